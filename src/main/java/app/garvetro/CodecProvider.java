@@ -1,0 +1,19 @@
+package app.garvetro;
+
+import messaging.MessageCodec;
+
+import unnamed.Callback;
+
+import wrappers.LazyValue;
+
+public final class CodecProvider {
+  public static final CodecProvider INSTANCE = new CodecProvider();
+  /**
+   * Built on the first getCodec call, then shared by every channel.
+   */
+  public static final LazyValue codec = new LazyValue(new Callback(8));
+
+  public static MessageCodec getCodec() {
+    return (MessageCodec) codec.getValue();
+  }
+}

@@ -1,0 +1,63 @@
+package app.garvetro;
+
+import android.util.Log;
+
+import collections.Lists;
+
+import com.hihonor.push.sdk.HonorPushClient;
+
+import java.util.List;
+
+import messaging.MethodHandler;
+
+import replies.Reply;
+
+import results.Results;
+
+import unnamed.FlutterChannelUtil;
+import unnamed.ResultCallback2;
+
+import wrappers.IntegerEvent;
+
+/**
+ * Mode 0 answers initialize. Any other mode answers isPushSupport.
+ */
+public final class PushMessageHandler implements MethodHandler {
+  public final int mode;
+  public final GarveTroPlugin plugin;
+
+  public PushMessageHandler(GarveTroPlugin instance, int mode) {
+    this.mode = mode;
+    this.plugin = instance;
+  }
+
+  @Override
+  public final void onMessage(Object message, Reply callback) {
+    switch (mode) {
+      case 0:
+        {
+          GarveTroPlugin plugin = this.plugin;
+          List list;
+          // Failures from init are caught and replied as a three-string error list: simple class
+          // name, toString, and cause plus stack trace.
+          try {
+            HonorPushClient.getInstance().init(plugin.application, true);
+            list = Results.success(null);
+          } catch (Throwable th) {
+            // Error reply: exception class, message and details
+            list = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), FlutterChannelUtil.concatMessage("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+          }
+          callback.reply(list);
+          return;
+        }
+      default:
+        {
+          ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
+          // This call has no try block, so a throw here propagates out of onMessage.
+          Boolean bool = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
+          resultCallback.success(new IntegerEvent(bool));
+          return;
+        }
+    }
+  }
+}

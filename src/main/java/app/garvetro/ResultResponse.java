@@ -1,0 +1,54 @@
+package app.garvetro;
+
+import collections.Lists;
+
+import id.IdGenerator;
+
+import java.util.List;
+
+public final class ResultResponse {
+  public final Long errCode;
+  public final String errorString;
+  public final boolean success;
+
+  /**
+   * toList, equals and hashCode all depend on the field order success, errCode, errorString.
+   */
+  public ResultResponse(boolean z, Long l, String str) {
+    this.success = z;
+    this.errCode = l;
+    this.errorString = str;
+  }
+
+  public final List toList() {
+    return Lists.listOf(Boolean.valueOf(this.success), this.errCode, this.errorString);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    // Type is checked before identity. Both checks give the same result for the same object.
+    if (!(obj instanceof ResultResponse)) {
+      return false;
+    }
+    if (this == obj) {
+      return true;
+    }
+    // Equality and hashCode both derive from toList, so they stay consistent.
+    return DeepEquality.deepEquals(toList(), ((ResultResponse) obj).toList());
+  }
+
+  @Override
+  public final int hashCode() {
+    return toList().hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("ResultResp(success=");
+    sb.append(this.success);
+    sb.append(", errCode=");
+    sb.append(this.errCode);
+    sb.append(", errorString=");
+    return IdGenerator.finish(sb, this.errorString, ")");
+  }
+}

@@ -1,0 +1,58 @@
+package app.garvetro;
+
+import collections.Lists;
+
+import id.IdGenerator;
+
+import java.util.List;
+
+public final class TokenResponse {
+  public final Long errCode;
+  public final String errorString;
+  public final String token;
+
+  public TokenResponse(String str, Long l, String str2) {
+    this.token = str;
+    this.errCode = l;
+    this.errorString = str2;
+  }
+
+  /**
+   * i is a default-argument bit mask. With bit 2 set, for example i = 2, errCode becomes null.
+   * errorString is always null.
+   */
+  public TokenResponse(String str, Long l, int i) {
+    this(str, (i & 2) != 0 ? null : l, null);
+  }
+
+  public final List toList() {
+    return Lists.listOf(this.token, this.errCode, this.errorString);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (!(obj instanceof TokenResponse)) {
+      return false;
+    }
+    if (this == obj) {
+      return true;
+    }
+    // Compares token, errCode and errorString in list order.
+    return DeepEquality.deepEquals(toList(), ((TokenResponse) obj).toList());
+  }
+
+  @Override
+  public final int hashCode() {
+    return toList().hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("TokenResp(token=");
+    sb.append(this.token);
+    sb.append(", errCode=");
+    sb.append(this.errCode);
+    sb.append(", errorString=");
+    return IdGenerator.finish(sb, this.errorString, ")");
+  }
+}

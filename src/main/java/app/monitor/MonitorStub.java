@@ -1,0 +1,597 @@
+package app.monitor;
+
+import app.bridge2.CleanTask;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import androidx.datastore.preferences.protobuf.o1_2;
+
+import appinfo.AppContext;
+import auth.AppKeyProvider;
+import auth.ConfigAppInfo;
+import auth.SimpleAppInfo;
+import config.GlobalConfig;
+import app.media.MediaCodecWrapper;
+import app.media.PushDataType;
+import lock.MonitorLock;
+import model.DimensionValues;
+import app.model.Handle;
+import app.model.MeasurementList;
+import app.model.TagList;
+import app.convert.PluginHandler;
+import report.CounterReporter;
+import store.SampleConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+import sampling.MonitorSwitch;
+
+import util.Logger2;
+import util.NetworkChangeReceiver;
+import util.TaskScheduler;
+
+public final class MonitorStub extends Binder implements IInterface {
+    public Application application;
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        PushDataType pushDataType2;
+        PushDataType pushDataType3;
+        // interface descriptor query
+        if (i == 1598968902) {
+            parcel2.writeString("com.alibaba.mtl.appmonitor.IMonitor");
+            return true;
+        }
+        boolean z7 = false;
+        ContextWrapper contextWrapper = null;
+        AppKeyProvider appKeyProvider2 = null;
+        TagList tagList5 = null;
+        TagList tagList6 = null;
+        PushDataType pushDataType4 = null;
+        switch (i) {
+            case 1:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                Application application = this.application;
+                synchronized (AppMonitorDelegate.class) {
+                    Logger2.debug("AppMonitorDelegate", "start init");
+                    if (!AppMonitorDelegate.initialized) {
+                        try {
+                            AppMonitorDelegate.application = application;
+                            AppContext.init(application.getApplicationContext());
+                            if (!CleanTask.initialized) {
+                                Logger2.debug("CleanTask", "init TimeoutEventManager");
+                                CleanTask.instance = new CleanTask(3);
+                                TaskScheduler.getInstance().schedule(5, CleanTask.instance, 300000L);
+                                CleanTask.initialized = true;
+                            }
+                            DelegateInitializer.init();
+                            TimeoutTask.init(application);
+                            Context applicationContext = application.getApplicationContext();
+                            String[] networkTypes = NetworkChangeReceiver.networkTypes;
+                            if (applicationContext != null) {
+                                IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                                applicationContext.registerReceiver(NetworkChangeReceiver.receiver, filter);
+                            }
+                            AppMonitorDelegate.initialized = true;
+                        } catch (Throwable th) {
+                            AppMonitorDelegate.destroy();
+                        }
+                    }
+                }
+                parcel2.writeNoException();
+                return true;
+            case 2:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                if (parcel.readInt() != 0) {
+                    z7 = true;
+                }
+                Logger2.debug("AppMonitorDelegate", "[enableLog]");
+                Logger2.logEnabled = z7;
+                parcel2.writeNoException();
+                return true;
+            case 3:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                boolean z8 = parcel.readInt() != 0;
+                String readString = parcel.readString();
+                String readString2 = parcel.readString();
+                String readString3 = parcel.readString();
+                if (z8) {
+                    ConfigAppInfo configAppInfo = new ConfigAppInfo();
+                    configAppInfo.guardManager = null;
+                    configAppInfo.staticDataStore = null;
+                    configAppInfo.signComponent = null;
+                    configAppInfo.getInstanceMethod = null;
+                    configAppInfo.signMethod = null;
+                    configAppInfo.guardClass = null;
+                    configAppInfo.signClass = null;
+                    configAppInfo.state = 1;
+                    configAppInfo.loaded = false;
+                    configAppInfo.appKey = readString;
+                    configAppInfo.authCode = readString3;
+                    appKeyProvider2 = configAppInfo;
+                } else {
+                    boolean equalsIgnoreCase = "1".equalsIgnoreCase(readString3);
+                    SimpleAppInfo simpleAppInfo = new SimpleAppInfo();
+                    simpleAppInfo.appKey = readString;
+                    simpleAppInfo.appSecret = readString2;
+                    simpleAppInfo.encrypted = equalsIgnoreCase;
+                    appKeyProvider2 = simpleAppInfo;
+                }
+                AppContext.appInfo = appKeyProvider2;
+                String appKey = appKeyProvider2.getAppKey();
+                Logger2.debug("AppInfoUtil", "set Appkey:", appKey);
+                Logger2.appKey = appKey;
+                String configUrl = GlobalConfig.debugApiUrl;
+                synchronized (GlobalConfig.class) {
+                    if (!GlobalConfig.started) {
+                        GlobalConfig.started = true;
+                        try {
+                            GlobalConfig.init();
+                            MonitorSwitch monitorSwitch = MonitorSwitch.getInstance();
+                            monitorSwitch.seed = new Random(System.currentTimeMillis()).nextInt(10000);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                parcel2.writeNoException();
+                return true;
+            case 4:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString4 = parcel.readString();
+                Context context = AppContext.context;
+                Logger2.debug("AppInfoUtil", "[setChannle]", readString4);
+                if (!TextUtils.isEmpty(readString4)) {
+                    int indexOf = readString4.indexOf("@");
+                    if (indexOf == -1) {
+                        Logger2.channel = readString4;
+                    } else {
+                        Logger2.channel = readString4.substring(0, indexOf);
+                    }
+                }
+                parcel2.writeNoException();
+                return true;
+            case 5:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                AppMonitorDelegate.triggerUpload();
+                parcel2.writeNoException();
+                return true;
+            case 6:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt = parcel.readInt();
+                Logger2.debug("AppMonitorDelegate", "[setSampling]");
+                for (PushDataType pushDataType5 : PushDataType.values()) {
+                    pushDataType5.samplingRate = readInt;
+                    MonitorSwitch.getInstance().setSampling(pushDataType5, readInt);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 7:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt2 = parcel.readInt();
+                for (PushDataType pushDataType6 : PushDataType.values()) {
+                    pushDataType6.foregroundInterval = readInt2;
+                    pushDataType6.backgroundInterval = readInt2;
+                    AppMonitorDelegate.setStatisticsInterval(pushDataType6, readInt2);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 8:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt3 = parcel.readInt();
+                int readInt4 = parcel.readInt();
+                for (PushDataType pushDataType7 : PushDataType.values()) {
+                    if (pushDataType7 != null && pushDataType7.eventId == readInt3) {
+                        pushDataType4 = pushDataType7;
+                        break;
+                    }
+                }
+                AppMonitorDelegate.setStatisticsInterval(pushDataType4, readInt4);
+                parcel2.writeNoException();
+                return true;
+            case 9:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString5 = parcel.readString();
+                String readString6 = parcel.readString();
+                MeasurementList createFromParcel = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
+                AppMonitorDelegate.register(readString5, readString6, createFromParcel, null);
+                parcel2.writeNoException();
+                return true;
+            case 10:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString7 = parcel.readString();
+                String readString8 = parcel.readString();
+                MeasurementList createFromParcel2 = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
+                int readInt6 = parcel.readInt();
+                AppMonitorDelegate.register(readString7, readString8, createFromParcel2, null);
+                parcel2.writeNoException();
+                return true;
+            case 11:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString9 = parcel.readString();
+                String readString10 = parcel.readString();
+                MeasurementList createFromParcel3 = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
+                if (parcel.readInt() != 0) {
+                    tagList6 = TagList.CREATOR.createFromParcel(parcel);
+                }
+                AppMonitorDelegate.register(readString9, readString10, createFromParcel3, tagList6);
+                parcel2.writeNoException();
+                return true;
+            case 12:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString11 = parcel.readString();
+                String readString12 = parcel.readString();
+                MeasurementList createFromParcel4 = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
+                if (parcel.readInt() != 0) {
+                    tagList5 = TagList.CREATOR.createFromParcel(parcel);
+                }
+                int readInt7 = parcel.readInt();
+                AppMonitorDelegate.register(readString11, readString12, createFromParcel4, tagList5);
+                parcel2.writeNoException();
+                return true;
+            case 13:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                Map params = parcel.readHashMap(MonitorStub.class.getClassLoader());
+                String currentApiUrl = GlobalConfig.debugApiUrl;
+                Logger2.debug("Config", "[turnOnRealTimeDebug] params:", params);
+                if (params != null) {
+                    String str = (String) params.get("debug_api_url");
+                    String str2 = (String) params.get("debug_key");
+                    if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+                        GlobalConfig.debugApiUrl = str;
+                        GlobalConfig.debugMode = true;
+                        GlobalConfig.debugKey = str2;
+                    }
+                    if (params.containsKey("debug_sampling_option")) {
+                        AppMonitorDelegate.debugSampling = true;
+                        Context context2 = AppContext.context;
+                        SampleConfig.instance.reload();
+                    }
+                }
+                parcel2.writeNoException();
+                return true;
+            case 14:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                Logger2.debug("AppMonitorDelegate", "[turnOffRealTimeDebug]");
+                parcel2.writeNoException();
+                return true;
+            case 15:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                AppMonitorDelegate.destroy();
+                parcel2.writeNoException();
+                return true;
+            case 16:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt8 = parcel.readInt();
+                pushDataType2 = PushDataType.COUNTER;
+                pushDataType2.foregroundInterval = readInt8;
+                pushDataType2.backgroundInterval = readInt8;
+                AppMonitorDelegate.setStatisticsInterval(pushDataType2, readInt8);
+                parcel2.writeNoException();
+                return true;
+            case 17:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt9 = parcel.readInt();
+                MonitorSwitch.getInstance().setSampling(PushDataType.COUNTER, readInt9);
+                parcel2.writeNoException();
+                return true;
+            case 18:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString13 = parcel.readString();
+                String readString14 = parcel.readString();
+                boolean h = MonitorSwitch.isSampled(PushDataType.COUNTER, readString13, readString14);
+                parcel2.writeNoException();
+                parcel2.writeInt(h ? 1 : 0);
+                return true;
+            case 19:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                CounterReporter.commit(parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 20:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString15 = parcel.readString();
+                String readString16 = parcel.readString();
+                parcel.readString();
+                CounterReporter.commit(readString15, readString16, parcel.readDouble(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 21:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt11 = parcel.readInt();
+                pushDataType3 = PushDataType.OFFLINE_COUNTER;
+                pushDataType3.foregroundInterval = readInt11;
+                pushDataType3.backgroundInterval = readInt11;
+                AppMonitorDelegate.setStatisticsInterval(pushDataType3, readInt11);
+                parcel2.writeNoException();
+                return true;
+            case 22:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt12 = parcel.readInt();
+                MonitorSwitch.getInstance().setSampling(PushDataType.OFFLINE_COUNTER, readInt12);
+                parcel2.writeNoException();
+                return true;
+            case 23:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString17 = parcel.readString();
+                String readString18 = parcel.readString();
+                boolean h2 = MonitorSwitch.isSampled(PushDataType.OFFLINE_COUNTER, readString17, readString18);
+                parcel2.writeNoException();
+                parcel2.writeInt(h2 ? 1 : 0);
+                return true;
+            case 24:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString19 = parcel.readString();
+                String readString20 = parcel.readString();
+                double readDouble = parcel.readDouble();
+                try {
+                    if (TextUtils.isEmpty(readString19) || TextUtils.isEmpty(readString20)) {
+                        Logger2.error("AppMonitorDelegate", "module & monitorPoint must not null");
+                    } else {
+                        synchronized (MonitorLock.class) {
+                        }
+                        if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
+                            PushDataType pushDataType8 = PushDataType.OFFLINE_COUNTER;
+                            if (pushDataType8.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType8, readString19, readString20))) {
+                                Logger2.debug("AppMonitorDelegate", "commitOffLineCount module: ", readString19, " monitorPoint: ", readString20, " value: ", Double.valueOf(readDouble));
+                                synchronized (MonitorLock.class) {
+                                }
+                                MediaCodecWrapper.getInstance().commit(null);
+                                throw null;
+                            }
+                        }
+                    }
+                } catch (Throwable th2) {
+                    o1_2.a(th2);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 25:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt13 = parcel.readInt();
+                PushDataType pushDataType9 = PushDataType.ALARM;
+                pushDataType9.foregroundInterval = readInt13;
+                pushDataType9.backgroundInterval = readInt13;
+                AppMonitorDelegate.setStatisticsInterval(pushDataType9, readInt13);
+                parcel2.writeNoException();
+                return true;
+            case 26:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt14 = parcel.readInt();
+                MonitorSwitch.getInstance().setSampling(PushDataType.ALARM, readInt14);
+                parcel2.writeNoException();
+                return true;
+            case 27:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString21 = parcel.readString();
+                String readString22 = parcel.readString();
+                boolean h3 = MonitorSwitch.isSampled(PushDataType.ALARM, readString21, readString22);
+                parcel2.writeNoException();
+                parcel2.writeInt(h3 ? 1 : 0);
+                return true;
+            case 28:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                app.transport.ProtocolUtils.commitSuccess(parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 29:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString23 = parcel.readString();
+                String readString24 = parcel.readString();
+                parcel.readString();
+                app.transport.ProtocolUtils.commitSuccess(readString23, readString24, parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 30:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                app.transport.ProtocolUtils.commitFail(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 31:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString25 = parcel.readString();
+                String readString26 = parcel.readString();
+                parcel.readString();
+                app.transport.ProtocolUtils.commitFail(readString25, readString26, parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                parcel2.writeNoException();
+                return true;
+            case 32:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString27 = parcel.readString();
+                String readString28 = parcel.readString();
+                String readString29 = parcel.readString();
+                Integer num = 65503;
+                try {
+                    if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
+                        PushDataType pushDataType10 = PushDataType.STAT;
+                        if (pushDataType10.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType10, readString27, readString28))) {
+                            Logger2.debug("AppMonitorDelegate", "statEvent begin. module: ", readString27, " monitorPoint: ", readString28, " measureName: ", readString29);
+                            MediaCodecWrapper u = MediaCodecWrapper.getInstance();
+                            String t = MediaCodecWrapper.transactionKey(readString27, readString28);
+                            if (t != null) {
+                                u.beginStat(t, num, readString27, readString28, readString29);
+                            }
+                        }
+                    }
+                } catch (Throwable th3) {
+                    o1_2.a(th3);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 33:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString30 = parcel.readString();
+                String readString31 = parcel.readString();
+                String readString32 = parcel.readString();
+                try {
+                    if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
+                        PushDataType pushDataType11 = PushDataType.STAT;
+                        if (pushDataType11.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType11, readString30, readString31))) {
+                            Logger2.debug("AppMonitorDelegate", "statEvent end. module: ", readString30, " monitorPoint: ", readString31, " measureName: ", readString32);
+                            MediaCodecWrapper u2 = MediaCodecWrapper.getInstance();
+                            String t2 = MediaCodecWrapper.transactionKey(readString30, readString31);
+                            if (t2 != null) {
+                                if (((ConcurrentHashMap) u2.primary).get(t2) != null) {
+                                    throw new ClassCastException();
+                                }
+                            }
+                        }
+                    }
+                } catch (Throwable th4) {
+                    o1_2.a(th4);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 34:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt17 = parcel.readInt();
+                PushDataType pushDataType12 = PushDataType.STAT;
+                pushDataType12.foregroundInterval = readInt17;
+                pushDataType12.backgroundInterval = readInt17;
+                AppMonitorDelegate.setStatisticsInterval(pushDataType12, readInt17);
+                parcel2.writeNoException();
+                return true;
+            case 35:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                int readInt18 = parcel.readInt();
+                MonitorSwitch.getInstance().setSampling(PushDataType.STAT, readInt18);
+                parcel2.writeNoException();
+                return true;
+            case 36:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString33 = parcel.readString();
+                String readString34 = parcel.readString();
+                boolean h4 = MonitorSwitch.isSampled(PushDataType.STAT, readString33, readString34);
+                parcel2.writeNoException();
+                parcel2.writeInt(h4 ? 1 : 0);
+                return true;
+            case 37:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString39 = parcel.readString();
+                String readString40 = parcel.readString();
+                parcel.readDouble();
+                parcel.readHashMap(MonitorStub.class.getClassLoader());
+                report.StatReporter.commit(readString39, readString40);
+                parcel2.writeNoException();
+                return true;
+            case 38:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString41 = parcel.readString();
+                String readString42 = parcel.readString();
+                if (parcel.readInt() != 0 && DimensionValues.CREATOR.createFromParcel(parcel) != null) {
+                    throw new ClassCastException();
+                }
+                parcel.readDouble();
+                parcel.readHashMap(MonitorStub.class.getClassLoader());
+                report.StatReporter.commit(readString41, readString42);
+                parcel2.writeNoException();
+                return true;
+            case 39:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                String readString35 = parcel.readString();
+                String readString36 = parcel.readString();
+                if (parcel.readInt() != 0 && DimensionValues.CREATOR.createFromParcel(parcel) != null) {
+                    throw new ClassCastException();
+                }
+                if (parcel.readInt() != 0 && Handle.CREATOR.createFromParcel(parcel) != null) {
+                    throw new ClassCastException();
+                }
+                HashMap commitParams = parcel.readHashMap(MonitorStub.class.getClassLoader());
+                Logger2.debug("Monitor", "[stat_commit3]");
+                try {
+                    if (TextUtils.isEmpty(readString35) || TextUtils.isEmpty(readString36)) {
+                        Logger2.error("AppMonitorDelegate", "module & monitorPoint must not null");
+                    } else {
+                        synchronized (MonitorLock.class) {
+                        }
+                        if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
+                            PushDataType pushDataType15 = PushDataType.STAT;
+                            if (pushDataType15.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(pushDataType15, readString35, readString36))) {
+                                Logger2.debug("statEvent commit success", "statEvent commit. module: ", readString35, " monitorPoint: ", readString36);
+                                synchronized (MonitorLock.class) {
+                                }
+                                MediaCodecWrapper.getInstance();
+                                if (PluginHandler.getInstance().getMetric(readString35, readString36) != null) {
+                                    MediaCodecWrapper.commit(commitParams);
+                                    throw null;
+                                }
+                                Logger2.error("EventRepo", "metric is null");
+                            } else {
+                                Logger2.debug("statEvent commit failed,log discard", " ,. module: ", readString35, " monitorPoint: ", readString36);
+                            }
+                        } else {
+                            Logger2.debug("statEvent commit failed,log discard", " ,. module: ", readString35, " monitorPoint: ", readString36);
+                        }
+                    }
+                } catch (Throwable th7) {
+                    o1_2.a(th7);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 40:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                if (parcel.readInt() != 0) {
+                    contextWrapper = ContextWrapper.CREATOR.createFromParcel(parcel);
+                }
+                String readString37 = parcel.readString();
+                try {
+                    if (AppMonitorDelegate.initialized && contextWrapper != null) {
+                        Logger2.debug("TransactionDelegate", "statEvent begin. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
+                        PushDataType pushDataType13 = PushDataType.STAT;
+                        if (pushDataType13.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType13, contextWrapper.module, contextWrapper.monitorPoint))) {
+                            MediaCodecWrapper.getInstance().beginStat(contextWrapper.transactionId, contextWrapper.eventId, contextWrapper.module, contextWrapper.monitorPoint, readString37);
+                        } else {
+                            Logger2.debug("TransactionDelegate", "log discard", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
+                        }
+                    }
+                } catch (Throwable th5) {
+                    o1_2.a(th5);
+                }
+                parcel2.writeNoException();
+                return true;
+            case 41:
+                parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
+                if (parcel.readInt() != 0) {
+                    contextWrapper = ContextWrapper.CREATOR.createFromParcel(parcel);
+                }
+                String readString38 = parcel.readString();
+                try {
+                    if (AppMonitorDelegate.initialized && contextWrapper != null) {
+                        Logger2.debug("TransactionDelegate", "statEvent end. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
+                        PushDataType pushDataType14 = PushDataType.STAT;
+                        if (pushDataType14.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType14, contextWrapper.module, contextWrapper.monitorPoint))) {
+                            MediaCodecWrapper u3 = MediaCodecWrapper.getInstance();
+                            String transactionId = contextWrapper.transactionId;
+                            if (((ConcurrentHashMap) u3.primary).get(transactionId) != null) {
+                                throw new ClassCastException();
+                            }
+                        } else {
+                            Logger2.debug("TransactionDelegate", "log discard", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
+                        }
+                    }
+                } catch (Throwable th6) {
+                    o1_2.a(th6);
+                }
+                parcel2.writeNoException();
+                return true;
+            default:
+                return super.onTransact(i, parcel, parcel2, i2);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.plugin;
+
+import android.content.Context;
+
+import com.aliyun.player.AliLiveShiftPlayer;
+import com.aliyun.player.AliPlayerFactory;
+import com.aliyun.player.IPlayer;
+
+import holder.ContextHolder2;
+
+/**
+ * The live-shift player created in the constructor is the one instance that getPlayer always
+ * returns.
+ */
+public final class LiveShiftPlayerImpl extends BasePlayer {
+   public final AliLiveShiftPlayer player;
+
+   public LiveShiftPlayerImpl(ContextHolder2 holder, String name) {
+      this.playerName = name;
+      AliLiveShiftPlayer created = AliPlayerFactory.createAliLiveShiftPlayer((Context)holder.context);
+      this.player = created;
+      this.bindPlayer(created);
+   }
+
+   @Override
+   public final IPlayer getPlayer() {
+      return this.player;
+   }
+}

@@ -1,0 +1,30 @@
+package app.plugin2;
+
+import android.app.Activity;
+
+import messages.MessageSink;
+
+import functions.Callback;
+
+public final class PayLaunchCallback implements Callback {
+    public final Activity activity;
+    public final String prepayId;
+    public final MessageSink toaster;
+    public final unnamed.PayRequestCallback payCallback;
+
+    public PayLaunchCallback(Activity activity, String prepayId, MessageSink toaster, unnamed.PayRequestCallback payCallback) {
+        this.activity = activity;
+        this.prepayId = prepayId;
+        this.toaster = toaster;
+        this.payCallback = payCallback;
+    }
+
+    @Override
+    public final Object call() {
+        String nonceStr = WxPayHelper.genNonceStr();
+        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        WxPayHelper.launchWxPay(this.activity, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_MCH_ID", this.prepayId, "Sign=WXPay", nonceStr, timeStamp, "", this.toaster, this.payCallback, true, this.prepayId);
+        ke.i_2 unit = ke.i_2.a;
+        return unit;
+    }
+}

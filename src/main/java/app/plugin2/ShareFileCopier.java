@@ -1,0 +1,95 @@
+package app.plugin2;
+
+import android.app.Activity;
+
+import text.StringChecks;
+import text.StringUtils2;
+
+import files.FileTypes;
+
+import fonts.FontFileMapper;
+
+import com.facebook.imagepipeline.nativecode.b_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+public abstract class ShareFileCopier {
+
+    /**
+     * 将文件拷贝到 externalFilesDir/shareData/ 下，供分享使用。
+     *
+     * @param activity Activity 实例，用于获取 getExternalFilesDir
+     * @param sourceFile 原始文件
+     * @param shareName 分享时展示的文件名，可为空
+     * @return 拷贝后的新文件
+     */
+    public static File copyToShareDir(Activity activity, File sourceFile, String shareName) throws IOException {
+        // 1. 获取目标目录：externalFilesDir/shareData/
+        File shareDir = new File(activity.getExternalFilesDir(null), "shareData");
+        if (!shareDir.exists()) {
+            shareDir.mkdirs();
+        }
+
+        // 2. 检测扩展名
+        String ext = FileTypes.detectExtension(sourceFile);
+        if (ext.length() == 0) {
+            if (StringChecks.endsWith(shareName, ".pdf", true)) {
+                ext = "pdf";
+            } else if (StringChecks.endsWith(shareName, ".png", true)) {
+                ext = "png";
+            } else if (StringChecks.endsWith(shareName, ".jpg", true) || StringChecks.endsWith(shareName, ".jpeg", true)) {
+                ext = "jpg";
+            } else {
+                ext = "bin";
+            }
+        }
+
+        // 3. 处理分享文件名
+        String processedName = StringUtils2.trim(shareName).toString();
+        if (processedName.length() == 0) {
+            String originalName = sourceFile.getName();
+            // 去掉扩展名
+            int lastDot = originalName.lastIndexOf(".");
+            processedName = lastDot != -1 ? originalName.substring(0, lastDot) : originalName;
+        }
+
+        // 4. 清理文件名中的特殊字符
+        Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|]");
+        String cleanName = pattern.matcher(processedName).replaceAll("_");
+        processedName = StringUtils2.truncate(40, cleanName);
+
+        if (processedName.length() == 0) {
+            processedName = "zhikao_share";
+        }
+
+        // 5. 生成目标文件名：{name}_{timestamp}.{ext}
+        long timestamp = System.currentTimeMillis();
+        String targetFileName = processedName + "_" + timestamp + "." + ext;
+        File targetFile = new File(shareDir, targetFileName);
+
+        // 6. 执行文件拷贝
+        FileInputStream input = new FileInputStream(sourceFile);
+
+        try {
+            FileOutputStream output = new FileOutputStream(targetFile);
+
+            try {
+                FontFileMapper.copy(input, output);
+            } catch (Throwable e) {
+                b_2.f(output, e);
+                throw e;
+            }
+            output.close();
+        } catch (Throwable e) {
+            b_2.f(input, e);
+            throw e;
+        }
+        input.close();
+
+        return targetFile;
+    }
+}

@@ -1,0 +1,206 @@
+package app.plugin2;
+
+import app.bridge.TaskRunnable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Xml;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.security.SecureRandom;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import http.HttpClient;
+import http.HttpConfig;
+
+import functions.Callback;
+import functions.Toaster;
+
+import core.KeyValue;
+
+import text.StringUtils2;
+
+import crypto.Digests;
+
+public abstract class WxPayHelper {
+
+    public static final HttpClient httpClient;
+    public static final ExecutorService executor;
+
+    public static HashMap decodeXml(String xml) {
+        HashMap map = new HashMap();
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(xml));
+            int eventType = parser.getEventType();
+            while (true) {
+                if (eventType == 1) {
+                    break;
+                }
+                if (eventType == XmlPullParser.START_TAG) {
+                    String tag = parser.getName();
+                    if (!"xml".equals(tag)) {
+                        map.put(tag, parser.nextText());
+                    }
+                }
+                eventType = parser.next();
+            }
+
+            return map;
+        } catch (Exception e) {
+            Log.e("ZhikaoWxPay", "decodeXml", e);
+            return map;
+        }
+    }
+
+    public static String firstNonEmpty(Map map, String... keys) {
+        for (String key : keys) {
+            String value = null;
+            Object o = map.get(key);
+            String str;
+            if (o != null && (str = o.toString()) != null) {
+                value = StringUtils2.trim(str).toString();
+            }
+            if (value == null) {
+                value = "";
+            }
+            CharSequence text = value;
+            if (text.length() > 0) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    public static String genNonceStr() {
+        SecureRandom rnd = new SecureRandom();
+        byte[] seed = new byte[32];
+        rnd.nextBytes(seed);
+        return Digests.getMessageDigest(seed);
+    }
+
+    public static String signParams(ArrayList<KeyValue> list) {
+        StringBuilder sb = new StringBuilder();
+        for (KeyValue kv : list) {
+            sb.append(kv.key).append('=').append(kv.value).append('&');
+        }
+        sb.append("key=").append("YOUR_WECHAT_API_KEY");
+        String raw = sb.toString();
+        String str = raw;
+        byte[] bytes = str.getBytes(ff.a_2.a);
+        String md5 = Digests.getMessageDigest(bytes);
+        return md5.toUpperCase(Locale.ROOT);
+    }
+
+    public static String buildUnifiedOrder(String tradeNo, double amount, String accountName, String notifyUrl) {
+        try {
+            String nonceStr = genNonceStr();
+            ArrayList<KeyValue> params = new ArrayList();
+            params.add(new KeyValue("appid", "YOUR_WECHAT_APP_ID"));
+            params.add(new KeyValue("body", accountName));
+            params.add(new KeyValue("mch_id", "YOUR_WECHAT_MCH_ID"));
+            params.add(new KeyValue("nonce_str", nonceStr));
+            params.add(new KeyValue("notify_url", notifyUrl));
+            params.add(new KeyValue("out_trade_no", tradeNo));
+            params.add(new KeyValue("spbill_create_ip", "127.0.0.1"));
+            String totalFee = String.valueOf((int) Math.round(amount * 100));
+            params.add(new KeyValue("total_fee", totalFee));
+            params.add(new KeyValue("trade_type", "APP"));
+            String sign = signParams(params);
+            params.add(new KeyValue("sign", sign));
+            return toXml(params);
+        } catch (Exception e) {
+            Log.e("ZhikaoWxPay", "genProductArgs", e);
+            return null;
+        }
+    }
+
+    public static void runOnMainThread(Callback block) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable runnable = new TaskRunnable(23, block); handler.post(runnable);
+    }
+
+    public static void launchWxPay(Activity activity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String signFromServer, Toaster toaster, Callback payCallback, boolean thirdPartySign, String prepayId2) {
+        Context context = activity.getApplicationContext();
+        String prefName = "zhikao_privacy";
+        if (!context.getSharedPreferences(prefName, 0).getBoolean("privacy_policy_agreed", false)) {
+            toaster.show("请先同意隐私政策"); return;
+        }
+        Activity activity2 = activity;
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity2, appId, true);
+        wxApi.registerApp(appId);
+        if (!wxApi.isWXAppInstalled()) {
+            toaster.show("未安装微信客户端"); return;
+        }
+        PayReq req = new PayReq();
+        req.appId = appId;
+        req.partnerId = partnerId;
+        req.prepayId = prepayId;
+        req.packageValue = packageValue;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timestamp;
+        String finalSign = signFromServer;
+        if (thirdPartySign) {
+            // 在客户端按调起支付的参数重新计算签名
+            ArrayList<KeyValue> signParams = new ArrayList();
+            String appIdVal = req.appId;
+            signParams.add(new KeyValue("appid", appIdVal));
+            String nonceStrVal = req.nonceStr;
+            signParams.add(new KeyValue("noncestr", nonceStrVal));
+            String packageValueVal = req.packageValue;
+            signParams.add(new KeyValue("package", packageValueVal));
+            String partnerIdVal = req.partnerId;
+            signParams.add(new KeyValue("partnerid", partnerIdVal));
+            signParams.add(new KeyValue("prepayid", prepayId2));
+            String timestampVal = req.timeStamp;
+            signParams.add(new KeyValue("timestamp", timestampVal));
+            StringBuilder sb = new StringBuilder();
+            for (KeyValue kv : signParams) {
+                sb.append(kv.key).append('=').append(kv.value).append('&');
+            }
+            sb.append("key=").append("YOUR_WECHAT_API_KEY");
+            String raw = sb.toString();
+            String str = raw;
+            byte[] bytes = str.getBytes(ff.a_2.a);
+            String md5 = Digests.getMessageDigest(bytes);
+            String upperCase = md5.toUpperCase(Locale.ROOT);
+            finalSign = upperCase;
+        }
+        req.sign = finalSign;
+        if (!wxApi.sendReq(req)) {
+            toaster.show("无法唤起微信（请核对包名 com.wy.zhikao 与开放平台应用签名是否与安装包一致）"); return;
+        }
+        payCallback.call();
+    }
+
+    public static String toXml(ArrayList<KeyValue> list) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("<xml>");
+        for (KeyValue kv : list) {
+            sb.append("<").append(kv.key).append(">").append(TextUtils.htmlEncode(String.valueOf((Object) kv.value))).append("</").append(kv.key).append(">");
+        }
+        sb.append("</xml>");
+        return sb.toString();
+    }
+
+    static {
+        HttpConfig config = new HttpConfig();
+        httpClient = new HttpClient(config);
+        executor = Executors.newCachedThreadPool();
+    }
+}

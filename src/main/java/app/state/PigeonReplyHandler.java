@@ -1,0 +1,179 @@
+package app.state;
+
+import app.bridge2.ResultSink;
+
+import android.util.Log;
+
+import java.util.List;
+
+import messages.ReplyWrapper;
+import unnamed.StringConcat;
+import we.l_2;
+
+/**
+ * Turns one result into a reply list for reply. caseIndex picks the expected value type: 0
+ * TokenResp, 1 LogLevel, 2 List, 3 and 6 Long, 4 and 5 ResultResp, any other index
+ * QueryProfileIdsResp. If the index does not match the type the result actually holds, the cast
+ * throws ClassCastException.
+ */
+public final class PigeonReplyHandler implements l_2 {
+    public final ResultSink reply;
+    public final int caseIndex;
+
+    public PigeonReplyHandler(ResultSink reply, int index) {
+        this.caseIndex = index;
+        this.reply = reply;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        List response;
+        switch (this.caseIndex) {
+            case 0:
+                ke.f_2 result = (ke.f_2) obj;
+                // Only when ke.f_2.a returns null is result.a read as a value. A non-null
+                // Throwable means failure.
+                Throwable error = ke.f_2.a(result.a);
+                ResultSink resultSink = this.reply;
+                if (error == null) {
+                    Object value = result.a;
+                    // A ke.e_2 value is sent on as null instead of being cast.
+                    if (value instanceof ke.e_2) {
+                        value = null;
+                    }
+                    response = ReplyWrapper.wrap((TokenResp) value);
+                } else {
+                    String simpleName = error.getClass().getSimpleName();
+                    // The failure reply always has three strings in this order: the error's simple
+                    // class name, its toString(), and text with the cause and the full stack
+                    // trace.
+                    response = le.f_2.w(new String[]{simpleName, error.toString(),
+                            StringConcat.concatAll("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                }
+                // Exactly one reply is sent per call, on the success path or the failure path.
+                resultSink.reply(response);
+                break;
+            case 1:
+                ke.f_2 result2 = (ke.f_2) obj;
+                Throwable error2 = ke.f_2.a(result2.a);
+                ResultSink resultSink2 = this.reply;
+                if (error2 == null) {
+                    Object value2 = result2.a;
+                    if (value2 instanceof ke.e_2) {
+                        value2 = null;
+                    }
+                    response = ReplyWrapper.wrap((LogLevel) value2);
+                } else {
+                    String simpleName2 = error2.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName2, error2.toString(),
+                            StringConcat.concatAll("Cause: ", error2.getCause(), ", Stacktrace: ", Log.getStackTraceString(error2))});
+                }
+                resultSink2.reply(response);
+                break;
+            case 2:
+                ke.f_2 result3 = (ke.f_2) obj;
+                Throwable error3 = ke.f_2.a(result3.a);
+                ResultSink resultSink3 = this.reply;
+                if (error3 == null) {
+                    Object value3 = result3.a;
+                    if (value3 instanceof ke.e_2) {
+                        value3 = null;
+                    }
+                    response = ReplyWrapper.wrap((List) value3);
+                } else {
+                    String simpleName3 = error3.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName3, error3.toString(),
+                            StringConcat.concatAll("Cause: ", error3.getCause(), ", Stacktrace: ", Log.getStackTraceString(error3))});
+                }
+                resultSink3.reply(response);
+                break;
+            case 3:
+                ke.f_2 result4 = (ke.f_2) obj;
+                Throwable error4 = ke.f_2.a(result4.a);
+                ResultSink resultSink4 = this.reply;
+                if (error4 == null) {
+                    Object value4 = result4.a;
+                    if (value4 instanceof ke.e_2) {
+                        value4 = null;
+                    }
+                    response = ReplyWrapper.wrap((Long) value4);
+                } else {
+                    String simpleName4 = error4.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName4, error4.toString(),
+                            StringConcat.concatAll("Cause: ", error4.getCause(), ", Stacktrace: ", Log.getStackTraceString(error4))});
+                }
+                resultSink4.reply(response);
+                break;
+            case 4:
+                ke.f_2 result5 = (ke.f_2) obj;
+                Throwable error5 = ke.f_2.a(result5.a);
+                ResultSink resultSink5 = this.reply;
+                if (error5 == null) {
+                    Object value5 = result5.a;
+                    if (value5 instanceof ke.e_2) {
+                        value5 = null;
+                    }
+                    response = ReplyWrapper.wrap((ResultResp) value5);
+                } else {
+                    String simpleName5 = error5.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName5, error5.toString(),
+                            StringConcat.concatAll("Cause: ", error5.getCause(), ", Stacktrace: ", Log.getStackTraceString(error5))});
+                }
+                resultSink5.reply(response);
+                break;
+            case 5:
+                ke.f_2 result6 = (ke.f_2) obj;
+                Throwable error6 = ke.f_2.a(result6.a);
+                ResultSink resultSink6 = this.reply;
+                if (error6 == null) {
+                    Object value6 = result6.a;
+                    if (value6 instanceof ke.e_2) {
+                        value6 = null;
+                    }
+                    response = ReplyWrapper.wrap((ResultResp) value6);
+                } else {
+                    String simpleName6 = error6.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName6, error6.toString(),
+                            StringConcat.concatAll("Cause: ", error6.getCause(), ", Stacktrace: ", Log.getStackTraceString(error6))});
+                }
+                resultSink6.reply(response);
+                break;
+            case 6:
+                ke.f_2 result7 = (ke.f_2) obj;
+                Throwable error7 = ke.f_2.a(result7.a);
+                ResultSink resultSink7 = this.reply;
+                if (error7 == null) {
+                    Object value7 = result7.a;
+                    if (value7 instanceof ke.e_2) {
+                        value7 = null;
+                    }
+                    response = ReplyWrapper.wrap((Long) value7);
+                } else {
+                    String simpleName7 = error7.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName7, error7.toString(),
+                            StringConcat.concatAll("Cause: ", error7.getCause(), ", Stacktrace: ", Log.getStackTraceString(error7))});
+                }
+                resultSink7.reply(response);
+                break;
+            default:
+                ke.f_2 result8 = (ke.f_2) obj;
+                Throwable error8 = ke.f_2.a(result8.a);
+                ResultSink resultSink8 = this.reply;
+                if (error8 == null) {
+                    Object value8 = result8.a;
+                    if (value8 instanceof ke.e_2) {
+                        value8 = null;
+                    }
+                    response = ReplyWrapper.wrap((QueryProfileIdsResp) value8);
+                } else {
+                    String simpleName8 = error8.getClass().getSimpleName();
+                    response = le.f_2.w(new String[]{simpleName8, error8.toString(),
+                            StringConcat.concatAll("Cause: ", error8.getCause(), ", Stacktrace: ", Log.getStackTraceString(error8))});
+                }
+                resultSink8.reply(response);
+                break;
+        }
+        // The same ke.i_2.a is returned in every case, whatever the outcome.
+        return ke.i_2.a;
+    }
+}

@@ -1,0 +1,106 @@
+package app.state;
+
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class PluginUtils {
+    public static LogLevel logLevel = LogLevel.DEBUG;
+
+    /**
+     * Dropped when logLevel's priority is above 1; a null message is logged as the text "null".
+     */
+    public static final void logDebug(String fmt) {
+        if (logLevel.priority > 1) return;
+        String tag = "VivoPushPlugin";
+        Log.d(tag, fmt == null ? "null" : fmt);
+    }
+
+    /**
+     * Dropped only when logLevel's priority is above 3, so warnings pass at more levels than debug
+     * messages.
+     */
+    public static final void logWarn(String fmt) {
+        if (logLevel.priority > 3) return;
+        String tag = "VivoPushPlugin";
+        Log.w(tag, fmt == null ? "null" : fmt);
+    }
+
+    // Compares arrays, lists and maps element by element, recursing into nested values.
+    public static boolean deepEquals(Object a, Object b) {
+        // Each primitive array branch needs both sides to be the same array type. Other primitive
+        // arrays, such as float[], and mixed pairs go on to the final xe.g_2.a check.
+        if ((a instanceof byte[]) && (b instanceof byte[])) {
+            return Arrays.equals((byte[]) a, (byte[]) b);
+        }
+        if ((a instanceof int[]) && (b instanceof int[])) {
+            return Arrays.equals((int[]) a, (int[]) b);
+        }
+        if ((a instanceof long[]) && (b instanceof long[])) {
+            return Arrays.equals((long[]) a, (long[]) b);
+        }
+        if ((a instanceof double[]) && (b instanceof double[])) {
+            return Arrays.equals((double[]) a, (double[]) b);
+        }
+        if ((a instanceof Object[]) && (b instanceof Object[])) {
+            Object[] array = (Object[]) a;
+            // Checking lengths first keeps the indexed reads of b within bounds.
+            if (array.length != ((Object[]) b).length) {
+                return false;
+            }
+            cf.a_2 range = le.d_2.D(array);
+            if ((range instanceof Collection) && ((Collection) range).isEmpty()) {
+                return true;
+            }
+            cf.b_2 iterator = (cf.b_2) range.iterator();
+            while (iterator.c) {
+                int index = iterator.nextInt();
+                if (!deepEquals(array[index], ((Object[]) b)[index])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        if ((a instanceof List) && (b instanceof List)) {
+            List list = (List) a;
+            if (list.size() != ((List) b).size()) {
+                return false;
+            }
+            cf.a_2 range2 = le.f_2.v((Collection) a);
+            if ((range2 instanceof Collection) && ((Collection) range2).isEmpty()) {
+                return true;
+            }
+            cf.b_2 iterator2 = (cf.b_2) range2.iterator();
+            while (iterator2.c) {
+                int index2 = iterator2.nextInt();
+                if (!deepEquals(list.get(index2), ((List) b).get(index2))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        // Anything that is not a matching pair of arrays, Lists or Maps is compared by xe.g_2.a.
+        if (!(a instanceof Map) || !(b instanceof Map)) {
+            return xe.g_2.a(a, b);
+        }
+        Map map = (Map) a;
+        if (map.size() != ((Map) b).size()) {
+            return false;
+        }
+        if (map.isEmpty()) {
+            return true;
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            // containsKey is checked before get, so a key missing from b does not count as a key
+            // mapped to null.
+            if (!((Map) b).containsKey(entry.getKey()) || !deepEquals(entry.getValue(), ((Map) b).get(entry.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.state;
+
+import java.util.List;
+
+public final class QueryProfileIdsResp {
+    public final List profileIds;
+    public final Long errCode;
+
+    public QueryProfileIdsResp(List list, Long errCode) {
+        this.profileIds = list;
+        this.errCode = errCode;
+    }
+
+    /**
+     * The instanceof check comes first, so null and other types return false. The two fields are
+     * then compared with deepEquals.
+     */
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof QueryProfileIdsResp)) return false;
+        if (this == obj) return true;
+        List fields = le.f_2.w(this.profileIds, this.errCode);
+        QueryProfileIdsResp queryProfileIdsResp = (QueryProfileIdsResp) obj;
+        return PluginUtils.deepEquals(fields, le.f_2.w(queryProfileIdsResp.profileIds, queryProfileIdsResp.errCode));
+    }
+
+    /**
+     * Built from the same two fields as equals, so equal objects hash alike.
+     */
+    public final int hashCode() {
+        return le.f_2.w(this.profileIds, this.errCode).hashCode();
+    }
+
+    public final String toString() {
+        return "QueryProfileIdsResp(profileIds=" + this.profileIds + ", errCode=" + this.errCode + ")";
+    }
+}

@@ -1,0 +1,47 @@
+package app.state;
+
+import android.app.Application;
+
+import push.bridge.OppoPushHandler;
+import unnamed.StringConcat;
+
+public final class VivoPushPlugin implements pd.a_2, PushApiProvider {
+    public e1.d_2 binding;
+    public Application application;
+
+    @Override
+    public final void b(e1.d_2 flutterPluginBinding) {
+        xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+        this.binding = flutterPluginBinding;
+        // The messenger is taken from field d and cast to td.g_2. Any other type throws here,
+        // before any channel is registered.
+        td.g_2 binaryMessenger = (td.g_2) flutterPluginBinding.d;
+        xe.g_2.d(binaryMessenger, "getBinaryMessenger(...)");
+        PushServiceHolder.INSTANCE.getClass();
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 2));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.openPush", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 3));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.closePush", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 4));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getRegId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 5));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteRegId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 6));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.registerToken", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 7));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.unregisterToken", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 8));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setTopic", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 9));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteTopic", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 10));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getTopics", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 11));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isSupport", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 12));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isPushSupport", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 13));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isSupportSyncProfileInfo", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 14));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.addProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 15));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 16));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteAllProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 17));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.queryProfileIds", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 0));
+        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.querySubscribeState", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 1));
+    }
+
+    @Override
+    public final void j(e1.d_2 binding) {
+        xe.g_2.e(binding, "binding");
+    }
+}

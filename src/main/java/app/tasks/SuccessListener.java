@@ -1,0 +1,10 @@
+package app.tasks;
+
+import taskimpl.TaskImpl;
+
+/**
+ * Callback that receives the TaskImpl itself, not its result.
+ */
+public interface SuccessListener {
+    void onComplete(TaskImpl task);
+}

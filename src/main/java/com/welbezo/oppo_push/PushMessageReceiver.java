@@ -1,0 +1,15 @@
+package com.welbezo.oppo_push;
+
+import android.content.Context;
+
+import com.heytap.msp.push.mode.DataMessage;
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
+
+public final class PushMessageReceiver extends CompatibleDataMessageCallbackService {
+
+    @Override
+    public void processMessage(Context context, DataMessage message) {
+        super.processMessage(context, message);
+        push.bridge.PluginEvent.log(" processMessage= " + message);
+    }
+}

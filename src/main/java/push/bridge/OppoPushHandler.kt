@@ -1,0 +1,238 @@
+package push.bridge
+
+import ResultCallback2
+import android.util.Log
+import app.bridge2.ResultSink
+import callbacks.Callback
+import com.heytap.msp.push.HeytapPushManager
+import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
+import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
+import events.DelegatingRunnable
+import media.TrackSource
+import messaging.MethodHandler
+import tracks.TrackGroupBuilder
+import vivo.VivoLogLevel
+import vivo.VivoPluginEvent
+import vivo.VivoResultCallback
+
+/**
+ * The type fixes which call onMethodCall serves. The same class is also handed to
+ * HeytapPushManager as its notification-switch callback.
+ */
+class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
+    IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback {
+
+    // Only the handler type is stored; the passed callback is not kept.
+    constructor(type: Int, callback: Any?) : this(type)
+
+    /**
+     * Always returns false, whatever the arguments.
+     */
+    override fun handle(a: Int, b: Int, c: Int, d: Int, e: Int) = false
+
+    override fun apply(input: Any): Any {
+        // Input must be a TrackSource; anything else throws ClassCastException.
+        return TrackGroupBuilder.build((input as TrackSource).value)
+    }
+
+    /**
+     * Error replies are three strings: exception simple name, toString, and cause plus stack
+     * trace. A try block that succeeds always replies listOf(null).
+     */
+    override fun onMethodCall(message: Any?, result: ResultSink) {
+        when (type) {
+            18 -> {
+                val defaultEvent = VivoResultCallback(result, 1)
+                defaultEvent.invoke(Result.success(VivoPluginEvent.logLevel))
+            }
+
+            19 -> {
+                val args = message as List<Any?>
+                // No reply is sent for this call. A non-list message or a wrong element type
+                // throws here.
+                VivoPluginEvent.logLevel = args[0] as VivoLogLevel
+            }
+
+            14 -> {
+                val defaultEvent = ResultCallback2(result, 15)
+                // The instance built here gets its own type code, which is separate from this
+                // handler's type.
+                HeytapPushManager.getAppNotificationSwitch(
+                    OppoPushHandler(1, defaultEvent)
+                )
+            }
+
+            15 -> {
+                val defaultEvent = ResultCallback2(result, 18)
+                // Reads PluginEvent's log level, not the VivoPluginEvent one that type 18 returns.
+                defaultEvent.invoke(Result.success(PluginEvent.logLevel))
+            }
+
+            12 -> {
+                val defaultEvent = ResultCallback2(result, 19)
+                HeytapPushManager.enableAppNotificationSwitch(
+                    OppoPushHandler(2, defaultEvent)
+                )
+            }
+
+            13 -> {
+                val defaultEvent = ResultCallback2(result, 17)
+                HeytapPushManager.disableAppNotificationSwitch(
+                    OppoPushHandler(0, defaultEvent)
+                )
+            }
+
+            6 -> {
+                // These casts sit outside the try, so a malformed message throws from onMethodCall
+                // instead of producing an error reply.
+                val args = message as List<Any?>
+                val datetime = args[0] as List<Long>
+                val startHour = args[1] as Long
+                val startMinute = args[2] as Long
+                val endHour = args[3] as Long
+                val endMinute = args[4] as Long
+                val reply: List<Any?> = try {
+                    HeytapPushManager.setPushTime(
+                        datetime.map(Long::toInt),
+                        startHour.toInt(),
+                        startMinute.toInt(),
+                        endHour.toInt(),
+                        endMinute.toInt()
+                    )
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            7 -> {
+                val defaultEvent = ResultCallback2(result, 14)
+
+                // Only Exception is caught here, so an Error still propagates, unlike the
+                // Throwable catches elsewhere.
+                try {
+                    val registerID = HeytapPushManager.getRegisterID()
+                    defaultEvent.invoke(Result.success(registerID))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    defaultEvent.invoke(Result.failure<String>(e))
+                }
+            }
+
+            11 -> {
+                val reply: List<Any?> = try {
+                    // The status call's return value is not put in the reply; success replies
+                    // listOf(null).
+                    HeytapPushManager.getNotificationStatus()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            10 -> {
+                val reply: List<Any?> = try {
+                    HeytapPushManager.openNotificationSettings()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            9 -> {
+                val args = message as List<Any?>
+                // No reply is sent for this call.
+                PluginEvent.logLevel = args[0] as LogLevel
+            }
+
+            8 -> {
+                val reply: List<Any?> = try {
+                    HeytapPushManager.unRegister()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            5 -> {
+                val reply: List<Any?> = try {
+                    // As with type 11, the returned status is not forwarded.
+                    HeytapPushManager.getPushStatus()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            4 -> {
+                val reply: List<Any?> = try {
+                    HeytapPushManager.pausePush()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            3 -> {
+                val reply: List<Any?> = try {
+                    HeytapPushManager.resumePush()
+                    listOf(null)
+                } catch (e: Throwable) {
+                    listOf(
+                        e.javaClass.simpleName,
+                        e.toString(),
+                        "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
+                    )
+                }
+                result.reply(reply)
+            }
+
+            else -> {
+                // The message must be a String or null, or this cast throws before the reply is
+                // sent.
+                Log.w("FlutterInvoke", "[D->F] setMessageHandler, message: ${message as String?}, reply: $result")
+                result.reply(null)
+            }
+        }
+    }
+
+    override fun onGetAppNotificationSwitch(CB: Int, status: Int) {
+    }
+
+    override fun onSetAppNotificationSwitch(CB: Int) {
+        // Has no branches, so every type ends up here as a no-op.
+        when (type) {
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package push.bridge;
+
+import app.bridge2.PluginBridge;
+
+import android.content.Context;
+
+import events.StreamHandler;
+import unnamed.FlutterChannelUtil;
+
+/**
+ * Plugin entry point. On attach it wires one event stream and sixteen request channels to their
+ * handlers.
+ */
+public final class OppoPushPlugin implements pd.a_2, PushConstants {  
+  public Context context;
+  public PluginBridge pushEventListener;
+
+  // Called when the plugin is attached: sets up the event stream and the PushInterface channels.
+  @Override
+  public final void b(e1.d_2 flutterPluginBinding) {
+    xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+
+    Context context = (Context)flutterPluginBinding.b;
+    this.context = context;
+    
+    // A new bridge is created on every attach, replacing any earlier one. Events then go only to
+    // the stream registered below.
+    this.pushEventListener = new PluginBridge();
+    
+    td.g_2 messenger = (td.g_2)flutterPluginBinding.d;
+    xe.g_2.d(messenger, "getBinaryMessenger(...)");
+    
+    PluginBridge bridge = this.pushEventListener;
+    if (bridge != null) {
+      StreamHandler handler = new StreamHandler(bridge);
+      String s = "dev.flutter.pigeon.oppo_push.PushCallBackEventChannel.streamEvents";
+      // The event stream uses PluginConstants.sharedHolder, while every request channel below uses
+      // ChannelHolder.getChannel().
+      td.j_2 channel = new td.j_2(messenger, s, PluginConstants.sharedHolder);
+      channel.a(handler);
+    } else {
+      xe.g_2.h("pushEventListener");
+      throw null;
+    }
+
+    // The integer given to each handler selects its operation and must stay paired with this
+    // channel name. Changing one number reroutes that call.
+    String channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setLogLevel";
+
+    td.d_2 c0 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    // Selector numbers do not follow channel order: setLogLevel is 9 and getLogLevel is 15.
+    OppoPushHandler h0 = new OppoPushHandler(9, this);
+    c0.b(h0);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getLogLevel";
+
+    td.d_2 c1 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h1 = new OppoPushHandler(15, this);
+    c1.b(h1);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.initialize";
+
+    td.d_2 c2 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    // initialize, registerToken and isSupport go through PushSetupHandler with selectors 2, 0 and
+    // 1. All other channels use OppoPushHandler.
+    PushSetupHandler h2 = new PushSetupHandler(this, 2);
+    c2.b(h2);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.resumePush";
+
+    td.d_2 c3 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h3 = new OppoPushHandler(3, this);
+    c3.b(h3);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.pausePush";
+    
+    td.d_2 c4 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h4 = new OppoPushHandler(4, this);
+    c4.b(h4);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getPushStatus";
+    
+    td.d_2 c5 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h5 = new OppoPushHandler(5, this);
+    c5.b(h5);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setPushTime";
+    
+    td.d_2 c6 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h6 = new OppoPushHandler(6, this);
+    c6.b(h6);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getRegId";
+    
+    td.d_2 c7 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h7 = new OppoPushHandler(7,this);
+    c7.b(h7);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.registerToken";
+    
+    td.d_2 c8 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    PushSetupHandler h8 = new PushSetupHandler(this, 0);
+    c8.b(h8);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.unregisterToken";
+    
+    td.d_2 c9 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    // unregisterToken uses selector 8. Selector 9 belongs to setLogLevel, and each OppoPushHandler
+    // selector appears only once here.
+    OppoPushHandler h9 = new OppoPushHandler(8, this);
+    c9.b(h9);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.openNotificationSetting";
+    
+    td.d_2 c10 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h10 = new OppoPushHandler(10, this);
+    c10.b(h10);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getNotificationStatus";
+    
+    td.d_2 c11 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h11 = new OppoPushHandler(11, this);
+    c11.b(h11);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.enableAppNotificationSwitch";
+    
+    td.d_2 c12 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h12 = new OppoPushHandler(12, this);
+    c12.b(h12);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.disableAppNotificationSwitch";
+    
+    td.d_2 c13 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h13 = new OppoPushHandler(13, this);
+    c13.b(h13);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getAppNotificationSwitch";
+    
+    td.d_2 c14 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    OppoPushHandler h14 = new OppoPushHandler(14, this);
+    c14.b(h14);
+
+    channelName = "dev.flutter.pigeon.oppo_push.PushInterface.isSupport";
+
+    td.d_2 c15 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    PushSetupHandler h15 = new PushSetupHandler(this,1);
+    c15.b(h15);
+  }
+
+  // Called when the plugin is detached from the engine.
+  @Override
+  public final void j(e1.d_2 binding) {
+    xe.g_2.e(binding, "binding");
+  }
+}
