@@ -1,0 +1,21 @@
+// Stand-in for the Xiaomi push SDK's online config: boolean items by number, kept on the device.
+package com.xiaomi.push.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class k0 {
+    private final SharedPreferences prefs;
+
+    private k0(Context context) {
+        prefs = context.getSharedPreferences("mipush_config", Context.MODE_PRIVATE);
+    }
+
+    public static k0 g(Context context) {
+        return new k0(context);
+    }
+
+    public boolean l(int item, boolean defaultValue) {
+        return prefs.getBoolean(String.valueOf(item), defaultValue);
+    }
+}
