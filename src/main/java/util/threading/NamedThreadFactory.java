@@ -2,7 +2,7 @@ package util.threading;
 
 import java.util.concurrent.ThreadFactory;
 
-import scheduling.TaskScheduler;
+import util.TaskScheduler;
 
 import unnamed.FlutterChannelUtil;
 
@@ -12,6 +12,12 @@ public final class NamedThreadFactory implements ThreadFactory {
 
   public NamedThreadFactory(int priority) {
     this.priority = priority;
+  }
+
+  // The AppMonitor variant sets its threads' priority from counter.
+  public NamedThreadFactory(int priority, int threadPriority) {
+    this.priority = priority;
+    this.counter = threadPriority;
   }
 
   @Override

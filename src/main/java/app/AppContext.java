@@ -1,0 +1,14 @@
+package app;
+
+import android.content.Context;
+
+/**
+ * The application context of the UT/AppMonitor libraries, set once by their init.
+ */
+public final class AppContext {
+    public static Context context;
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+}

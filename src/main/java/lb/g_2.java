@@ -1,0 +1,16 @@
+package lb;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Names the HMS push worker threads "HmsPushThreads-<n>".
+ */
+public final class g_2 implements ThreadFactory {
+  private final AtomicInteger count = new AtomicInteger();
+
+  @Override
+  public Thread newThread(Runnable r) {
+    return new Thread(r, "HmsPushThreads-" + count.incrementAndGet());
+  }
+}

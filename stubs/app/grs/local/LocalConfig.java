@@ -1,0 +1,25 @@
+package app.grs.local;
+
+import android.content.Context;
+
+import com.huawei.hms.framework.network.grs.GrsBaseInfo;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import routing.RouteBy;
+
+/**
+ * Stand-in for the HMS GRS local route config, read from a config asset that does not ship here:
+ * it knows no addresses.
+ */
+public final class LocalConfig {
+    public Map queryAddresses(Context context, RouteBy routeBy, GrsBaseInfo grsBaseInfo, String serviceName, boolean isRead) {
+        return null;
+    }
+
+    public JSONObject toJsonObject() {
+        return new JSONObject();
+    }
+}

@@ -1,0 +1,12 @@
+package config;
+
+/**
+ * Stand-in for the UT analytics online-config manager, which the log store loads before its first
+ * prune. No online config can be had here, so there is nothing to load.
+ */
+public final class ConfigManager {
+    public static final ConfigManager instance = new ConfigManager();
+
+    public void load() {
+    }
+}

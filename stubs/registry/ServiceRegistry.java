@@ -1,0 +1,17 @@
+package registry;
+
+/**
+ * Stand-in for the Alibaba AppMonitor object pool. Nothing is handed back to it here, so find
+ * gives a fresh object of the class, or null for a class that cannot be made (abstract types).
+ */
+public final class ServiceRegistry {
+    public static final ServiceRegistry instance = new ServiceRegistry();
+
+    public Object find(Class<?> cls) {
+        try {
+            return cls.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+}

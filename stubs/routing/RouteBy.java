@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * Stand-in for the HMS GRS routing rule a local address lookup goes by.
+ */
+public final class RouteBy {
+}
