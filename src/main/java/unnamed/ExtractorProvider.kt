@@ -15,7 +15,7 @@ import messaging.ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
-import result.IntegerEvent
+import ke.f_2 as IntegerEvent
 import transform.Transform
 
 /**

@@ -2,16 +2,14 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
-import arrays.ArrayListFactory
 import channel.ChannelHandler
-import lists.ListFactory
 import messaging.ReplySink
 import app.mipush.MiPushPlugin
 import push.AppInfo
 import push.AppInfoStore
 import push.PushClient
 import push.PushManager
-import result.IntegerEvent
+import ke.f_2 as IntegerEvent
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.
@@ -39,7 +37,7 @@ class MethodCallHandler(
                     callback.deliver(IntegerEvent(PushClient.getAliases(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent(com.facebook.imagepipeline.nativecode.b_2.i(e)))
+                    callback.deliver(IntegerEvent.failure(e))
                 }
             }
 
@@ -49,7 +47,7 @@ class MethodCallHandler(
                     callback.deliver(IntegerEvent(PushClient.getTopics(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent(com.facebook.imagepipeline.nativecode.b_2.i(e)))
+                    callback.deliver(IntegerEvent.failure(e))
                 }
             }
 
@@ -72,12 +70,12 @@ class MethodCallHandler(
                         PushManager.getInstance(context).clearNotification(-1, 0)
                     }
                     // Success reply: a one-element list holding null.
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
                     // Failure reply: the exception's simple name, its toString, and one entry
                     // joining the cause with the full stack trace. Any Throwable, including Error,
                     // ends up here.
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -99,9 +97,9 @@ class MethodCallHandler(
                 val type = (message as List<*>)[0] as Long
                 val response = try {
                     plugin.setNotificationType(type)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -120,9 +118,9 @@ class MethodCallHandler(
             4 -> {
                 val response = try {
                     PushClient.clearNotificationType(plugin.context)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -146,9 +144,9 @@ class MethodCallHandler(
                 val second = list[1] as String
                 val response = try {
                     plugin.register(first, second)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -167,9 +165,9 @@ class MethodCallHandler(
             6 -> {
                 val response = try {
                     PushClient.unregisterPush(plugin.context)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -191,9 +189,9 @@ class MethodCallHandler(
                     val pushContext = PushClient.appContext
                     // false turns push off. Case 8 makes the same call with true.
                     PushManager.getInstance(context).setPushEnabled(null, false)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -214,9 +212,9 @@ class MethodCallHandler(
                     val context = plugin.context
                     val pushContext = PushClient.appContext
                     PushManager.getInstance(context).setPushEnabled(null, true)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -237,9 +235,9 @@ class MethodCallHandler(
                 val response = try {
                     // The accept window runs from 00:00 to 23:59, which covers the whole day.
                     PushClient.setAcceptTime(plugin.context, 0, 0, 23, 59, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -260,9 +258,9 @@ class MethodCallHandler(
                 val response = try {
                     // Start and end are both 00:00.
                     PushClient.setAcceptTime(plugin.context, 0, 0, 0, 0, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -291,9 +289,9 @@ class MethodCallHandler(
                     if (!TextUtils.isEmpty(alias)) {
                         PushClient.sendCommand(context, "set-alias", alias, extra)
                     }
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -317,9 +315,9 @@ class MethodCallHandler(
                     // Unlike set-alias, there is no emptiness check. The alias goes to the command
                     // as given.
                     PushClient.sendCommand(plugin.context, "unset-alias", alias, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -347,9 +345,9 @@ class MethodCallHandler(
                     if (!TextUtils.isEmpty(account)) {
                         PushClient.sendCommand(context, "set-account", account, extra)
                     }
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -372,9 +370,9 @@ class MethodCallHandler(
                 val response = try {
                     // There is no emptiness check here. The account is sent as given.
                     PushClient.sendCommand(plugin.context, "unset-account", account, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -398,9 +396,9 @@ class MethodCallHandler(
                 val extra = list[1] as String
                 val response = try {
                     PushClient.subscribeTopic(plugin.context, topic, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -424,9 +422,9 @@ class MethodCallHandler(
                 val extra = list[1] as String
                 val response = try {
                     plugin.unsubscribeTopic(topic, extra)
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -461,9 +459,9 @@ class MethodCallHandler(
                         endMinute.toInt(),
                         extra
                     )
-                    ListFactory.singleOf(null)
+                    listOf(null)
                 } catch (th: Throwable) {
-                    ArrayListFactory.fromArray(
+                    listOf(*
                         arrayOf(
                             th.javaClass.simpleName,
                             th.toString(),
@@ -494,7 +492,7 @@ class MethodCallHandler(
                     callback.deliver(IntegerEvent(regId))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent(com.facebook.imagepipeline.nativecode.b_2.i(e)))
+                    callback.deliver(IntegerEvent.failure(e))
                 }
             }
 
@@ -506,7 +504,7 @@ class MethodCallHandler(
                     callback.deliver(IntegerEvent(PushClient.getAccounts(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent(com.facebook.imagepipeline.nativecode.b_2.i(e)))
+                    callback.deliver(IntegerEvent.failure(e))
                 }
             }
         }

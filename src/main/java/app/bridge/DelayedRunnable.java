@@ -75,7 +75,7 @@ import entries.DownloadEntry;
 import app.network.MultiTypeHandler;
 import app.network.Options;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import rendering.RefCountedResource;
 import rendering.ResultHolder;
@@ -144,7 +144,7 @@ import collect.TrackGroupBuilder;
 import util.LogTags;
 import util.StreamListener;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.bridge3.ChannelApi;
 import app.bridge3.ChannelHolder;
@@ -356,7 +356,7 @@ public final class DelayedRunnable implements Runnable {
                     // The channel name must match the Dart side exactly. The payload is the pair
                     // [holder, message].
                     new BasicMessageCall(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
-                            null).send(Lists.listOf(channelHolder, message), new ReplyCallback(19, callbackWrapper));
+                            null).send(CollectionsKt.listOf(channelHolder, message), new ReplyCallback(19, callbackWrapper));
                 }
                 return;
             }
@@ -817,7 +817,7 @@ public final class DelayedRunnable implements Runnable {
                     Log.e("AppOneClick", "startOneClickLogin", e);
                     String message = e.getMessage();
                     if (message != null) {
-                        if (StringUtils2.isBlank(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = null;
                         }
                         if (message == null) {

@@ -380,13 +380,13 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
                 val code = result[0] as String
                 val message = result[1] as String
                 val details = result[2] as String?
-                com.facebook.imagepipeline.nativecode.b_2.i(PushException(code, message, details))
+                Result.failure<Unit>(PushException(code, message, details))
                 Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier)
             }
             return
         }
         // Any non-list reply, null included, is reported as a channel failure.
-        com.facebook.imagepipeline.nativecode.b_2.i(
+        Result.failure<Unit>(
             PushException(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",

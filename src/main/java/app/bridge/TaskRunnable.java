@@ -49,7 +49,7 @@ import app.plugin.ParameterizedRunnable;
 
 import fonts.FontRequestLoader;
 
-import checks.NullCheckKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import common.AudioSessionUpdate;
 import common.ErrorLogger;
@@ -81,7 +81,7 @@ import app.bridge3.WeakReferenceQueue;
 import holders.ApiHolder;
 import executors.SerialExecutor;
 import resources.RefCountedResource;
-import collections.Results;
+import kotlin.collections.CollectionsKt;
 import engine.EngineHolder;
 import app.monitor.AppMonitorDelegate;
 import metadata.EmojiMetadataParser;
@@ -103,7 +103,7 @@ import audio.ConnectivityReceiver;
 import bandwidth.TelemetryHolder;
 import bandwidth.TelemetryLogger;
 import bandwidth.TelemetryStats;
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import typeface.FontFileMapper;
 import typeface.TypefaceImpl;
 import text.CountryCodeNormalizer;
@@ -317,8 +317,8 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                         Map map = weakReferenceQueue.references;
-                        if (map instanceof MutableMapMarker) {
-                            NullCheckKt.throwCast(map, "kotlin.collections.MutableMap");
+                        if (map instanceof KMappedMarker) {
+                            TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                             throw null;
                         }
                         // Only references still mapped to an id are processed. The id is removed
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                             LongArgument longArgument = new LongArgument(longValue);
                             new BasicMessageCall(pigeonApiHolder.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                    (MessageCodec) PigeonApiHolder.codec.getValue(), null).send(Results.listOf(l), new CallbackTask(29, longArgument));
+                                    (MessageCodec) PigeonApiHolder.codec.getValue(), null).send(CollectionsKt.listOf(l), new CallbackTask(29, longArgument));
                         }
                     }
                     weakReferenceQueue.handler.postDelayed(weakReferenceQueue.removeRunnable, weakReferenceQueue.delay);

@@ -30,21 +30,20 @@ import compat.ContentInfoHelper;
 import compat.ViewCompat;
 import compat.ViewCompatHelper;
 import compat.WindowInsetsCompat;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import crypto.CryptoData;
 import dash.RangedUri;
 import app.convert.MpegFrameHeader;
 import engine.Messenger;
-import errors.NoMatchingBranchException;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-import flow.SharedFlow;
-import flowinternal.Sentinel;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import imaging.ImageDecoderListener;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
-import lang.IntegerEvent;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import messaging.BinaryMessageHandler;
 import messaging.BinaryMessenger;
 import messaging.BinaryReply;
@@ -65,7 +64,7 @@ import app.billing.Params;
 import timing.SharedClock;
 import unnamed.ResultCallback;
 import util.EditState;
-import util.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -209,7 +208,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                     // loop.
                     if (!(updated instanceof FailedState)) {
                         // Any State subtype not listed here is rejected rather than silently kept.
-                        throw new NoMatchingBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (newState.level > current.level) {
                     updated = newState;
@@ -218,7 +217,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                 updated = newState;
             }
             // the flow stores null as a marker symbol
-            Symbol nullMarker = Sentinel.NULL;
+            Symbol nullMarker = NullSurrogateKt.NULL;
             if (expected == null) {
                 expected = nullMarker;
             }
@@ -584,7 +583,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
         ResultCallback callback = (ResultCallback) this.delegate;
         // The error code is widened to long and sent with success=false.
         ResultResponse response = new ResultResponse(false, (long) errorCode, errorMessage);
-        callback.reply(new IntegerEvent(response));
+        callback.reply(new ke.f_2(response));
     }
 
     @Override
@@ -593,7 +592,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
         Intrinsics.checkNotNullParameter((Void) result, "aBoolean");
         ResultCallback callback = (ResultCallback) this.delegate;
         ResultResponse response = new ResultResponse(true, null, null);
-        callback.reply(new IntegerEvent(response));
+        callback.reply(new ke.f_2(response));
     }
 
     @Override
@@ -622,6 +621,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any completed
         // result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public List getReplayCache() {
+        return ((SharedFlow) this.delegate).getReplayCache();
     }
 
     @Override
@@ -683,7 +687,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                 this.delegate = new LinkedHashSet<>();
                 break;
             default:
-                this.delegate = new MutableStateFlow(IdleState.INSTANCE);
+                this.delegate = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
                 break;
         }
     }

@@ -30,7 +30,7 @@ import app.state.PluginUtils;
 import app.state.TokenResp;
 import app.plugin2.OneClickLoginHandler;
 import app.plugin2.TokenParseTask;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import codec.AdapterFactory;
 import codec.CodecAdapter;
 import codec.ThreadSupplier;
@@ -54,7 +54,6 @@ import provider.InstanceSupplier;
 import push.bridge.CallbackTask;
 import push.bridge.EventDispatchTask;
 import push.bridge.PluginEvent;
-import results.IntegerEvent;
 import rtsp.HeaderNames;
 import tasks.DispatchRunnable;
 import transport.EventStoreSchema;
@@ -358,9 +357,9 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
 
     @Override
     public void onError(int i, String str, String str2, String str3) {
-        NullChecks.checkNotNull(str, "message");
-        NullChecks.checkNotNull(str2, "packageName");
-        NullChecks.checkNotNull(str3, "miniProgramPkg");
+        Intrinsics.checkNotNull(str, "message");
+        Intrinsics.checkNotNull(str2, "packageName");
+        Intrinsics.checkNotNull(str3, "miniProgramPkg");
         StringBuilder sb = new StringBuilder("PushEventListener:onError => errorCode:[");
         sb.append(i);
         sb.append("], message:[");
@@ -381,7 +380,7 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
 
     @Override
     public void onFailure(int i, String str) {
-        ((ResultCallback2) this.delegate).reply(new IntegerEvent(new ResultResponse(false, Long.valueOf(i), str)));
+        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(false, Long.valueOf(i), str)));
     }
 
     @Override
@@ -415,17 +414,17 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
     public void onResult(Object obj) {
         TokenResult tokenResult = (TokenResult) obj;
         PigeonReplyHandler pigeonReplyHandler = (PigeonReplyHandler) this.delegate;
-        NullChecks.checkNotNull(tokenResult, "tokenResult");
+        Intrinsics.checkNotNull(tokenResult, "tokenResult");
         // A return code of 0 means success, and the token goes in the second field. On failure,
         // the code goes in the first field and the token is null.
         if (tokenResult.getReturnCode() == 0) {
             String token = tokenResult.getToken();
             PluginUtils.logDebug("注册成功 regID=" + token);
-            pigeonReplyHandler.reply(new IntegerEvent(new TokenResp(null, tokenResult.getToken())));
+            pigeonReplyHandler.reply(new ke.f_2(new TokenResp(null, tokenResult.getToken())));
             return;
         }
         PluginUtils.logWarn("注册失败");
-        pigeonReplyHandler.reply(new IntegerEvent(new TokenResp((long) tokenResult.getReturnCode(), null)));
+        pigeonReplyHandler.reply(new ke.f_2(new TokenResp((long) tokenResult.getReturnCode(), null)));
     }
 
     @Override
@@ -440,7 +439,7 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).reply(new IntegerEvent(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
+        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.collect.TrackGroupBuilder
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
-import app.events.IntegerEvent
+import ke.f_2 as IntegerEvent
 import app.flutter.MethodCallHandler
 import app.flutter.PluginChannel
 import app.flutter.PluginResult

@@ -1,6 +1,6 @@
 package app.bridge3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;

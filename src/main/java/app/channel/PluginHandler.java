@@ -25,7 +25,6 @@ import app.construct.InstanceFactory;
 import app.emoji.MetadataLoader;
 import app.emoji.NamedThreadFactory;
 import app.engine.EngineMessenger;
-import app.events.IntegerEvent;
 import app.image.CachedReference;
 import app.log.FrameworkLog;
 import app.log.LogWriter;
@@ -688,7 +687,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
         // A null result code stays null. Otherwise it is widened to long. The token is always null
         // on failure.
         TokenResp resp = new TokenResp(resultCode == null ? null : (long) resultCode, null);
-        cb.deliver(new IntegerEvent(resp));
+        cb.deliver(new ke.f_2(resp));
     }
 
     @Override
@@ -697,7 +696,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
         TokenCallback cb = (TokenCallback) this.target;
         // On success the code is null and only the token is set.
         TokenResp resp = new TokenResp(null, token);
-        cb.deliver(new IntegerEvent(resp));
+        cb.deliver(new ke.f_2(resp));
     }
 
     /**

@@ -12,18 +12,17 @@ import app.model.RouteBase;
 import app.network.Options;
 import app.plugin.InvokeLatch;
 import calls.MethodResultWrapper;
-import core.IntegerEvent;
-import core.Unit;
-import coroutines.ResumeHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import engine.ScriptExecutor;
-import flow.ValueCollector;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import hosting.ContextHolder;
 import id3.FrameFilter;
 import id3.TagDecoder;
 import inject.InstanceProvider;
 import inputcontent.ContentInfoImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.AsyncJob;
 import jobs.JobHolder;
 import logging.Logger2;
@@ -72,7 +71,7 @@ import java.util.HashMap;
  * delegate to its own expected type, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-public final class PluginHandler implements CallHandler, HonorPushCallback, ValueFlow, UPSRegisterCallback, PluginChannel, InstanceProvider {
+public final class PluginHandler implements CallHandler, HonorPushCallback, Flow, UPSRegisterCallback, PluginChannel, InstanceProvider {
     public static PluginHandler primaryInstance;
     public static PluginHandler sharedInstance;
     public final int kind;
@@ -354,7 +353,7 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Valu
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ((ResultCallback2) this.delegate).deliver(new IntegerEvent(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
+        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
     }
 
     @Override
@@ -366,21 +365,21 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Valu
         if (tokenResult.getReturnCode() == 0) {
             PushLog.log("\u89e3\u6ce8\u518c\u6210\u529f regID=" + tokenResult.getToken());
             UnregisterResult unregisterResult = new UnregisterResult();
-            callback.deliver(new IntegerEvent(unregisterResult));
+            callback.deliver(new ke.f_2(unregisterResult));
             return;
         }
         PushLog.logError("\u89e3\u6ce8\u518c\u5931\u8d25");
         UnregisterResult unregisterResult = new UnregisterResult(false, Long.valueOf(tokenResult.getReturnCode()));
-        callback.deliver(new IntegerEvent(unregisterResult));
+        callback.deliver(new ke.f_2(unregisterResult));
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).deliver(new IntegerEvent(new TokenResponse((String) obj, null, 6)));
+        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse((String) obj, null, 6)));
     }
 
     @Override
-    public Object collect(ValueCollector collector, ResumeHandle continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Object result = ((HandlerAdapter) delegate).collect(new CollectorAdapter(collector, 1), continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Otherwise
         // Unit is returned.

@@ -1,9 +1,9 @@
 package app.garvetro;
 
-import collections.ArrayUtils;
-import collections.Lists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,8 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class DeepEquality {
   public static LogLevel logLevel = LogLevel.DEBUG;
@@ -43,12 +42,12 @@ public abstract class DeepEquality {
       if (objArr2.length != ((Object[]) b).length) {
         return false;
       }
-      IntRange indices = ArrayUtils.indices(objArr2);
+      Iterable indices = ArraysKt.getIndices(objArr2);
       if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
         Iterator it = indices.iterator();
         while (true) {
           IntIterator intIterator = (IntIterator) it;
-          if (!intIterator.hasNext) {
+          if (!intIterator.hasNext()) {
             break;
           }
           int nextInt = intIterator.nextInt();
@@ -64,12 +63,12 @@ public abstract class DeepEquality {
       if (size != list2.size()) {
         return false;
       }
-      IntRange indices2 = Lists.indices((Collection) a);
+      Iterable indices2 = CollectionsKt.getIndices((Collection) a);
       if (!(indices2 instanceof Collection) || !((Collection) indices2).isEmpty()) {
         Iterator it2 = indices2.iterator();
         while (true) {
           IntIterator intIterator2 = (IntIterator) it2;
-          if (!intIterator2.hasNext) {
+          if (!intIterator2.hasNext()) {
             break;
           }
           int nextInt2 = intIterator2.nextInt();

@@ -7,7 +7,7 @@ import binding.ContextHolder2;
 
 import handlers.NumberedHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.BasicMessageCall;
 import messaging.BinaryMessenger;

@@ -2,7 +2,7 @@ package app.garvetro;
 
 import android.util.Log;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.hihonor.push.sdk.HonorPushClient;
 
@@ -17,7 +17,6 @@ import results.Results;
 import unnamed.FlutterChannelUtil;
 import unnamed.ResultCallback2;
 
-import wrappers.IntegerEvent;
 
 /**
  * Mode 0 answers initialize. Any other mode answers isPushSupport.
@@ -45,7 +44,7 @@ public final class PushMessageHandler implements MethodHandler {
             list = Results.success(null);
           } catch (Throwable th) {
             // Error reply: exception class, message and details
-            list = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), FlutterChannelUtil.concatMessage("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+            list = CollectionsKt.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), FlutterChannelUtil.concatMessage("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
           }
           callback.reply(list);
           return;
@@ -55,7 +54,7 @@ public final class PushMessageHandler implements MethodHandler {
           ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
           // This call has no try block, so a throw here propagates out of onMessage.
           Boolean bool = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
-          resultCallback.success(new IntegerEvent(bool));
+          resultCallback.success(new ke.f_2(bool));
           return;
         }
     }

@@ -1,6 +1,6 @@
 package app.garvetro;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import id.IdGenerator;
 
@@ -21,7 +21,7 @@ public final class ResultResponse {
   }
 
   public final List toList() {
-    return Lists.listOf(Boolean.valueOf(this.success), this.errCode, this.errorString);
+    return CollectionsKt.listOf(Boolean.valueOf(this.success), this.errCode, this.errorString);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.garvetro;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import id.IdGenerator;
 
@@ -26,7 +26,7 @@ public final class TokenResponse {
   }
 
   public final List toList() {
-    return Lists.listOf(this.token, this.errCode, this.errorString);
+    return CollectionsKt.listOf(this.token, this.errCode, this.errorString);
   }
 
   @Override

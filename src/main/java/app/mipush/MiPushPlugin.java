@@ -47,7 +47,7 @@ import unnamed.MethodCallHandler;
 import unnamed.PushInterface;
 import unnamed.StandardCodec;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiPushPlugin implements FlutterPlugin, PushInterface {
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.TaskScheduler;
 
@@ -39,7 +39,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 			case 0:
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(activity, "a");
 				return;
 		}
 	}
@@ -50,7 +50,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 			case 0:
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(activity, "a");
 				return;
 		}
 	}
@@ -62,7 +62,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				return;
 			}
 			default: {
-				NullChecks.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(activity, "a");
 				return;
 			}
 		}
@@ -74,7 +74,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 			case 0:
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				// Act only when the held activity resumes, a pay result exists, and at least 800
 				// ms have passed since the last event. A resume 500 ms after it is ignored.
 				if (!activity.equals((Activity) ((ActivityHolder) this.state).activity) || LegacyPayPlugin.payResult == null || System.currentTimeMillis() - LegacyPayPlugin.lastEventTime < 800) {
@@ -100,8 +100,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 			case 0:
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "a");
-				NullChecks.checkNotNullParameter(bundle, "outState");
+				Intrinsics.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(bundle, "outState");
 				return;
 		}
 	}
@@ -116,7 +116,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				return;
 			}
 			default: {
-				NullChecks.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(activity, "a");
 				return;
 			}
 		}
@@ -131,7 +131,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				TaskScheduler.getInstance().schedule(4, (ModuleInitializer) this.state, 60000L);
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "a");
+				Intrinsics.checkNotNullParameter(activity, "a");
 				return;
 		}
 	}

@@ -27,10 +27,9 @@ import app.convert.DataSource;
 import app.convert.Extractor;
 import app.convert.SeekMap;
 
-import app.core.IntegerEvent;
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.crypto.CryptoLog;
 
@@ -40,12 +39,12 @@ import app.encoding.Encoding;
 
 import unnamed.ExtractorProvider;
 
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flowops.CollectWrapper;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.keystore.CryptoUtils;
 
@@ -881,7 +880,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logWarn("设置profileId失败，profileId = " + (String) this.value + ", errCode = " + errorCode);
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp(false, Long.valueOf(errorCode));
-        replyHandler.send(new IntegerEvent(resp));
+        replyHandler.send(new ke.f_2(resp));
     }
 
     @Override
@@ -889,7 +888,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logDebug("设置profileId成功，profileId = ".concat((String) this.value));
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp();
-        replyHandler.send(new IntegerEvent(resp));
+        replyHandler.send(new ke.f_2(resp));
     }
 
     public void logPurchaseEvent(y4_2 event) {

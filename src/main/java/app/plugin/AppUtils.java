@@ -48,13 +48,13 @@ import fileio.DirectoryCreationException;
 import fileio.ParentDirectoryMissingException;
 import fileio.RenameException;
 import id.IdGenerator;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.PushLogger;
 import metadata.MetadataKey;
 import push.PushServiceInfo;
 import result.MethodResultWrapper;
 import shared.SharedState;
-import tls.TlsVersion;
+import okhttp3.TlsVersion;
 import tuple.ObjectPair;
 import unnamed.FlutterChannelUtil;
 

@@ -4,9 +4,9 @@ import messages.MessageSink;
 
 import java.util.HashMap;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class PayFailedCallback implements Callback {
+public final class PayFailedCallback implements Function0 {
     public final MessageSink messageSink;
     public final HashMap result;
     public final String defaultMessage;
@@ -18,8 +18,8 @@ public final class PayFailedCallback implements Callback {
     }
 
     @Override
-    public final Object call() {
-        HashMap hashMap = this.result; MessageSink toastFn = this.messageSink; String defaultMsg = this.defaultMessage; String returnMsg = (String) hashMap.get("return_msg"); String errorMsg = "微信下单失败：".concat(returnMsg != null ? returnMsg : defaultMsg); toastFn.show(errorMsg); ke.i_2 unit = ke.i_2.a;
+    public final Object invoke() {
+        HashMap hashMap = this.result; MessageSink toastFn = this.messageSink; String defaultMsg = this.defaultMessage; String returnMsg = (String) hashMap.get("return_msg"); String errorMsg = "微信下单失败：".concat(returnMsg != null ? returnMsg : defaultMsg); toastFn.show(errorMsg); kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import messages.MessageSink;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class PayLaunchCallback implements Callback {
+public final class PayLaunchCallback implements Function0 {
     public final Activity activity;
     public final String prepayId;
     public final MessageSink toaster;
@@ -20,11 +20,11 @@ public final class PayLaunchCallback implements Callback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         String nonceStr = WxPayHelper.genNonceStr();
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         WxPayHelper.launchWxPay(this.activity, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_MCH_ID", this.prepayId, "Sign=WXPay", nonceStr, timeStamp, "", this.toaster, this.payCallback, true, this.prepayId);
-        ke.i_2 unit = ke.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -2,14 +2,13 @@ package app.plugin2;
 
 import android.app.Activity;
 
-import text.StringChecks;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import files.FileTypes;
 
-import fonts.FontFileMapper;
+import kotlin.io.ByteStreamsKt;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,11 +36,11 @@ public abstract class ShareFileCopier {
         // 2. 检测扩展名
         String ext = FileTypes.detectExtension(sourceFile);
         if (ext.length() == 0) {
-            if (StringChecks.endsWith(shareName, ".pdf", true)) {
+            if (StringsKt.endsWith(shareName, ".pdf", true)) {
                 ext = "pdf";
-            } else if (StringChecks.endsWith(shareName, ".png", true)) {
+            } else if (StringsKt.endsWith(shareName, ".png", true)) {
                 ext = "png";
-            } else if (StringChecks.endsWith(shareName, ".jpg", true) || StringChecks.endsWith(shareName, ".jpeg", true)) {
+            } else if (StringsKt.endsWith(shareName, ".jpg", true) || StringsKt.endsWith(shareName, ".jpeg", true)) {
                 ext = "jpg";
             } else {
                 ext = "bin";
@@ -49,7 +48,7 @@ public abstract class ShareFileCopier {
         }
 
         // 3. 处理分享文件名
-        String processedName = StringUtils2.trim(shareName).toString();
+        String processedName = StringsKt.trim(shareName).toString();
         if (processedName.length() == 0) {
             String originalName = sourceFile.getName();
             // 去掉扩展名
@@ -60,7 +59,7 @@ public abstract class ShareFileCopier {
         // 4. 清理文件名中的特殊字符
         Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|]");
         String cleanName = pattern.matcher(processedName).replaceAll("_");
-        processedName = StringUtils2.truncate(40, cleanName);
+        processedName = StringsKt.take(cleanName, 40);
 
         if (processedName.length() == 0) {
             processedName = "zhikao_share";
@@ -78,14 +77,14 @@ public abstract class ShareFileCopier {
             FileOutputStream output = new FileOutputStream(targetFile);
 
             try {
-                FontFileMapper.copy(input, output);
+                ByteStreamsKt.copyTo(input, output, 8192);
             } catch (Throwable e) {
-                b_2.f(output, e);
+                CloseableKt.closeFinally(output, e);
                 throw e;
             }
             output.close();
         } catch (Throwable e) {
-            b_2.f(input, e);
+            CloseableKt.closeFinally(input, e);
             throw e;
         }
         input.close();

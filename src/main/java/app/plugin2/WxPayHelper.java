@@ -28,12 +28,12 @@ import org.xmlpull.v1.XmlPullParser;
 import http.HttpClient;
 import http.HttpConfig;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.Toaster;
 
 import core.KeyValue;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import crypto.Digests;
 
@@ -74,7 +74,7 @@ public abstract class WxPayHelper {
             Object o = map.get(key);
             String str;
             if (o != null && (str = o.toString()) != null) {
-                value = StringUtils2.trim(str).toString();
+                value = StringsKt.trim(str).toString();
             }
             if (value == null) {
                 value = "";
@@ -102,7 +102,7 @@ public abstract class WxPayHelper {
         sb.append("key=").append("YOUR_WECHAT_API_KEY");
         String raw = sb.toString();
         String str = raw;
-        byte[] bytes = str.getBytes(ff.a_2.a);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         String md5 = Digests.getMessageDigest(bytes);
         return md5.toUpperCase(Locale.ROOT);
     }
@@ -130,12 +130,12 @@ public abstract class WxPayHelper {
         }
     }
 
-    public static void runOnMainThread(Callback block) {
+    public static void runOnMainThread(Function0 block) {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable runnable = new TaskRunnable(23, block); handler.post(runnable);
     }
 
-    public static void launchWxPay(Activity activity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String signFromServer, Toaster toaster, Callback payCallback, boolean thirdPartySign, String prepayId2) {
+    public static void launchWxPay(Activity activity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String signFromServer, Toaster toaster, Function0 payCallback, boolean thirdPartySign, String prepayId2) {
         Context context = activity.getApplicationContext();
         String prefName = "zhikao_privacy";
         if (!context.getSharedPreferences(prefName, 0).getBoolean("privacy_policy_agreed", false)) {
@@ -176,7 +176,7 @@ public abstract class WxPayHelper {
             sb.append("key=").append("YOUR_WECHAT_API_KEY");
             String raw = sb.toString();
             String str = raw;
-            byte[] bytes = str.getBytes(ff.a_2.a);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             String md5 = Digests.getMessageDigest(bytes);
             String upperCase = md5.toUpperCase(Locale.ROOT);
             finalSign = upperCase;
@@ -185,7 +185,7 @@ public abstract class WxPayHelper {
         if (!wxApi.sendReq(req)) {
             toaster.show("无法唤起微信（请核对包名 com.wy.zhikao 与开放平台应用签名是否与安装包一致）"); return;
         }
-        payCallback.call();
+        payCallback.invoke();
     }
 
     public static String toXml(ArrayList<KeyValue> list) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import messages.ReplyWrapper;
 import unnamed.StringConcat;
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one result into a reply list for reply. caseIndex picks the expected value type: 0
@@ -16,7 +16,7 @@ import we.l_2;
  * QueryProfileIdsResp. If the index does not match the type the result actually holds, the cast
  * throws ClassCastException.
  */
-public final class PigeonReplyHandler implements l_2 {
+public final class PigeonReplyHandler implements Function1 {
     public final ResultSink reply;
     public final int caseIndex;
 
@@ -26,7 +26,7 @@ public final class PigeonReplyHandler implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         List response;
         switch (this.caseIndex) {
             case 0:
@@ -38,7 +38,7 @@ public final class PigeonReplyHandler implements l_2 {
                 if (error == null) {
                     Object value = result.a;
                     // A ke.e_2 value is sent on as null instead of being cast.
-                    if (value instanceof ke.e_2) {
+                    if (value instanceof kotlin.Result.Failure) {
                         value = null;
                     }
                     response = ReplyWrapper.wrap((TokenResp) value);
@@ -47,7 +47,7 @@ public final class PigeonReplyHandler implements l_2 {
                     // The failure reply always has three strings in this order: the error's simple
                     // class name, its toString(), and text with the cause and the full stack
                     // trace.
-                    response = le.f_2.w(new String[]{simpleName, error.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName, error.toString(),
                             StringConcat.concatAll("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 // Exactly one reply is sent per call, on the success path or the failure path.
@@ -59,13 +59,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink2 = this.reply;
                 if (error2 == null) {
                     Object value2 = result2.a;
-                    if (value2 instanceof ke.e_2) {
+                    if (value2 instanceof kotlin.Result.Failure) {
                         value2 = null;
                     }
                     response = ReplyWrapper.wrap((LogLevel) value2);
                 } else {
                     String simpleName2 = error2.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName2, error2.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName2, error2.toString(),
                             StringConcat.concatAll("Cause: ", error2.getCause(), ", Stacktrace: ", Log.getStackTraceString(error2))});
                 }
                 resultSink2.reply(response);
@@ -76,13 +76,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink3 = this.reply;
                 if (error3 == null) {
                     Object value3 = result3.a;
-                    if (value3 instanceof ke.e_2) {
+                    if (value3 instanceof kotlin.Result.Failure) {
                         value3 = null;
                     }
                     response = ReplyWrapper.wrap((List) value3);
                 } else {
                     String simpleName3 = error3.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName3, error3.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName3, error3.toString(),
                             StringConcat.concatAll("Cause: ", error3.getCause(), ", Stacktrace: ", Log.getStackTraceString(error3))});
                 }
                 resultSink3.reply(response);
@@ -93,13 +93,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink4 = this.reply;
                 if (error4 == null) {
                     Object value4 = result4.a;
-                    if (value4 instanceof ke.e_2) {
+                    if (value4 instanceof kotlin.Result.Failure) {
                         value4 = null;
                     }
                     response = ReplyWrapper.wrap((Long) value4);
                 } else {
                     String simpleName4 = error4.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName4, error4.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName4, error4.toString(),
                             StringConcat.concatAll("Cause: ", error4.getCause(), ", Stacktrace: ", Log.getStackTraceString(error4))});
                 }
                 resultSink4.reply(response);
@@ -110,13 +110,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink5 = this.reply;
                 if (error5 == null) {
                     Object value5 = result5.a;
-                    if (value5 instanceof ke.e_2) {
+                    if (value5 instanceof kotlin.Result.Failure) {
                         value5 = null;
                     }
                     response = ReplyWrapper.wrap((ResultResp) value5);
                 } else {
                     String simpleName5 = error5.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName5, error5.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName5, error5.toString(),
                             StringConcat.concatAll("Cause: ", error5.getCause(), ", Stacktrace: ", Log.getStackTraceString(error5))});
                 }
                 resultSink5.reply(response);
@@ -127,13 +127,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink6 = this.reply;
                 if (error6 == null) {
                     Object value6 = result6.a;
-                    if (value6 instanceof ke.e_2) {
+                    if (value6 instanceof kotlin.Result.Failure) {
                         value6 = null;
                     }
                     response = ReplyWrapper.wrap((ResultResp) value6);
                 } else {
                     String simpleName6 = error6.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName6, error6.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName6, error6.toString(),
                             StringConcat.concatAll("Cause: ", error6.getCause(), ", Stacktrace: ", Log.getStackTraceString(error6))});
                 }
                 resultSink6.reply(response);
@@ -144,13 +144,13 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink7 = this.reply;
                 if (error7 == null) {
                     Object value7 = result7.a;
-                    if (value7 instanceof ke.e_2) {
+                    if (value7 instanceof kotlin.Result.Failure) {
                         value7 = null;
                     }
                     response = ReplyWrapper.wrap((Long) value7);
                 } else {
                     String simpleName7 = error7.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName7, error7.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName7, error7.toString(),
                             StringConcat.concatAll("Cause: ", error7.getCause(), ", Stacktrace: ", Log.getStackTraceString(error7))});
                 }
                 resultSink7.reply(response);
@@ -161,19 +161,19 @@ public final class PigeonReplyHandler implements l_2 {
                 ResultSink resultSink8 = this.reply;
                 if (error8 == null) {
                     Object value8 = result8.a;
-                    if (value8 instanceof ke.e_2) {
+                    if (value8 instanceof kotlin.Result.Failure) {
                         value8 = null;
                     }
                     response = ReplyWrapper.wrap((QueryProfileIdsResp) value8);
                 } else {
                     String simpleName8 = error8.getClass().getSimpleName();
-                    response = le.f_2.w(new String[]{simpleName8, error8.toString(),
+                    response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName8, error8.toString(),
                             StringConcat.concatAll("Cause: ", error8.getCause(), ", Stacktrace: ", Log.getStackTraceString(error8))});
                 }
                 resultSink8.reply(response);
                 break;
         }
         // The same ke.i_2.a is returned in every case, whatever the outcome.
-        return ke.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

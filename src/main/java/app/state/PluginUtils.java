@@ -52,12 +52,12 @@ public abstract class PluginUtils {
             if (array.length != ((Object[]) b).length) {
                 return false;
             }
-            cf.a_2 range = le.d_2.D(array);
+            Iterable range = kotlin.collections.ArraysKt.getIndices(array);
             if ((range instanceof Collection) && ((Collection) range).isEmpty()) {
                 return true;
             }
-            cf.b_2 iterator = (cf.b_2) range.iterator();
-            while (iterator.c) {
+            kotlin.collections.IntIterator iterator = (kotlin.collections.IntIterator) range.iterator();
+            while (iterator.hasNext()) {
                 int index = iterator.nextInt();
                 if (!deepEquals(array[index], ((Object[]) b)[index])) {
                     return false;
@@ -70,12 +70,12 @@ public abstract class PluginUtils {
             if (list.size() != ((List) b).size()) {
                 return false;
             }
-            cf.a_2 range2 = le.f_2.v((Collection) a);
+            Iterable range2 = kotlin.collections.CollectionsKt.getIndices((Collection) a);
             if ((range2 instanceof Collection) && ((Collection) range2).isEmpty()) {
                 return true;
             }
-            cf.b_2 iterator2 = (cf.b_2) range2.iterator();
-            while (iterator2.c) {
+            kotlin.collections.IntIterator iterator2 = (kotlin.collections.IntIterator) range2.iterator();
+            while (iterator2.hasNext()) {
                 int index2 = iterator2.nextInt();
                 if (!deepEquals(list.get(index2), ((List) b).get(index2))) {
                     return false;
@@ -83,9 +83,9 @@ public abstract class PluginUtils {
             }
             return true;
         }
-        // Anything that is not a matching pair of arrays, Lists or Maps is compared by xe.g_2.a.
+        // Anything that is not a matching pair of arrays, Lists or Maps is compared by Intrinsics.areEqual.
         if (!(a instanceof Map) || !(b instanceof Map)) {
-            return xe.g_2.a(a, b);
+            return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
         }
         Map map = (Map) a;
         if (map.size() != ((Map) b).size()) {

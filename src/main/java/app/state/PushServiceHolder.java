@@ -4,7 +4,7 @@ import td.n_2;
 
 public final class PushServiceHolder {
     public static final PushServiceHolder INSTANCE = new PushServiceHolder();
-    public static final ke.g_2 lazyApi = new ke.g_2(new unnamed.Callback(11));
+    public static final kotlin.Lazy lazyApi = kotlin.LazyKt.lazy(new unnamed.Callback(11));
 
     /**
      * The value from getValue is cast to n_2; any other type throws ClassCastException.

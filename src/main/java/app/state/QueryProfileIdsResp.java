@@ -18,16 +18,16 @@ public final class QueryProfileIdsResp {
     public final boolean equals(Object obj) {
         if (!(obj instanceof QueryProfileIdsResp)) return false;
         if (this == obj) return true;
-        List fields = le.f_2.w(this.profileIds, this.errCode);
+        List fields = kotlin.collections.CollectionsKt.listOf(this.profileIds, this.errCode);
         QueryProfileIdsResp queryProfileIdsResp = (QueryProfileIdsResp) obj;
-        return PluginUtils.deepEquals(fields, le.f_2.w(queryProfileIdsResp.profileIds, queryProfileIdsResp.errCode));
+        return PluginUtils.deepEquals(fields, kotlin.collections.CollectionsKt.listOf(queryProfileIdsResp.profileIds, queryProfileIdsResp.errCode));
     }
 
     /**
      * Built from the same two fields as equals, so equal objects hash alike.
      */
     public final int hashCode() {
-        return le.f_2.w(this.profileIds, this.errCode).hashCode();
+        return kotlin.collections.CollectionsKt.listOf(this.profileIds, this.errCode).hashCode();
     }
 
     public final String toString() {

@@ -19,7 +19,7 @@ public final class ResultResp {
     }
 
     public final List toList() {
-        return le.f_2.w(Boolean.valueOf(this.success), this.errCode);
+        return kotlin.collections.CollectionsKt.listOf(Boolean.valueOf(this.success), this.errCode);
     }
 
     /**

@@ -19,13 +19,13 @@ public final class TokenResp {
         if (!(obj instanceof TokenResp)) return false;
         if (this == obj) return true;
         // A null token or errCode is compared like any other element.
-        List fields = le.f_2.w(this.token, this.errCode);
+        List fields = kotlin.collections.CollectionsKt.listOf(this.token, this.errCode);
         TokenResp tokenResp = (TokenResp) obj;
-        return PluginUtils.deepEquals(fields, le.f_2.w(tokenResp.token, tokenResp.errCode));
+        return PluginUtils.deepEquals(fields, kotlin.collections.CollectionsKt.listOf(tokenResp.token, tokenResp.errCode));
     }
 
     public final int hashCode() {
-        return le.f_2.w(this.token, this.errCode).hashCode();
+        return kotlin.collections.CollectionsKt.listOf(this.token, this.errCode).hashCode();
     }
 
     public final String toString() {

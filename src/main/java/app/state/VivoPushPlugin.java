@@ -11,12 +11,12 @@ public final class VivoPushPlugin implements pd.a_2, PushApiProvider {
 
     @Override
     public final void b(e1.d_2 flutterPluginBinding) {
-        xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
         this.binding = flutterPluginBinding;
         // The messenger is taken from field d and cast to td.g_2. Any other type throws here,
         // before any channel is registered.
         td.g_2 binaryMessenger = (td.g_2) flutterPluginBinding.d;
-        xe.g_2.d(binaryMessenger, "getBinaryMessenger(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         PushServiceHolder.INSTANCE.getClass();
         new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
         new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
@@ -42,6 +42,6 @@ public final class VivoPushPlugin implements pd.a_2, PushApiProvider {
 
     @Override
     public final void j(e1.d_2 binding) {
-        xe.g_2.e(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

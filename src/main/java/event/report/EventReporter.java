@@ -40,7 +40,7 @@ import app.bridge2.TransportRequest;
 
 import codec.ReporterCodec;
 
-import collections.EmptyMapSingleton;
+import kotlin.collections.MapsKt;
 
 import config.StorageOptions;
 
@@ -91,7 +91,7 @@ import storage.StorageTracker;
 
 import store.EventStorage;
 
-import strings.StringMatching;
+import kotlin.text.StringsKt;
 
 import subtitles.CueTimeline;
 
@@ -564,7 +564,7 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
     // Reading the shared empty array makes sure its holder class is initialised.
     byte[] bArr = HttpUtils.emptyBytes;
     if (map.isEmpty()) {
-      map = EmptyMapSingleton.instance;
+      map = MapsKt.emptyMap();
     } else {
       map = Collections.unmodifiableMap(new LinkedHashMap(map));
     }
@@ -670,9 +670,9 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
   public final void initUnifiedOrderUrl() {
     String strSubstring;
     String string = "https://api.mch.weixin.qq.com/pay/unifiedorder";
-    if (StringMatching.startsWith(string, "ws:", true)) {
+    if (StringsKt.startsWith(string, "ws:", true)) {
       strSubstring = "http:".concat((String) string.substring(3));
-    } else if (StringMatching.startsWith(string, "wss:", true)) {
+    } else if (StringsKt.startsWith(string, "wss:", true)) {
       strSubstring = "https:".concat((String) string.substring(4));
     } else {
       strSubstring = string;

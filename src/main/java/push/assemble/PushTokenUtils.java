@@ -16,7 +16,6 @@ import core.AppContext;
 import event.report.EventReporter;
 import logging.PushLog;
 import manager.ConfigManager;
-import text.StringUtils2;
 import trace.TraceHelper;
 import unnamed.PigeonCodec;
 import version.VersionInfo;
@@ -117,7 +116,7 @@ public abstract class PushTokenUtils {
      */
     public static String bytesToString(byte[] bytes) {
         return bytes == null ? "" :
-                new String(bytes, encoding.CharsetHolder.charset);
+                new String(bytes, kotlin.text.Charsets.UTF_8);
     }
 
     /**
@@ -501,7 +500,7 @@ public abstract class PushTokenUtils {
      * beyond int range throw NumberFormatException.
      */
     public static VersionInfo parseVersion(final String s) {
-        if (s != null && !StringUtils2.isEmpty(s)) {
+        if (s != null && !TextUtils.isEmpty(s)) {
             final Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(s);
             if (matcher.matches()) {
                 final String group = matcher.group(1);

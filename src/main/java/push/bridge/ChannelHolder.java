@@ -1,18 +1,18 @@
 package push.bridge;
 
-import ke.g_2;
+import kotlin.Lazy;
 import td.n_2;
 import unnamed.Callback;
 
 public final class ChannelHolder {
   public static final ChannelHolder instance;
-  public static final g_2 lazyChannel;
+  public static final Lazy lazyChannel;
 
   static {
     instance = new ChannelHolder();
     // The codec is created on first use.
     Callback initializer = new Callback(10);
-    lazyChannel = new g_2(initializer);
+    lazyChannel = kotlin.LazyKt.lazy(initializer);
   }
 
   /**

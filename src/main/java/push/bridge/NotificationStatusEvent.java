@@ -2,7 +2,7 @@ package push.bridge;
 
 import java.util.List;
 
-import le.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationStatusEvent extends PluginEvent {
     public final long responseCode;
@@ -18,7 +18,7 @@ public final class NotificationStatusEvent extends PluginEvent {
      * responseCode, then status. Both equals and hashCode use this list.
      */
     public final List toList(){
-        return f_2.w(
+        return CollectionsKt.listOf(
                 this.responseCode, 
                 this.status
                 );

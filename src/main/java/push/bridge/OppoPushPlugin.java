@@ -18,7 +18,7 @@ public final class OppoPushPlugin implements pd.a_2, PushConstants {
   // Called when the plugin is attached: sets up the event stream and the PushInterface channels.
   @Override
   public final void b(e1.d_2 flutterPluginBinding) {
-    xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
     Context context = (Context)flutterPluginBinding.b;
     this.context = context;
@@ -28,7 +28,7 @@ public final class OppoPushPlugin implements pd.a_2, PushConstants {
     this.pushEventListener = new PluginBridge();
     
     td.g_2 messenger = (td.g_2)flutterPluginBinding.d;
-    xe.g_2.d(messenger, "getBinaryMessenger(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     
     PluginBridge bridge = this.pushEventListener;
     if (bridge != null) {
@@ -39,7 +39,7 @@ public final class OppoPushPlugin implements pd.a_2, PushConstants {
       td.j_2 channel = new td.j_2(messenger, s, PluginConstants.sharedHolder);
       channel.a(handler);
     } else {
-      xe.g_2.h("pushEventListener");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pushEventListener");
       throw null;
     }
 
@@ -150,6 +150,6 @@ public final class OppoPushPlugin implements pd.a_2, PushConstants {
   // Called when the plugin is detached from the engine.
   @Override
   public final void j(e1.d_2 binding) {
-    xe.g_2.e(binding, "binding");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
   }
 }

@@ -8,11 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import cf.a_2;
-import cf.b_2;
-import le.d_2;
-import le.f_2;
-import xe.g_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PluginEvent {
   public static LogLevel logLevel = LogLevel.DEBUG;
@@ -54,10 +53,10 @@ public abstract class PluginEvent {
       if (array1.length != array2.length) {
         return false;
       }
-      a_2 indices = d_2.D(array1);
+      Iterable indices = ArraysKt.getIndices(array1);
       if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
-        b_2 iterator = (b_2) indices.iterator();
-        while (iterator.c) {
+        IntIterator iterator = (IntIterator) indices.iterator();
+        while (iterator.hasNext()) {
           int i = iterator.nextInt();
           // Elements are compared pairwise by recursion; the first mismatch returns false.
           if (!deepEquals(array1[i], array2[i])) {
@@ -72,10 +71,10 @@ public abstract class PluginEvent {
         return false;
       }
       // Indices come from o1, and list2 has the same size, so list2.get(i) stays in range.
-      a_2 indices = f_2.v((Collection) o1);
+      Iterable indices = CollectionsKt.getIndices((Collection) o1);
       if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
-        b_2 iterator = (b_2) indices.iterator();
-        while (iterator.c) {
+        IntIterator iterator = (IntIterator) indices.iterator();
+        while (iterator.hasNext()) {
           int i = iterator.nextInt();
           if (!deepEquals(list1.get(i), list2.get(i))) {
             return false;
@@ -84,9 +83,9 @@ public abstract class PluginEvent {
       }
     } else {
       // Anything that is not a matching pair of arrays, lists or maps, including null on either
-      // side, is left to g_2.a.
+      // side, is left to Intrinsics.areEqual.
       if (!(o1 instanceof Map) || !(o2 instanceof Map)) {
-        return g_2.a(o1, o2);
+        return Intrinsics.areEqual(o1, o2);
       }
       Map map1 = (Map) o1;
       Map map2 = (Map) o2;

@@ -2,7 +2,7 @@ package push.bridge;
 
 import java.util.List;
 
-import le.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RegisterEvent extends PluginEvent {
   public final long responseCode;
@@ -24,7 +24,7 @@ public final class RegisterEvent extends PluginEvent {
    * Field order here defines both equals and hashCode for this event.
    */
   public final List toList() {
-    return f_2.w(
+    return CollectionsKt.listOf(
         this.responseCode, 
         this.token, 
         this.packageName, 

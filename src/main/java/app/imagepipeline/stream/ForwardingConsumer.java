@@ -20,7 +20,7 @@ import java.io.Closeable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
-import xe.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards consumer callbacks to its owner. Type 0 casts owner to ProducerAttempt and any other
@@ -81,10 +81,10 @@ public final class ForwardingConsumer extends c_2 {
         switch (this.type) {
             case 0:
                 {
-                    g_2.e(throwable, "throwable");
+                    Intrinsics.checkNotNullParameter(throwable, "throwable");
                     ProducerAttempt pa = (ProducerAttempt) this.owner;
                     s0_2 ctx = pa.producerContext;
-                    g_2.e(ctx, "producerContext");
+                    Intrinsics.checkNotNullParameter(ctx, "producerContext");
                     if (pa.f()) {
                         pa.listener.g(ctx, throwable);
                     }
@@ -111,7 +111,7 @@ public final class ForwardingConsumer extends c_2 {
                 // it replaces in pa.c is released too.
                 b_2 bn = b_2.d((b_2) value);
 
-                g_2.e(ctx, "producerContext");
+                Intrinsics.checkNotNullParameter(ctx, "producerContext");
                 boolean last = c_2.a(status);
                 boolean updated = false;
                 b_2 prev = null;

@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.producers.y;
 
 import n6.b_2;
 
-import xe.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one producer run to listener callbacks. Results arrive through a type 0 ForwardingConsumer.
@@ -19,7 +19,7 @@ public final class ProducerAttempt extends t6.b_2 {
     public final y listener;
 
     public ProducerAttempt(n0_2 producer, s0_2 ctx, y listener) {
-        g_2.e(producer, "producer");
+        Intrinsics.checkNotNullParameter(producer, "producer");
         this.producerContext = ctx;
         this.listener = listener;
 

@@ -1,0 +1,26 @@
+package ke;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+/**
+ * A kotlin.Result as Java hands it on. Java cannot construct the value class Result, so the
+ * callbacks pass this box: a holds the success value, or a real kotlin.Result.Failure.
+ */
+public final class f_2 {
+    public final Object a;
+
+    public f_2(Object a) {
+        this.a = a;
+    }
+
+    /** Result.exceptionOrNull() for a held value. */
+    public static Throwable a(Object value) {
+        return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+    }
+
+    /** Result.failure(exception); Kotlin callers cannot reach createFailure themselves. */
+    public static f_2 failure(Throwable exception) {
+        return new f_2(ResultKt.createFailure(exception));
+    }
+}
