@@ -1,6 +1,6 @@
 package unnamed
 
-import channel.ChannelHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
 import e1.AnalyticsHook
 import errors.TimeoutError
 import events.AnalyticsSource
@@ -11,7 +11,7 @@ import extractor.ExtractorSource
 import extractors.BasicContainerExtractor
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import messaging.ReplySink
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
@@ -75,7 +75,7 @@ class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorS
         (o as PlayerListener).onEventsDone()
     }
 
-    override fun handleMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: ReplySink) {
         // Variant 0 replies with the current log level. Every other variant sets the level from
         // the message's first element and sends nothing through reply.
         when (this.variant) {

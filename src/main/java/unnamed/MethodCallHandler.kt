@@ -3,9 +3,9 @@ package unnamed
 import android.text.TextUtils
 import android.util.Log
 import arrays.ArrayListFactory
-import channel.ChannelHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
 import lists.ListFactory
-import messaging.ReplySink
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import app.mipush.MiPushPlugin
 import push.AppInfo
 import push.AppInfoStore
@@ -26,7 +26,7 @@ class MethodCallHandler(
      * DelegatingRunnable. Cases 2 to 17 send a list holding one null on success, or three entries
      * on failure.
      */
-    override fun handleMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: ReplySink) {
         val caseId = this.caseId
         val plugin = this.pluginHolder
         when (caseId) {

@@ -114,7 +114,7 @@ import app.plugin2.OneClickLoginHandler;
 import source.MediaPeriodId;
 import source.SeekHandler;
 
-import channels.BasicMessageCall;
+import messaging.BasicMessageCall;
 import channels.ChannelCodec;
 import channels.ChannelMessenger;
 

@@ -39,7 +39,7 @@ import app.guard.GuardedTask
 import app.inputcontent.InputContentImpl
 import app.load.LoadDetails
 import app.media.LoadInfo
-import app.messaging.ReplyCallback
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import app.metrics.MetricsReport
 import app.playback.FormatInfo
 import app.playback.PlaybackAttributes

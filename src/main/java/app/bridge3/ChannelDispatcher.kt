@@ -18,7 +18,7 @@ import app.billing.EventHandler
 import app.bridge.DelayedRunnable
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
-import app.callback.ReplyListener
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
 import app.collect.ListBuilder
 import app.collect.TrackGroup
 import app.collect.TrackGroupBuilder
@@ -26,9 +26,9 @@ import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
 import app.events.IntegerEvent
-import app.flutter.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.flutter.PluginChannel
-import app.flutter.PluginResult
+import io.flutter.plugin.common.MethodChannel.Result as PluginResult
 import app.holder.HolderRef
 import app.http.BackendResponse
 import app.io.Payload
@@ -37,7 +37,7 @@ import app.json.JsonSettings
 import app.json.JsonWriter
 import app.logging.Logger2
 import app.media.TrackInput
-import app.network.Options
+import io.flutter.plugin.common.MethodCall as Options
 import app.parse.StreamListener
 import app.parse.StreamSink
 import app.plugin2.LegacyPayPlugin
@@ -45,7 +45,7 @@ import app.plugin2.ShareFileCopier
 import app.plugin2.WxPayHelper
 import app.plugin2.WxUnifiedOrderTask
 import app.report.ErrorReporter
-import app.result.MethodResultWrapper
+import io.flutter.plugin.common.MethodChannel.Result as MethodResultWrapper
 import app.share.ShareManager
 import app.state.PigeonReplyHandler
 import app.state.PluginUtils
@@ -261,7 +261,7 @@ class ChannelDispatcher(
         }
     }
 
-    override fun onReply(arguments: Any?) {
+    override fun reply(arguments: Any?) {
         when (kind) {
             0 -> {
                 val channel = (captured as Callback).channel

@@ -30,7 +30,7 @@ import logging.Logger2;
 import logstore.LogRecord;
 import mediautil.ByteCursor;
 import messaging.BasicMessageCall;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.CallHandler;
 import messaging.CallResult;
 import messaging.EventStreamChannel;

@@ -1,6 +1,6 @@
 package app.garvetro;
 
-import messaging.MessageCodec;
+import io.flutter.plugin.common.MessageCodec;
 
 import unnamed.Callback;
 

@@ -3,16 +3,16 @@ package app.garvetro;
 import android.app.Application;
 import android.content.Context;
 
-import binding.ContextHolder2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 import handlers.NumberedHandler;
 
 import intrinsics.Intrinsics;
 
 import messaging.BasicMessageCall;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import plugin.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import unnamed.FlutterChannelUtil;
 
@@ -20,11 +20,11 @@ public final class GarveTroPlugin implements FlutterPlugin, CodecHolder {
   public Application application;
 
   @Override
-  public final void onAttachedToEngine(ContextHolder2 flutterPluginBinding) {
+  public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     // The binding's context is cast to Application below, so it must be the application context or
     // attaching fails with a ClassCastException.
     Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-    Application application = (Application) (Context) flutterPluginBinding.context;
+    Application application = (Application) (Context) flutterPluginBinding.applicationContext;
     // Stored before any channel is registered, because the initialize and isPushSupport handlers
     // read it when a message arrives.
     this.application = application;
@@ -57,7 +57,7 @@ public final class GarveTroPlugin implements FlutterPlugin, CodecHolder {
   }
 
   @Override
-  public final void onDetachedFromEngine(ContextHolder2 binding) {
+  public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     Intrinsics.checkNotNullParameter(binding, "binding");
   }
 }

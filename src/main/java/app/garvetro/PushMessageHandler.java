@@ -8,9 +8,9 @@ import com.hihonor.push.sdk.HonorPushClient;
 
 import java.util.List;
 
-import messaging.MethodHandler;
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
 
-import replies.Reply;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 
 import results.Results;
 
@@ -22,7 +22,7 @@ import wrappers.IntegerEvent;
 /**
  * Mode 0 answers initialize. Any other mode answers isPushSupport.
  */
-public final class PushMessageHandler implements MethodHandler {
+public final class PushMessageHandler implements MessageHandler {
   public final int mode;
   public final GarveTroPlugin plugin;
 

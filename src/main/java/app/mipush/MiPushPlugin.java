@@ -24,16 +24,16 @@ import app.push.PushContext;
 import app.push.PushSender;
 import app.push.PushSettings;
 
-import binding.ContextHolder2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 import logging.LoggerRegistry;
 
 import logsupport.LoggerConfig;
 
 import messaging.BasicMessageCall;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import pluginapi.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import pushconfig.PushConfiguration;
 
@@ -106,7 +106,7 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
   }
 
   @Override
-  public void onAttachedToEngine(ContextHolder2 flutterPluginBinding) {
+  public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
     // Stores the application context that every other method reads.
@@ -221,7 +221,7 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
   }
 
   @Override
-  public void onDetachedFromEngine(ContextHolder2 binding) {
+  public void onDetachedFromEngine(FlutterPluginBinding binding) {
     // Only checks the binding; nothing set during attach is cleared.
     Intrinsics.checkNotNullParameter(binding, "binding");
   }

@@ -11,7 +11,7 @@ import app.bridge2.TransportRequest;
 
 import app.bugtrack.BugTrackManager;
 
-import app.channel.BinaryMessageHandler;
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler;
 import app.channel.MethodCallHandler;
 import app.channel.MethodCodec;
 import app.channel.MethodCodecs;
@@ -66,7 +66,7 @@ import app.refresh.RefreshTask;
 
 import app.remote.RemoteServiceConnection;
 
-import app.reply.BinaryReply;
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
 
 import app.result.ResultHolder;
 
@@ -412,7 +412,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     @Override
-    public void handleMessage(ByteBuffer message, BinaryReply callback) throws IOException {
+    public void onMessage(ByteBuffer message, BinaryReply callback) throws IOException {
         MethodChannel channel = (MethodChannel) this.holder;
         final MethodCodec codec = ((MethodCodec) channel.codec);
         final Options options = codec.decodeMethodCall(message);

@@ -2,10 +2,10 @@ package app.plugin;
 
 import android.util.Log;
 
-import app.bridge2.ResultSink;
-import messaging.MethodHandler;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
 
-public final class InvokeMessageHandler implements MethodHandler {
+public final class InvokeMessageHandler implements MessageHandler {
    public final int type;
    public final InvokeHost owner;
 
@@ -19,7 +19,7 @@ public final class InvokeMessageHandler implements MethodHandler {
     * ClassCastException before any reply is sent.
     */
    @Override
-   public final void handleMessage(Object message, ResultSink reply) {
+   public final void onMessage(Object message, Reply reply) {
       switch(this.type) {
       case 0:
          String firstMessage = (String)message;

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.bridge2.ResultSink;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 
 import android.util.Log;
 
@@ -17,10 +17,10 @@ import we.l_2;
  * throws ClassCastException.
  */
 public final class PigeonReplyHandler implements l_2 {
-    public final ResultSink reply;
+    public final Reply reply;
     public final int caseIndex;
 
-    public PigeonReplyHandler(ResultSink reply, int index) {
+    public PigeonReplyHandler(Reply reply, int index) {
         this.caseIndex = index;
         this.reply = reply;
     }
@@ -34,7 +34,7 @@ public final class PigeonReplyHandler implements l_2 {
                 // Only when ke.f_2.a returns null is result.a read as a value. A non-null
                 // Throwable means failure.
                 Throwable error = ke.f_2.a(result.a);
-                ResultSink resultSink = this.reply;
+                Reply resultSink = this.reply;
                 if (error == null) {
                     Object value = result.a;
                     // A ke.e_2 value is sent on as null instead of being cast.
@@ -56,7 +56,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 1:
                 ke.f_2 result2 = (ke.f_2) obj;
                 Throwable error2 = ke.f_2.a(result2.a);
-                ResultSink resultSink2 = this.reply;
+                Reply resultSink2 = this.reply;
                 if (error2 == null) {
                     Object value2 = result2.a;
                     if (value2 instanceof ke.e_2) {
@@ -73,7 +73,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 2:
                 ke.f_2 result3 = (ke.f_2) obj;
                 Throwable error3 = ke.f_2.a(result3.a);
-                ResultSink resultSink3 = this.reply;
+                Reply resultSink3 = this.reply;
                 if (error3 == null) {
                     Object value3 = result3.a;
                     if (value3 instanceof ke.e_2) {
@@ -90,7 +90,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 3:
                 ke.f_2 result4 = (ke.f_2) obj;
                 Throwable error4 = ke.f_2.a(result4.a);
-                ResultSink resultSink4 = this.reply;
+                Reply resultSink4 = this.reply;
                 if (error4 == null) {
                     Object value4 = result4.a;
                     if (value4 instanceof ke.e_2) {
@@ -107,7 +107,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 4:
                 ke.f_2 result5 = (ke.f_2) obj;
                 Throwable error5 = ke.f_2.a(result5.a);
-                ResultSink resultSink5 = this.reply;
+                Reply resultSink5 = this.reply;
                 if (error5 == null) {
                     Object value5 = result5.a;
                     if (value5 instanceof ke.e_2) {
@@ -124,7 +124,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 5:
                 ke.f_2 result6 = (ke.f_2) obj;
                 Throwable error6 = ke.f_2.a(result6.a);
-                ResultSink resultSink6 = this.reply;
+                Reply resultSink6 = this.reply;
                 if (error6 == null) {
                     Object value6 = result6.a;
                     if (value6 instanceof ke.e_2) {
@@ -141,7 +141,7 @@ public final class PigeonReplyHandler implements l_2 {
             case 6:
                 ke.f_2 result7 = (ke.f_2) obj;
                 Throwable error7 = ke.f_2.a(result7.a);
-                ResultSink resultSink7 = this.reply;
+                Reply resultSink7 = this.reply;
                 if (error7 == null) {
                     Object value7 = result7.a;
                     if (value7 instanceof ke.e_2) {
@@ -158,7 +158,7 @@ public final class PigeonReplyHandler implements l_2 {
             default:
                 ke.f_2 result8 = (ke.f_2) obj;
                 Throwable error8 = ke.f_2.a(result8.a);
-                ResultSink resultSink8 = this.reply;
+                Reply resultSink8 = this.reply;
                 if (error8 == null) {
                     Object value8 = result8.a;
                     if (value8 instanceof ke.e_2) {

@@ -1,15 +1,15 @@
 package app.state;
 
-import td.n_2;
+import io.flutter.plugin.common.MessageCodec;
 
 public final class PushServiceHolder {
     public static final PushServiceHolder INSTANCE = new PushServiceHolder();
     public static final ke.g_2 lazyApi = new ke.g_2(new unnamed.Callback(11));
 
     /**
-     * The value from getValue is cast to n_2; any other type throws ClassCastException.
+     * The value from getValue is cast to MessageCodec; any other type throws ClassCastException.
      */
-    public static n_2 getApi() {
-        return (n_2) lazyApi.getValue();
+    public static MessageCodec getApi() {
+        return (MessageCodec) lazyApi.getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.state
 
 import ResultCallback2
 import app.bridge2.PluginBridge
-import app.bridge2.ResultSink
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import app.convert.PluginHandler
 import app.media.MediaCodecWrapper
 import app.network.MultiTypeHandler
@@ -14,7 +14,7 @@ import com.vivo.push.PushConfig
 import com.vivo.push.ups.VUpsManager
 import com.vivo.push.util.VivoPushException
 import listeners.PushActionListener
-import messaging.MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import profiles.DeleteAllCallback
 import results.Results
 import tokens.TokenListener
@@ -31,7 +31,7 @@ class VivoPushHandler (
      * Cases 7, 9, 10, 13, 15 and 16 read o as a positional List. A wrong shape throws
      * ClassCastException, which the VivoPushException handlers below do not catch.
      */
-    override fun dispatch(o: Any?, result: ResultSink) {
+    override fun onMessage(o: Any?, result: ResultSink) {
         when(caseIndex){
             0 -> {
                 val listener = DelayedRunnable(result, 7)
@@ -56,7 +56,7 @@ class VivoPushHandler (
             2 -> {
                 // This is the only place shown that assigns owner.application, and every other
                 // case reads it. Initialization has to be dispatched before the other calls.
-                owner.application = owner.binding?.context as Application?
+                owner.application = owner.binding?.applicationContext as Application?
                 try {
                     // Privacy consent is always declared as given; no argument can turn it off.
                     val config: PushConfig = PushConfig.Builder().agreePrivacyStatement(true).build()

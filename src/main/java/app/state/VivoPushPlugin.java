@@ -2,20 +2,23 @@ package app.state;
 
 import android.app.Application;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+
 import push.bridge.OppoPushHandler;
 import unnamed.StringConcat;
 
-public final class VivoPushPlugin implements pd.a_2, PushApiProvider {
-    public e1.d_2 binding;
+public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
+    public FlutterPluginBinding binding;
     public Application application;
 
     @Override
-    public final void b(e1.d_2 flutterPluginBinding) {
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
         this.binding = flutterPluginBinding;
-        // The messenger is taken from field d and cast to td.g_2. Any other type throws here,
+        // The messenger is taken from the binding and cast to BinaryMessenger. Any other type throws here,
         // before any channel is registered.
-        td.g_2 binaryMessenger = (td.g_2) flutterPluginBinding.d;
+        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
         xe.g_2.d(binaryMessenger, "getBinaryMessenger(...)");
         PushServiceHolder.INSTANCE.getClass();
         new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
@@ -41,7 +44,7 @@ public final class VivoPushPlugin implements pd.a_2, PushApiProvider {
     }
 
     @Override
-    public final void j(e1.d_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         xe.g_2.e(binding, "binding");
     }
 }

@@ -76,7 +76,7 @@ import io.flutter.view.q_2;
 
 import mediautil.LogTags;
 
-import messaging.MessageCodec;
+import io.flutter.plugin.common.MessageCodec;
 
 import random.RandomStrings;
 

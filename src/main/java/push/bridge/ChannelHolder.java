@@ -1,7 +1,7 @@
 package push.bridge;
 
 import ke.g_2;
-import td.n_2;
+import io.flutter.plugin.common.MessageCodec;
 import unnamed.Callback;
 
 public final class ChannelHolder {
@@ -18,7 +18,7 @@ public final class ChannelHolder {
   /**
    * Every request channel in OppoPushPlugin gets its codec from here.
    */
-  public static n_2 getChannel() {
-    return (n_2) lazyChannel.getValue();
+  public static MessageCodec getChannel() {
+    return (MessageCodec) lazyChannel.getValue();
   }
 }

@@ -2,14 +2,14 @@ package push.bridge
 
 import ResultCallback2
 import android.util.Log
-import app.bridge2.ResultSink
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import callbacks.Callback
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
 import events.DelegatingRunnable
 import media.TrackSource
-import messaging.MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import tracks.TrackGroupBuilder
 import vivo.VivoLogLevel
 import vivo.VivoPluginEvent
@@ -39,7 +39,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
      * Error replies are three strings: exception simple name, toString, and cause plus stack
      * trace. A try block that succeeds always replies listOf(null).
      */
-    override fun onMethodCall(message: Any?, result: ResultSink) {
+    override fun onMessage(message: Any?, result: ResultSink) {
         when (type) {
             18 -> {
                 val defaultEvent = VivoResultCallback(result, 1)

@@ -5,29 +5,31 @@ import app.bridge2.PluginBridge;
 import android.content.Context;
 
 import events.StreamHandler;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.FlutterChannelUtil;
 
 /**
  * Plugin entry point. On attach it wires one event stream and sixteen request channels to their
  * handlers.
  */
-public final class OppoPushPlugin implements pd.a_2, PushConstants {  
+public final class OppoPushPlugin implements FlutterPlugin, PushConstants {  
   public Context context;
   public PluginBridge pushEventListener;
 
   // Called when the plugin is attached: sets up the event stream and the PushInterface channels.
   @Override
-  public final void b(e1.d_2 flutterPluginBinding) {
+  public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
 
-    Context context = (Context)flutterPluginBinding.b;
+    Context context = (Context)flutterPluginBinding.applicationContext;
     this.context = context;
     
     // A new bridge is created on every attach, replacing any earlier one. Events then go only to
     // the stream registered below.
     this.pushEventListener = new PluginBridge();
     
-    td.g_2 messenger = (td.g_2)flutterPluginBinding.d;
+    BinaryMessenger messenger = (BinaryMessenger)flutterPluginBinding.binaryMessenger;
     xe.g_2.d(messenger, "getBinaryMessenger(...)");
     
     PluginBridge bridge = this.pushEventListener;
@@ -149,7 +151,7 @@ public final class OppoPushPlugin implements pd.a_2, PushConstants {
 
   // Called when the plugin is detached from the engine.
   @Override
-  public final void j(e1.d_2 binding) {
+  public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     xe.g_2.e(binding, "binding");
   }
 }

@@ -2,16 +2,16 @@ package push.bridge
 
 import ResultCallback2
 import android.util.Log
-import app.bridge2.ResultSink
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import com.heytap.msp.push.HeytapPushManager
-import messaging.MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 
 /**
  * Type 0 registers, type 1 checks support, and every other type initialises.
  */
 class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
     MethodHandler {
-    override fun onMethodCall(message: Any?, result: ResultSink) {
+    override fun onMessage(message: Any?, result: ResultSink) {
         when (type) {
             0 -> {
                 // Expects [appKey, appSecret]. These casts sit outside the try, so bad arguments
