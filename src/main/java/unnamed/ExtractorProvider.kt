@@ -15,7 +15,7 @@ import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
-import result.IntegerEvent
+import ke.f_2 as IntegerEvent
 import transform.Transform
 
 /**

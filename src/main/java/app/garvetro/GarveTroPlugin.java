@@ -7,7 +7,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 import handlers.NumberedHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.BasicMessageCall;
 import io.flutter.plugin.common.BinaryMessenger;

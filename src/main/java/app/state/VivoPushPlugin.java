@@ -14,12 +14,12 @@ public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
 
     @Override
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
-        xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
         this.binding = flutterPluginBinding;
         // The messenger is taken from the binding and cast to BinaryMessenger. Any other type throws here,
         // before any channel is registered.
         BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
-        xe.g_2.d(binaryMessenger, "getBinaryMessenger(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         PushServiceHolder.INSTANCE.getClass();
         new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
         new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
@@ -45,6 +45,6 @@ public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
 
     @Override
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
-        xe.g_2.e(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

@@ -20,7 +20,7 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
   // Called when the plugin is attached: sets up the event stream and the PushInterface channels.
   @Override
   public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
-    xe.g_2.e(flutterPluginBinding, "flutterPluginBinding");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
     Context context = (Context)flutterPluginBinding.applicationContext;
     this.context = context;
@@ -30,7 +30,7 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
     this.pushEventListener = new PluginBridge();
     
     BinaryMessenger messenger = (BinaryMessenger)flutterPluginBinding.binaryMessenger;
-    xe.g_2.d(messenger, "getBinaryMessenger(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     
     PluginBridge bridge = this.pushEventListener;
     if (bridge != null) {
@@ -41,7 +41,7 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
       td.j_2 channel = new td.j_2(messenger, s, PluginConstants.sharedHolder);
       channel.a(handler);
     } else {
-      xe.g_2.h("pushEventListener");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pushEventListener");
       throw null;
     }
 
@@ -152,6 +152,6 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
   // Called when the plugin is detached from the engine.
   @Override
   public final void onDetachedFromEngine(FlutterPluginBinding binding) {
-    xe.g_2.e(binding, "binding");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
   }
 }
