@@ -1,0 +1,7 @@
+package com.aliyun.player;
+
+/**
+ * Stand-in for the Aliyun player interface. The player engine is not rebuilt here.
+ */
+public interface IPlayer {
+}
