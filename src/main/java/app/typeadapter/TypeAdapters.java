@@ -178,7 +178,7 @@ public abstract class TypeAdapters {
 
     static {
         // Runs last, after every other adapter constant in this class has been set.
-        ADAPTED_OBJECT_ADAPTER = new TypedAdapter(serialization.AdaptedObject.class,
+        ADAPTED_OBJECT_ADAPTER = new TypedAdapter(com.google.gson.JsonElement.class,
                 new serialization.IndexedFactory(22), 1);
         REFLECTIVE_ADAPTER = new ReflectiveAdapter(2);
     }
