@@ -14,4 +14,9 @@ public final class FlutterChannelUtil {
     public static String concat(String a, Object b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** A thread name: prefix followed by the thread's number. */
+    public static String threadName(int number, String prefix) {
+        return prefix + number;
+    }
 }
