@@ -1,0 +1,40 @@
+package logging;
+
+import android.util.Log;
+
+/** The push SDK's static log, handed on to android.util.Log under one tag unless a tag is given. */
+public final class Logger2 {
+
+    static final String TAG = "MiPush";
+
+    private Logger2() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void error(Throwable error) {
+        Log.e(TAG, "", error);
+    }
+
+    public static void logThrowable(Throwable error) {
+        Log.e(TAG, "", error);
+    }
+}

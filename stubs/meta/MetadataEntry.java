@@ -1,0 +1,5 @@
+package meta;
+
+/** Stand-in for media3's Metadata.Entry. */
+public interface MetadataEntry {
+}

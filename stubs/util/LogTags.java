@@ -1,0 +1,14 @@
+package util;
+
+/** Stand-in for the media3 Util helpers that Pool calls. */
+public final class LogTags {
+
+    private LogTags() {
+    }
+
+    /** Four-character brand code from its int, as in an MP4 ftyp box. */
+    public static String formatBrand(int brand) {
+        char[] chars = {(char) (brand >>> 24 & 0xFF), (char) (brand >>> 16 & 0xFF), (char) (brand >>> 8 & 0xFF), (char) (brand & 0xFF)};
+        return new String(chars);
+    }
+}
