@@ -12,4 +12,12 @@ public final class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = cm == null ? null : cm.getActiveNetworkInfo();
     }
+
+    public static NetworkInfo getNetworkInfo() {
+        return networkInfo;
+    }
+
+    public static NetworkInfo getActiveNetwork() {
+        return networkInfo;
+    }
 }

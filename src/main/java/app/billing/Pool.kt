@@ -182,14 +182,14 @@ class Pool : ObjectPool, StreamSource, LoaderSource, Advanceable {
         return slot.reader.readInto(target, request, opts, slot.token)
     }
 
-    fun push(value: Long) {
+    fun add(value: Long) {
         if (size == (data as LongArray).size) {
             data = (data as LongArray).copyOf(size * 2)
         }
         (data as LongArray)[size++] = value
     }
 
-    fun pushAll(values: LongArray?) {
+    fun addAll(values: LongArray?) {
         val i: Int = size + values!!.size
         if (i > (data as LongArray).size) {
             data = (data as LongArray)

@@ -1,5 +1,6 @@
 package app.bridge2;
 
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import java.io.IOException;

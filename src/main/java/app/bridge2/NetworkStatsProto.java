@@ -48,7 +48,7 @@ public final class NetworkStatsProto extends MessageBase {
             size = 0 + ByteWriter.computeInt32Size(1, this.sourceType);
         }
         if (this.hasTimestamp) {
-            size += ByteWriter.computeTagSize(2) + ByteWriter.computeFixed64Size(this.timestamp);
+            size += ByteWriter.computeTagSize(2) + ByteWriter.computeRawVarint64Size(this.timestamp);
         }
         if (this.hasHost) {
             size += ByteWriter.computeStringSize(3, this.host);
@@ -78,10 +78,10 @@ public final class NetworkStatsProto extends MessageBase {
             size += ByteWriter.computeStringSize(11, this.version);
         }
         if (this.hasPingInterval) {
-            size += ByteWriter.computeTagSize(12) + ByteWriter.computeFixed64Size(this.pingInterval);
+            size += ByteWriter.computeTagSize(12) + ByteWriter.computeRawVarint64Size(this.pingInterval);
         }
         if (this.hasDuration) {
-            size += ByteWriter.computeTagSize(13) + ByteWriter.computeFixed64Size(this.duration);
+            size += ByteWriter.computeTagSize(13) + ByteWriter.computeRawVarint64Size(this.duration);
         }
         this.cachedSize = size;
         return size;

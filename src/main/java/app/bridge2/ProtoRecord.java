@@ -184,6 +184,6 @@ public final class ProtoRecord extends MessageBase {
     public String address;
     public boolean hasPayload;
     public Object payload;
-    public int cachedSize;
+    public int cachedSize = -1;
 
 }

@@ -74,11 +74,11 @@ public class FlexibleSeekMap implements SeekMap {
                 // Use the track whose seek point comes first.
                 MultiTrackSource source = (MultiTrackSource) payload;
                 // Needs at least one track; later tracks replace the best only when their first
-                // point is strictly earlier.
+                // point is strictly earlier in the file.
                 SeekPoints best = source.tracks[0].getSeekPoints(timeUs);
                 for (int index = 1; index < source.tracks.length; ++index) {
                     SeekPoints candidate = source.tracks[index].getSeekPoints(timeUs);
-                    if (candidate.first.timeUs < best.first.timeUs) {
+                    if (candidate.first.position < best.first.position) {
                         best = candidate;
                     }
                 }

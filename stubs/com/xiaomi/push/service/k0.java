@@ -18,4 +18,8 @@ public class k0 {
     public boolean l(int item, boolean defaultValue) {
         return prefs.getBoolean(String.valueOf(item), defaultValue);
     }
+
+    /** As the billing logger's transport (datatransport's send): no log backend exists here, so the event is dropped. */
+    public void z(events.TransportEvent event) {
+    }
 }
