@@ -16,13 +16,14 @@ import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
 import ke.f_2 as IntegerEvent
-import transform.Transform
+import com.google.common.base.Function as Transform
+import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
  * loadExtractorConstructor.
  */
-class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform,
+class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform<Any?, Any>,
     IterationDoneCallback, ListenerEvent {
 
     /**
@@ -77,14 +78,17 @@ class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorS
 
     override fun onMessage(message: Any?, reply: ReplySink) {
         // Variant 0 replies with the current log level. Every other variant sets the level from
-        // the message's first element and sends nothing through reply.
+        // the message's first element and replies with a list holding one null.
         when (this.variant) {
             0 -> {
                 val callback = DelegatingRunnable(reply, 3)
-                val level = MiPushLog.currentLevel
+                val level = MiPushLog.level
                 callback.deliver(IntegerEvent(level))
             }
-            else -> MiPushLog.currentLevel = (message as List<*>)[0] as LogLevel
+            else -> {
+                MiPushLog.level = (message as List<*>)[0] as LogLevel
+                reply.reply(listOf(null))
+            }
         }
     }
 

@@ -5,11 +5,12 @@ import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import app.mipush.MiPushPlugin
-import push.AppInfo
-import push.AppInfoStore
+import push.assemble.ConfigEntry as AppInfo
+import push.assemble.ConfigManager as AppInfoStore
 import push.PushClient
 import push.PushManager
 import ke.f_2 as IntegerEvent
+import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.
@@ -187,7 +188,7 @@ class MethodCallHandler(
                 val response = try {
                     val context = plugin.context
                     val pushContext = PushClient.appContext
-                    // false turns push off. Case 8 makes the same call with true.
+                    // The flag means disable: false turns push on. Case 8 makes the same call with true.
                     PushManager.getInstance(context).setPushEnabled(null, false)
                     listOf(null)
                 } catch (th: Throwable) {
@@ -484,8 +485,8 @@ class MethodCallHandler(
                     val pushContext = PushClient.appContext
                     // The registration id is returned only while the stored AppInfo is valid.
                     // Otherwise the event carries null.
-                    val regId = if ((AppInfoStore.getInstance(context).info as AppInfo).isValid()) {
-                        (AppInfoStore.getInstance(context).info as AppInfo).regId
+                    val regId = if ((AppInfoStore.getInstance(context).config as AppInfo).isValid()) {
+                        (AppInfoStore.getInstance(context).config as AppInfo).regId
                     } else {
                         null
                     }
@@ -510,3 +511,5 @@ class MethodCallHandler(
         }
     }
 }
+
+private fun ReplySink.send(response: Any?) = reply(response)

@@ -42,7 +42,7 @@ import pushlog.PushLogger;
 import tasks.DispatchTask;
 
 import unnamed.FlutterChannelUtil;
-import unnamed.LogLevelHandler;
+import unnamed.ExtractorProvider;
 import unnamed.MethodCallHandler;
 import unnamed.PushInterface;
 import unnamed.StandardCodec;
@@ -118,11 +118,11 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
     // Channel names must match the Pigeon-generated Dart side exactly, including the empty suffix.
     // On a mismatch, that call has no handler.
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLogLevel", ""), StandardCodec.getInstance(), null)
-        .setMessageHandler(new LogLevelHandler(1, this));
+        .setMessageHandler(new ExtractorProvider(1, this));
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getLogLevel", ""), StandardCodec.getInstance(), null)
-        .setMessageHandler(new LogLevelHandler(0, this));
+        .setMessageHandler(new ExtractorProvider(0, this));
     // Each MethodCallHandler gets this plugin and an index, and indices 0 to 19 are each used
-    // once. setLogLevel and getLogLevel use LogLevelHandler with 1 and 0 instead.
+    // once. setLogLevel and getLogLevel use ExtractorProvider with 1 and 0 instead.
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.registerPush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 5));
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unregisterPush", ""), StandardCodec.getInstance(), null)
@@ -152,11 +152,11 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getRegId", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 18));
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllAlias", ""), StandardCodec.getInstance(), null)
-        .setMessageHandler(new MethodCallHandler(this, 19));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllTopic", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 0));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllUserAccount", ""), StandardCodec.getInstance(), null)
+    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllTopic", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 1));
+    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllUserAccount", ""), StandardCodec.getInstance(), null)
+        .setMessageHandler(new MethodCallHandler(this, 19));
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.clearNotification", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 2));
     new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLocalNotificationType", ""), StandardCodec.getInstance(),

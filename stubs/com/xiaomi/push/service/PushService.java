@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
 
 import app.bridge2.Command;
 import app.bridge2.SignatureUtils;
@@ -27,6 +29,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import push.assemble.ConfigEntry;
 import push.assemble.ConfigManager;
@@ -168,6 +173,33 @@ public final class PushService {
         nm.notify(message.notifyId, builder.build());
         broadcast(context, ACTION_MESSAGE_ARRIVED, TYPE_ARRIVED, message);
         return true;
+    }
+
+    /**
+     * The console's way to play the server: {"title", "description", "content", "alias" | "topic" |
+     * "userAccount", "passThrough": 0 or 1, "notifyId"} sends one message; {"click": notifyId} taps
+     * the notification shown under that id.
+     */
+    public static void play(Context context, String json) throws JSONException, PendingIntent.CanceledException {
+        JSONObject o = new JSONObject(json);
+        if (o.has("click")) {
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (StatusBarNotification shown : nm.getActiveNotifications())
+                if (shown.getId() == o.getInt("click"))
+                    shown.getNotification().contentIntent.send();
+            return;
+        }
+        MiPushMessage message = new MiPushMessage();
+        message.messageId = o.optString("messageId", a2_2.c());
+        message.title = o.optString("title", null);
+        message.description = o.optString("description", null);
+        message.content = o.optString("content", null);
+        message.alias = o.optString("alias", null);
+        message.topic = o.optString("topic", null);
+        message.userAccount = o.optString("userAccount", null);
+        message.passThrough = o.optInt("passThrough", 0);
+        message.notifyId = o.optInt("notifyId", 0);
+        Log.i("MiPush", (deliver(context, message) ? "delivered " : "not delivered ") + message.messageId);
     }
 
     /** window is "startHour:startMinute-endHour:endMinute"; an equal start and end accepts nothing. */
