@@ -110,6 +110,7 @@ import logging.ErrorLogger;
 import pushchannel.MethodResultWrapper;
 
 import app.plugin2.OneClickLoginHandler;
+import app.share.ShareManager;
 
 import source.MediaPeriodId;
 import source.SeekHandler;
@@ -177,6 +178,14 @@ public final class DelayedRunnable implements Runnable {
         kind = jobID;
         target = params;
         argument = finishResult;
+    }
+
+    /**
+     * The pay plugin's own runnables: 1 checks a pending share once the app is back from WeChat,
+     * 2 ends it after 90 s. They run as kinds -1 and -2, apart from the library branches.
+     */
+    public DelayedRunnable(int payKind) {
+        this(-payKind, null, null);
     }
 
     @Override
@@ -806,6 +815,14 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 28:
                 ((SeekHandler) target).applySeekMap((SeekMap) argument);
+                return;
+            case -1:
+                // Back from WeChat with the share still open: WeChat no longer tells whether it was
+                // sent, so the return counts as done.
+                ShareManager.finishWith(0, "");
+                return;
+            case -2:
+                ShareManager.finishWith(-1, "分享超时");
                 return;
             // Reached for every kind not listed above.
             default: {
