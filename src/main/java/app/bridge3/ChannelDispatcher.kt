@@ -416,7 +416,7 @@ class ChannelDispatcher(
                             val doubleValue = sysConfigStore
                             val reportError = ErrorReporter(7)
                             val done = PayDoneCallback(14)
-                            WxPayHelper.httpClient.execute(
+                            WxPayHelper.executor.execute(
                                 WxUnifiedOrderTask(
                                     argument,
                                     doubleValue,

@@ -25,8 +25,7 @@ import java.util.concurrent.Executors;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import http.HttpClient;
-import http.HttpConfig;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.functions.Function0;
 import functions.Toaster;
@@ -39,7 +38,7 @@ import crypto.Digests;
 
 public abstract class WxPayHelper {
 
-    public static final HttpClient httpClient;
+    public static final OkHttpClient httpClient;
     public static final ExecutorService executor;
 
     public static HashMap decodeXml(String xml) {
@@ -199,8 +198,8 @@ public abstract class WxPayHelper {
     }
 
     static {
-        HttpConfig config = new HttpConfig();
-        httpClient = new HttpClient(config);
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
+        httpClient = new OkHttpClient(config);
         executor = Executors.newCachedThreadPool();
     }
 }
