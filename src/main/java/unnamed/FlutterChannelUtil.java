@@ -19,4 +19,14 @@ public final class FlutterChannelUtil {
     public static String threadName(int number, String prefix) {
         return prefix + number;
     }
+
+    /** first + a + second + b + third, as in "toIndex (5) is greater than size (4)." */
+    public static String interleave(int a, int b, String first, String second, String third) {
+        return first + a + second + b + third;
+    }
+
+    /** prefix followed by the number. */
+    public static String appendInt(int number, String prefix) {
+        return prefix + number;
+    }
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import sampling.MonitorSwitch;
 
-import util.Logger2;
+import logging.Logger2;
 import util.NetworkChangeReceiver;
 import util.TaskScheduler;
 

@@ -7,7 +7,7 @@ import app.convert.PluginHandler;
 
 import java.util.Calendar;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Runnable whose kind selects between flushing pending logs and pruning the log table. Holds the

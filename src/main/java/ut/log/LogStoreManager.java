@@ -18,7 +18,7 @@ import policy.ThreadPolicy;
 import app.AppContext;
 import config.ConfigManager;
 
-import util.Logger2;
+import logging.Logger2;
 import util.TaskScheduler;
 
 import model.LogRecord;
@@ -77,7 +77,7 @@ public final class LogStoreManager
                 }
             }
             if (arraylist != null && arraylist.size() > 0)
-                store.storeLogs(arraylist);
+                store.insertLogs(arraylist);
         } catch (Throwable t) {
         }
 	}
