@@ -115,7 +115,7 @@ import app.share.ShareManager;
 import source.MediaPeriodId;
 import source.SeekHandler;
 
-import channels.BasicMessageCall;
+import messaging.BasicMessageCall;
 import channels.ChannelCodec;
 import channels.ChannelMessenger;
 
