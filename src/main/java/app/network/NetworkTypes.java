@@ -8,10 +8,10 @@ import android.os.Build;
 public abstract class NetworkTypes {
     public static final int[] mobileTypes = {1, 6, 7, 9};
     public static final int[] otherTypes = {0, 2, 3, 4, 5};
-    public static final id.z_2 generationByType;
+    public static final android.util.SparseArray generationByType;
 
     static {
-        final id.z_2 types = new id.z_2(0);
+        final android.util.SparseArray types = new android.util.SparseArray(0);
         types.put(1, "2G");
         types.put(2, "2G");
         types.put(4, "2G");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.text.StringsKt;
 
-import files.FileTypes;
+import kotlin.io.FilesKt;
 
 import kotlin.io.ByteStreamsKt;
 
@@ -34,7 +34,7 @@ public abstract class ShareFileCopier {
         }
 
         // 2. 检测扩展名
-        String ext = FileTypes.detectExtension(sourceFile);
+        String ext = FilesKt.getExtension(sourceFile);
         if (ext.length() == 0) {
             if (StringsKt.endsWith(shareName, ".pdf", true)) {
                 ext = "pdf";
