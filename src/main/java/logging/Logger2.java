@@ -37,4 +37,28 @@ public final class Logger2 {
     public static void logThrowable(Throwable error) {
         Log.e(TAG, "", error);
     }
+
+    /** Set by the UT/AppMonitor callers; debug output is written only while it is on. */
+    public static boolean logEnabled;
+    public static String appKey;
+    public static String channel;
+
+    /** The UT form: a tag and parts joined into one message. */
+    public static void debug(String tag, Object... parts) {
+        if (logEnabled) {
+            Log.d(tag, join(parts));
+        }
+    }
+
+    public static void error(String tag, Object... parts) {
+        Log.e(tag, join(parts));
+    }
+
+    private static String join(Object[] parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
 }

@@ -27,4 +27,14 @@ public final class o1_2 {
         }
         return index;
     }
+
+    /** Whether a systrace section is being recorded; no tracing runs here. */
+    public static boolean H() {
+        return false;
+    }
+
+    /** Reports an exception a library swallowed. */
+    public static void a(Throwable t) {
+        android.util.Log.w("o1_2", "swallowed", t);
+    }
 }
