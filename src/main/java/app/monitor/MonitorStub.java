@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import androidx.datastore.preferences.protobuf.o1_2;
 
-import appinfo.AppContext;
+import app.AppContext;
 import auth.AppKeyProvider;
 import auth.ConfigAppInfo;
 import auth.SimpleAppInfo;
@@ -197,7 +197,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 int readInt3 = parcel.readInt();
                 int readInt4 = parcel.readInt();
                 for (PushDataType pushDataType7 : PushDataType.values()) {
-                    if (pushDataType7 != null && pushDataType7.eventId == readInt3) {
+                    if (pushDataType7 != null && pushDataType7.code == readInt3) {
                         pushDataType4 = pushDataType7;
                         break;
                     }
@@ -348,7 +348,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
                             PushDataType pushDataType8 = PushDataType.OFFLINE_COUNTER;
-                            if (pushDataType8.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType8, readString19, readString20))) {
+                            if (pushDataType8.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType8, readString19, readString20))) {
                                 Logger2.debug("AppMonitorDelegate", "commitOffLineCount module: ", readString19, " monitorPoint: ", readString20, " value: ", Double.valueOf(readDouble));
                                 synchronized (MonitorLock.class) {
                                 }
@@ -400,7 +400,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 return true;
             case 30:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
-                app.transport.ProtocolUtils.commitFail(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                app.transport.ProtocolUtils.commitFailure(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
                 parcel2.writeNoException();
                 return true;
             case 31:
@@ -408,7 +408,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString25 = parcel.readString();
                 String readString26 = parcel.readString();
                 parcel.readString();
-                app.transport.ProtocolUtils.commitFail(readString25, readString26, parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
+                app.transport.ProtocolUtils.commitFailure(readString25, readString26, parcel.readString(), parcel.readString(), parcel.readHashMap(MonitorStub.class.getClassLoader()));
                 parcel2.writeNoException();
                 return true;
             case 32:
@@ -420,12 +420,12 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
                         PushDataType pushDataType10 = PushDataType.STAT;
-                        if (pushDataType10.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType10, readString27, readString28))) {
+                        if (pushDataType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType10, readString27, readString28))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent begin. module: ", readString27, " monitorPoint: ", readString28, " measureName: ", readString29);
                             MediaCodecWrapper u = MediaCodecWrapper.getInstance();
-                            String t = MediaCodecWrapper.transactionKey(readString27, readString28);
+                            String t = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
                             if (t != null) {
-                                u.beginStat(t, num, readString27, readString28, readString29);
+                                u.registerCallback(t, num, readString27, readString28, readString29);
                             }
                         }
                     }
@@ -442,10 +442,10 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
                         PushDataType pushDataType11 = PushDataType.STAT;
-                        if (pushDataType11.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType11, readString30, readString31))) {
+                        if (pushDataType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType11, readString30, readString31))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent end. module: ", readString30, " monitorPoint: ", readString31, " measureName: ", readString32);
                             MediaCodecWrapper u2 = MediaCodecWrapper.getInstance();
-                            String t2 = MediaCodecWrapper.transactionKey(readString30, readString31);
+                            String t2 = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
                             if (t2 != null) {
                                 if (((ConcurrentHashMap) u2.primary).get(t2) != null) {
                                     throw new ClassCastException();
@@ -522,12 +522,12 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
                             PushDataType pushDataType15 = PushDataType.STAT;
-                            if (pushDataType15.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(pushDataType15, readString35, readString36))) {
+                            if (pushDataType15.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(pushDataType15, readString35, readString36))) {
                                 Logger2.debug("statEvent commit success", "statEvent commit. module: ", readString35, " monitorPoint: ", readString36);
                                 synchronized (MonitorLock.class) {
                                 }
                                 MediaCodecWrapper.getInstance();
-                                if (PluginHandler.getInstance().getMetric(readString35, readString36) != null) {
+                                if (PluginHandler.getSharedInstance().findRoute(readString35, readString36) != null) {
                                     MediaCodecWrapper.commit(commitParams);
                                     throw null;
                                 }
@@ -554,8 +554,8 @@ public final class MonitorStub extends Binder implements IInterface {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent begin. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
                         PushDataType pushDataType13 = PushDataType.STAT;
-                        if (pushDataType13.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType13, contextWrapper.module, contextWrapper.monitorPoint))) {
-                            MediaCodecWrapper.getInstance().beginStat(contextWrapper.transactionId, contextWrapper.eventId, contextWrapper.module, contextWrapper.monitorPoint, readString37);
+                        if (pushDataType13.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType13, contextWrapper.module, contextWrapper.monitorPoint))) {
+                            MediaCodecWrapper.getInstance().registerCallback(contextWrapper.transactionId, contextWrapper.eventId, contextWrapper.module, contextWrapper.monitorPoint, readString37);
                         } else {
                             Logger2.debug("TransactionDelegate", "log discard", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
                         }
@@ -575,7 +575,7 @@ public final class MonitorStub extends Binder implements IInterface {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent end. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
                         PushDataType pushDataType14 = PushDataType.STAT;
-                        if (pushDataType14.open && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType14, contextWrapper.module, contextWrapper.monitorPoint))) {
+                        if (pushDataType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType14, contextWrapper.module, contextWrapper.monitorPoint))) {
                             MediaCodecWrapper u3 = MediaCodecWrapper.getInstance();
                             String transactionId = contextWrapper.transactionId;
                             if (((ConcurrentHashMap) u3.primary).get(transactionId) != null) {

@@ -74,7 +74,7 @@ import tasklog.SimpleLogger;
 
 import config.GlobalConfig;
 
-import locks.MonitorLock;
+import lock.MonitorLock;
 
 import push.assemble.ConfigEntry;
 import push.assemble.ConfigManager;
@@ -435,8 +435,8 @@ public abstract class ProtocolUtils implements MessageSink {
             synchronized(MonitorLock.class) {
             }
 
-            if (AppMonitorDelegate.enabled && !GlobalConfig.disabled && PushDataType.ALARM.enabled
-                    && (AppMonitorDelegate.commitAll || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.TRUE, null))) {
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+                    && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.TRUE, null))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitSuccess module:", module, " monitorPoint:", monitorPoint);
 
                 synchronized(MonitorLock.class) {
@@ -465,8 +465,8 @@ public abstract class ProtocolUtils implements MessageSink {
             HashMap hashMap = new HashMap();
             hashMap.put("_status", "0");
 
-            if (AppMonitorDelegate.enabled && !GlobalConfig.disabled && PushDataType.ALARM.enabled
-                    && (AppMonitorDelegate.commitAll || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.FALSE, hashMap))) {
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+                    && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.FALSE, hashMap))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitFail module:", module, " monitorPoint:", monitorPoint, " errorCode:", errorCode, "errorMsg:", errorMsg);
                 synchronized(MonitorLock.class) {
                 }

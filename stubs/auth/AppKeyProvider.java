@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * Stand-in for the AppMonitor app credentials.
+ */
+public interface AppKeyProvider {
+    String getAppKey();
+}

@@ -1,0 +1,7 @@
+package lock;
+
+/**
+ * Stand-in for the class AppMonitor locks on around its event repository.
+ */
+public final class MonitorLock {
+}
