@@ -5,7 +5,7 @@ import android.os.Handler
 import android.text.Editable
 import android.text.Selection
 import android.view.KeyEvent
-import app.billing.Composite
+import app.billing.Pool as Composite
 import app.collections.ElementCollection
 import app.collections.ListSnapshots
 import app.emoji.GlyphChecker
@@ -13,22 +13,22 @@ import app.emoji.GlyphMetadata
 import app.emoji.GlyphSpan
 import app.emoji.PaintGlyphChecker
 import app.engine.StateMap
-import app.extract.ValueSource
+import javax.inject.Provider as ValueSource
 import app.files.FileStore
 import app.holder.HolderRef
-import app.inject.InstanceSource
+import javax.inject.Provider as InstanceSource
 import app.maps.MapFactory
 import app.playback.MixedHelpers
 import app.playback.PlaybackUpdate
-import app.probe.Probe
+import recovery.LoaderSource as Probe
 import app.probeimpl.FlagProbe
 import app.runnables.TaskRunnable
 import app.scheduling.ContextScheduler
 import app.signature.SignatureProbe
 import app.startup.StartAction
 import app.storage.StorageAccess
-import app.stream.ValueCollector
-import app.stream.ValueStream
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.Flow as ValueStream
 import app.streamimpl.GuardedCollector
 import app.tasks.CompletionSource
 import com.facebook.imagepipeline.producers.r_2
@@ -48,7 +48,7 @@ import push.assemble.ContextProbe
  * What state and context hold depends on the constructor used; each method casts them to the types
  * it expects.
  */
-class EditorInputHelper : ValueStream, InstanceSource {
+class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
     companion object {
         @Volatile
         @JvmField
@@ -178,7 +178,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
 
     override fun get(): Any? {
         val appContext = (state as HolderRef).value as Context
-        val scheduler = (context as ValueSource).get()
+        val scheduler = (context as ValueSource<*>).get()
         return ContextScheduler(appContext, scheduler as UploadScheduler)
     }
 
@@ -186,7 +186,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
         val first = FlagProbe(11)
         val appContext = context as Context
         val base = state as Composite
-        val probes = arrayOf<Probe>(
+        val probes = arrayOf<Probe?>(
             first,
             SignatureProbe(appContext, base),
             NumberedProbe(11),
@@ -264,7 +264,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
     }
 
     // Runs the start action through a guarded collector, then collects the upstream values.
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: ValueCollector<Any?>) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
             (state as StartAction).run(guarded)
@@ -273,7 +273,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
             // collected with the original collector only after a normal return.
             guarded.release()
         }
-        (context as ValueStream).collect(collector)
+        (context as ValueStream<Any?>).collect(collector)
     }
 
     constructor(state: FileStore, context: File) {
@@ -288,7 +288,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
                 val composite = Composite(0.toByte(), 11)
                 state = composite
                 // Kind 10 builds the composite over the application's own source directory.
-                composite.addSource(context.applicationInfo.sourceDir)
+                composite.recordBasePath(context.applicationInfo.sourceDir)
             }
             11 -> {
                 this.context = context

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public final class LogCacheTask extends CacheTask {
+public final class LogCacheTask extends QueuedTask {
     public final int cacheLevel;
     public final Date startTime;
     public final Date endTime;
@@ -55,12 +55,12 @@ public final class LogCacheTask extends CacheTask {
 
     @Override
     public void finish() {
-        // cacheDir stays null when execute returned early, so nothing is queued. pollAndRun still
+        // cacheDir stays null when execute returned early, so nothing is queued. resumeIfReady still
         // runs so the queue keeps moving.
         if (cacheDir != null && cacheDir.exists()) {
             ((ConcurrentLinkedQueue) owner.state).add(new LogCacheEntry(owner, appId, label, cacheDir, uploadEnabled));
         }
 
-        owner.pollAndRun(0L);
+        owner.resumeIfReady(0L);
     }
 }

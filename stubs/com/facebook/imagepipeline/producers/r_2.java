@@ -1,0 +1,13 @@
+package com.facebook.imagepipeline.producers;
+
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for GMS's ApiException (filed here by the build that made the sources). */
+public class r_2 extends Exception {
+    public final Status status;
+
+    public r_2(Status status) {
+        super(status.toString());
+        this.status = status;
+    }
+}
