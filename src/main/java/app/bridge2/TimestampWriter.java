@@ -2,6 +2,8 @@ package app.bridge2;
 
 import android.content.SharedPreferences;
 
+import app.base.BaseTask;
+
 /**
  * Records the wall-clock time of a step under a key in the holder's shared preferences.
  */

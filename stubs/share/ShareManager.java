@@ -1,0 +1,8 @@
+package share;
+
+/**
+ * Stand-in for a library descriptor made with no arguments: here the push SDK's per-channel
+ * assemble manager entry, whose details the build that made the sources dropped.
+ */
+public class ShareManager {
+}
