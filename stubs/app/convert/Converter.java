@@ -31,4 +31,35 @@ public interface Converter {
         8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000,
         144000, 160000
     };
+
+    /** The size in bytes of the MPEG audio frame whose 4-byte header this is, or -1 if it is no valid header. */
+    static int getFrameSize(int header) {
+        if ((header & 0xFFE00000) != 0xFFE00000) {
+            return -1;
+        }
+        int version = (header >>> 19) & 3;
+        int layer = (header >>> 17) & 3;
+        int bitrateIndex = (header >>> 12) & 15;
+        int samplingRateIndex = (header >>> 10) & 3;
+        if (version == 1 || layer == 0 || bitrateIndex == 0 || bitrateIndex == 15 || samplingRateIndex == 3) {
+            return -1;
+        }
+        int samplingRate = SAMPLING_RATE_V1[samplingRateIndex];
+        if (version == 2) {
+            samplingRate /= 2;
+        } else if (version == 0) {
+            samplingRate /= 4;
+        }
+        int padding = (header >>> 9) & 1;
+        if (layer == 3) {
+            int bitrate = version == 3 ? BITRATE_V1_L1[bitrateIndex - 1] : BITRATE_V2_L1[bitrateIndex - 1];
+            return (12 * bitrate / samplingRate + padding) * 4;
+        }
+        int bitrate = version == 3 ? (layer == 2 ? BITRATE_V1_L2[bitrateIndex - 1] : BITRATE_V1_L3[bitrateIndex - 1])
+            : BITRATE_V2[bitrateIndex - 1];
+        if (version == 3) {
+            return 144 * bitrate / samplingRate + padding;
+        }
+        return (layer == 1 ? 72 : 144) * bitrate / samplingRate + padding;
+    }
 }

@@ -29,4 +29,19 @@ public final class FlutterChannelUtil {
     public static String appendInt(int number, String prefix) {
         return prefix + number;
     }
+
+    /** A channel name and its suffix, or a log label and its value. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    /** The same join under the name the OPPO plugin calls it. */
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
+    /** The Pigeon error detail as the honor plugin calls it. */
+    public static String concatMessage(String a, Object b, String c, String d) {
+        return a + b + c + d;
+    }
 }

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.huawei.hms.support.api.client.Result;
 import com.huawei.hms.support.api.client.ResultCallback;
 
-import executor.TaskScheduler;
+import util.TaskScheduler;
 
 /**
  * Behaviour is fixed by type at construction: 0 runs Tasks, 1 delivers results, 5 forwards
@@ -54,7 +54,7 @@ public class DispatchHandler extends Handler {
                     // Any obj that is not a Runnable is ignored, and a failing submit is swallowed
                     // so this handler's thread keeps running.
                     if( message.obj !=null && message.obj instanceof Runnable) {
-                        TaskScheduler.getInstance().submit((Runnable) message.obj);
+                        TaskScheduler.getInstance().schedule((Runnable) message.obj);
                     };
                 } catch (Throwable ignored) {
                 };

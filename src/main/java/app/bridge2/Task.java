@@ -9,4 +9,9 @@ public abstract class Task implements Runnable {
     public void run() {
         run2();
     }
+
+    /** DispatchHandler runs a queued task through this. */
+    public void execute() {
+        run();
+    }
 }

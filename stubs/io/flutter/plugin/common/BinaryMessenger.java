@@ -16,8 +16,15 @@ public interface BinaryMessenger {
     void onMessage(ByteBuffer message, BinaryReply reply);
   }
 
+  /** How a background queue runs its handlers; in process every queue runs inline. */
+  class TaskQueueOptions {}
+
   default TaskQueue makeBackgroundTaskQueue() {
     return new TaskQueue() {};
+  }
+
+  default TaskQueue makeBackgroundTaskQueue(TaskQueueOptions options) {
+    return makeBackgroundTaskQueue();
   }
 
   void send(String channel, ByteBuffer message);

@@ -17,7 +17,7 @@ public final class PushMessageReceiver extends HonorMessageService {
     public void onMessageReceived(HonorPushDataMsg msg) {
         super.onMessageReceived(msg);
         String text = " onMessageReceived= " + msg;
-        if (DeepEquality.config.logLevel > 1) {
+        if (DeepEquality.logLevel.value > 1) {
             return;
         }
         String line;
@@ -30,7 +30,7 @@ public final class PushMessageReceiver extends HonorMessageService {
     @Override
     public void onNewToken(String token) {
         String text = FlutterChannelUtil.concat(" onNewToken= ", token);
-        if (DeepEquality.config.logLevel > 1) {
+        if (DeepEquality.logLevel.value > 1) {
             return;
         }
         String line;

@@ -1,0 +1,24 @@
+package push.bridge;
+
+/**
+ * The plugin's Pigeon log level. value is the raw index the codec writes; PluginEvent.log writes
+ * at value 1 or lower and onError warns at 3 or lower.
+ */
+public enum LogLevel {
+  VERBOSE(0), DEBUG(1), INFO(2), WARN(3), ERROR(4), NONE(5);
+
+  public final int value;
+
+  LogLevel(int value) {
+    this.value = value;
+  }
+
+  public static LogLevel ofRaw(int raw) {
+    for (LogLevel level : values()) {
+      if (level.value == raw) {
+        return level;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package sink;
+
+/**
+ * The configuration PluginHandler.get builds its ResultSink with.
+ */
+public final class SinkConfig {
+}
