@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.EventMoment
 import app.analytics.SessionStats
-import app.billing.BillingCallResult
+import app.billing.BillingResult as BillingCallResult
 import app.billingmessages.HistoryResultCollector
 import app.billingmessages.PurchaseHistoryMessage
 import app.billingmessages.PurchaseHistoryRecordMessage
@@ -26,7 +26,7 @@ import app.bridge3.PushException
 import app.content.CompatPayloadBuilder
 import app.content.PayloadBuilder
 import app.content.ViewContent
-import app.convert.BillingConverter
+import app.billing.BillingTranslator as BillingConverter
 import app.engine.EngineState
 import app.engine.FrameCounters
 import app.eventstore.CleanupCallback
@@ -34,7 +34,7 @@ import app.eventstore.DroppedEventsReader
 import app.eventstore.EventStore
 import app.extract.PositionMapper
 import app.extract.StreamInfo
-import app.extract.ValueSource
+import javax.inject.Provider as ValueSource
 import app.guard.GuardedTask
 import app.inputcontent.InputContentImpl
 import app.load.LoadDetails
@@ -243,12 +243,12 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
     }
 
     fun onResultResponse(result: BillingCallResult) {
-        (target as v0_2).u(BillingConverter.toMessage(result))
+        (target as v0_2).u(BillingConverter.toResultMessage(result))
     }
 
     fun onTokenResponse(result: BillingCallResult) {
         val callback = target as TokenResponseCallback
-        val message = BillingConverter.toMessage(result)
+        val message = BillingConverter.toResultMessage(result)
         val response = TokenResponse()
         response.result = message
         response.token = ""
@@ -257,14 +257,14 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
 
     fun onStringResponse(result: BillingCallResult) {
         val callback = target as StringResponseCallback
-        val message = BillingConverter.toMessage(result)
+        val message = BillingConverter.toResultMessage(result)
         val response = StringResponse()
         response.result = message
         response.value = ""
         callback.success(response)
     }
 
-    fun onCommitContent(content: ValueSource, flags: Int, opts: Bundle?): Boolean {
+    fun onCommitContent(content: ValueSource<*>, flags: Int, opts: Bundle?): Boolean {
         var bundle = opts
         val editText = target as AppCompatEditText
         val sdk = Build.VERSION.SDK_INT
@@ -272,16 +272,16 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
         // that fails the commit is refused and false is returned.
         if (sdk >= 25 && (flags and 1) != 0) {
             try {
-                (content.value as InputContentImpl).requestPermission()
+                (content.get() as InputContentImpl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (content.value as InputContentImpl).unwrap() as Parcelable?
+            val parcelable = (content.get() as InputContentImpl).unwrap() as Parcelable?
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val info = content.value as InputContentImpl
+        val info = content.get() as InputContentImpl
         val data = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
         val builder: PayloadBuilder
         // API 31 and above use the platform payload; older releases fill the compat builder with
@@ -302,7 +302,7 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
 
     fun onPurchaseHistoryResponse(result: BillingCallResult, list: List<*>?) {
         val collector = target as HistoryResultCollector
-        val message = BillingConverter.toMessage(result)
+        val message = BillingConverter.toResultMessage(result)
         val records: List<*>?
         if (list == null) {
             // A null list is reported as an empty history, not as an error.
@@ -355,7 +355,7 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
 
     fun onPurchasesResponse(result: BillingCallResult, list: List<*>?) {
         val collector = target as PurchasesResultCollector
-        val message = BillingConverter.toMessage(result)
+        val message = BillingConverter.toResultMessage(result)
         val purchases = BillingConverter.toPurchaseMessages(list)
         val response = PurchasesMessage()
         response.result = message

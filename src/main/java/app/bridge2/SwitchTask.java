@@ -66,7 +66,7 @@ public final class SwitchTask implements Callable {
                     // Each setting sets one of two bits: one when allowed, the other when denied.
                     if (com.xiaomi.push.service.h0_2.A()) {
                         BaseBundle bundle = null;
-                        Context appContext = ContextHolder.appContext;
+                        Context appContext = AppContextHolder.context;
                         try {
                             bundle = com.xiaomi.push.service.h0_2.i(appContext, "getNotificationSettings", packageName, null, null);
                         } catch (Exception ignored) {
@@ -155,7 +155,7 @@ public final class SwitchTask implements Callable {
                     if (com.xiaomi.push.service.h0_2.A()) {
                         String channelId = channel.getId();
                         BaseBundle bundle = null;
-                        Context appContext = ContextHolder.appContext;
+                        Context appContext = AppContextHolder.context;
                         try {
                             bundle = com.xiaomi.push.service.h0_2.i(appContext, "getNotificationSettings", packageName, channelId, null);
                         } catch (Exception ignored) {

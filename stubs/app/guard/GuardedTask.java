@@ -1,0 +1,6 @@
+package app.guard;
+
+/** Stand-in for datatransport's SynchronizationGuard.CriticalSection. */
+public interface GuardedTask {
+    Object execute();
+}

@@ -1,0 +1,5 @@
+package app.playback;
+
+/** Stand-in for a media3 player value (only its type is used here). */
+public class PlaybackMetadata {
+}

@@ -1,0 +1,6 @@
+package engine;
+
+/** Stand-in for Flutter's FlutterApplicationInfo. */
+public class EngineAppInfo {
+    public Object nativeLibraryDir;
+}
