@@ -50,6 +50,10 @@ public final class Logger2 {
         }
     }
 
+    public static void info(String tag, Object... parts) {
+        Log.i(tag, join(parts));
+    }
+
     public static void error(String tag, Object... parts) {
         Log.e(tag, join(parts));
     }

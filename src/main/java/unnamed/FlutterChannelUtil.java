@@ -29,4 +29,9 @@ public final class FlutterChannelUtil {
     public static String appendInt(int number, String prefix) {
         return prefix + number;
     }
+
+    /** prefix, the number, then suffix, left open for more appends. */
+    public static StringBuilder concat(int number, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }

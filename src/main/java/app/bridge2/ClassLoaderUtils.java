@@ -10,4 +10,13 @@ public final class ClassLoaderUtils {
         ClassLoader classLoader = loader instanceof ClassLoader ? (ClassLoader) loader : ClassLoaderUtils.class.getClassLoader();
         return Class.forName(name, true, classLoader);
     }
+
+    public static Class<?> findClass(ClassLoader loader, String name) throws ClassNotFoundException {
+        return loadClass(loader, name);
+    }
+
+    /** The context's class loader, or this class's when there is no context. */
+    public static Class<?> forName(android.content.Context context, String name) throws ClassNotFoundException {
+        return loadClass(context == null ? null : context.getClassLoader(), name);
+    }
 }

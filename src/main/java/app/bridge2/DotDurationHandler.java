@@ -13,11 +13,12 @@ public final class DotDurationHandler extends e1_2 {
     @Override
     public final void a(EmbeddedMessage message) {
         if (message.hasDotDuration) {
-            DotDurationState state = SettingsHolder.defaults;
+            DefaultConfig state = SettingsHolder.INSTANCE;
             int seconds = message.dotDuration;
             if (seconds > 0) {
-                // Converts seconds to milliseconds. For example, 90 becomes 90000.
-                int durationMillis = seconds * 1000;
+                // Converts seconds to milliseconds. For example, 90 becomes 90000. Past seven days
+                // the product would overflow, so those take the cap at once.
+                int durationMillis = seconds > 604800 ? 604800000 : seconds * 1000;
                 // Capped at seven days.
                 if (durationMillis > 604800000) {
                     durationMillis = 604800000;

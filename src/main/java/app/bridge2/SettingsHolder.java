@@ -9,7 +9,7 @@ public abstract class SettingsHolder {
     static {
         DefaultConfig config = new DefaultConfig();
         config.enabled = false;
-        config.pool = ListPoolHolder.instance;
+        config.pool = ListPoolHolder.pool;
         INSTANCE = config;
     }
 }

@@ -29,7 +29,7 @@ import app.billing.Params;
 
 import app.grs.local.LocalManager;
 
-import app.network.Options;
+import io.flutter.plugin.common.MethodCall;
 
 import app.plugin.BasePlayer;
 import app.plugin.BitmapTarget;
@@ -49,7 +49,7 @@ import app.transport.Connector;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogKeyListener;
 
-import app.log.PushLog;
+import logging.PushLog;
 
 import app.util.StringUtils2;
 
@@ -68,10 +68,10 @@ import com.huawei.hms.support.hianalytics.HiAnalyticsUtils;
 import com.huawei.hms.support.log.HMSLog;
 
 import app.tasks.Continuation;
-import app.tasks.Task;
+import app.bolts.Task;
 
 import app.common.ContextHolder2;
-import app.common.Logger2;
+import logging.Logger2;
 import app.common.Storage;
 
 import java.io.File;
@@ -93,11 +93,11 @@ import org.json.JSONObject;
 import app.queue.TaskRegistry;
 import app.queue.TaskRequest;
 
-import app.method.MethodResultWrapper;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import unnamed.FlutterChannelUtil;
 
-import push.assemble.ClientConfig;
+import push.assemble.ConfigEntry;
 import push.assemble.ConfigManager;
 import push.assemble.PushChannel;
 import push.assemble.PushTokenUtils;
@@ -321,10 +321,10 @@ public final class PushTaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                MethodResultWrapper methodResult = (MethodResultWrapper) this.first;
+                Result methodResult = (Result) this.first;
                 ShareHelper shareHelper = (ShareHelper) this.target;
                 // "toAlbum" must be present as a Boolean, because a missing value fails unboxing.
-                boolean toAlbum = (Boolean) ((Options) this.second).get("toAlbum");
+                boolean toAlbum = (Boolean) ((MethodCall) this.second).argument("toAlbum");
                 Uri contentUri = ShareHelper.contentUri;
                 methodResult.success(shareHelper.getResult(toAlbum));
                 return;
@@ -401,7 +401,7 @@ public final class PushTaskRunner implements Runnable {
                 synchronized (TaskRegistry.lock) {
                     TaskRegistry.addTask((TaskRegistry) this.target, (TaskRequest) this.first);
                 }
-                ((MethodResultWrapper) this.second).success(null);
+                ((Result) this.second).success(null);
                 return;
             case 15: {
                 Activity activity = (Activity) this.first;
@@ -465,7 +465,7 @@ public final class PushTaskRunner implements Runnable {
                             SharedPreferences.Editor edit = context.getSharedPreferences("mipush_extra", 0).edit();
                             // The current client config token is stored as last_check_token
                             // alongside the new token.
-                            edit.putString(tokenKey, token).putString("last_check_token", ((ClientConfig) ConfigManager.getInstance(context).config).token);
+                            edit.putString(tokenKey, token).putString("last_check_token", ((ConfigEntry) ConfigManager.getInstance(context).config).regId);
                             // Only these two channels record a version, under
                             // "<tokenKey>_version".
                             if (pushChannel == PushChannel.ASSEMBLE_PUSH_FTOS || pushChannel == PushChannel.ASSEMBLE_PUSH_FCM) {

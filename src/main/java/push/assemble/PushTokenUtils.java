@@ -1,21 +1,20 @@
 package push.assemble;
 
-import analytics.Logger2;
-import analytics.TaskScheduler;
+import logging.Logger2;
+import util.TaskScheduler;
 import app.bridge2.CleanTask;
 import app.bridge2.ClassLoaderUtils;
 import app.bridge2.ReflectUtils;
-import app.bridge2.TaskExecutor;
 import app.bridge3.AssetCallHandler;
 import app.bridge3.AssetHost;
 import app.holder.HolderRef;
 import app.network.MultiTypeHandler;
 import app.push.PushTaskRunner;
 import config.GlobalConfig;
-import core.AppContext;
+import app.AppContext;
 import event.report.EventReporter;
 import logging.PushLog;
-import manager.ConfigManager;
+import config.ConfigManager;
 import trace.TraceHelper;
 import unnamed.PigeonCodec;
 import version.VersionInfo;
@@ -239,7 +238,7 @@ public abstract class PushTokenUtils {
     }
 
     public static void reportToken(Context context, PushChannel category, String value) {
-        TaskExecutor.getInstance(context).submit(new PushTaskRunner(
+        app.bridge2.TaskScheduler.getInstance(context).schedule(new PushTaskRunner(
                         value, context, category, 17, false), 0);
     }
 
