@@ -44,4 +44,9 @@ public final class FlutterChannelUtil {
     public static String concatMessage(String a, Object b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** prefix, the number, then suffix, left open for more appends. */
+    public static StringBuilder concat(int number, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for the HMS SDK's result callback. */
+// Stand-in for HMS's ResultCallback.
 package com.huawei.hms.support.api.client;
 
-public interface ResultCallback<R extends Result> {
-  void onResult(R result);
+public interface ResultCallback {
+    void onResult(Object result);
 }
