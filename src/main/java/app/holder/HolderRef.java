@@ -1,0 +1,56 @@
+package app.holder;
+
+import android.media.LoudnessCodecController;
+import android.media.MediaCodec;
+import android.util.SparseArray;
+
+import app.pool.PoolBucket;
+
+import java.util.HashSet;
+
+/**
+ * Kind 7 is the bucket map of a bitmap pool: entries maps a size key to its PoolBucket, and the
+ * buckets form a list from head (most recently used) to tail. As a codec holder, entries is the set
+ * of codecs and tail their loudness controller.
+ */
+public final class HolderRef {
+    public Object head;
+    public Object tail;
+    public Object entries;
+
+    public HolderRef(int kind) {
+        switch (kind) {
+            case 7:
+                this.entries = new SparseArray<PoolBucket>();
+                return;
+            default:
+                this.entries = new HashSet<MediaCodec>();
+                return;
+        }
+    }
+
+    public void unlink(PoolBucket bucket) {
+        PoolBucket previous = bucket.previous;
+        PoolBucket next = bucket.next;
+        if (previous != null) {
+            previous.next = next;
+        }
+        if (next != null) {
+            next.previous = previous;
+        }
+        bucket.previous = null;
+        bucket.next = null;
+        if (head == bucket) {
+            head = next;
+        }
+        if (tail == bucket) {
+            tail = previous;
+        }
+    }
+
+    public void removeCodec(MediaCodec codec) {
+        if (((HashSet) entries).remove(codec) && tail != null) {
+            ((LoudnessCodecController) tail).removeMediaCodec(codec);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.scope;
+
+/**
+ * The scope a collected flow runs in.
+ */
+public interface Scope {
+}

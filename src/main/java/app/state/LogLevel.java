@@ -1,0 +1,20 @@
+package app.state;
+
+/**
+ * The plugin's log threshold, set from Dart with setLogLevel. PluginUtils writes debug messages
+ * while the priority is 1 or lower and warnings while it is 3 or lower.
+ */
+public enum LogLevel {
+    VERBOSE(0),
+    DEBUG(1),
+    INFO(2),
+    WARN(3),
+    ERROR(4),
+    NONE(5);
+
+    public final int priority;
+
+    LogLevel(int priority) {
+        this.priority = priority;
+    }
+}

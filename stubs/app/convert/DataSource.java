@@ -1,0 +1,5 @@
+// Stand-in for the media player library's data source type.
+package app.convert;
+
+public interface DataSource {
+}

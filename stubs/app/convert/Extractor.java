@@ -1,0 +1,5 @@
+// Stand-in for the media player library's container extractor type.
+package app.convert;
+
+public interface Extractor {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the emoji library's thread factory: threads named after the loader, at a set priority.
+package app.emoji;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    private final String name;
+    private final int priority;
+
+    public NamedThreadFactory(String name, int priority) {
+        this.name = name;
+        this.priority = priority;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
+        thread.setPriority(Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, Thread.NORM_PRIORITY + priority)));
+        return thread;
+    }
+}
