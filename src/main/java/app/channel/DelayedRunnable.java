@@ -1,0 +1,14 @@
+package app.channel;
+
+import java.util.Map;
+
+/**
+ * A counting-cache entry: item pairs the cached key with its value.
+ */
+public final class DelayedRunnable {
+    public final Map.Entry item;
+
+    public DelayedRunnable(Map.Entry item) {
+        this.item = item;
+    }
+}
