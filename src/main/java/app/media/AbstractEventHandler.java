@@ -1,6 +1,6 @@
 package app.media;
 
-import app.parcel.ParcelMarker;
+import registry.ParcelMarker;
 
 /**
  * Marker base type; its class object is also the lock that registerCallback holds while

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.parcel.ParcelMarker;
+import registry.ParcelMarker;
 
 /**
  * Empty marker base for task handlers; adds nothing beyond ParcelMarker.

@@ -7,7 +7,8 @@ import android.util.Log;
 import java.util.List;
 
 import messages.ReplyWrapper;
-import unnamed.StringConcat;
+import unnamed.FlutterChannelUtil;
+import unnamed.LogLevel;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -48,7 +49,7 @@ public final class PigeonReplyHandler implements Function1 {
                     // class name, its toString(), and text with the cause and the full stack
                     // trace.
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName, error.toString(),
-                            StringConcat.concatAll("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                            FlutterChannelUtil.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 // Exactly one reply is sent per call, on the success path or the failure path.
                 resultSink.reply(response);
@@ -66,7 +67,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName2 = error2.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName2, error2.toString(),
-                            StringConcat.concatAll("Cause: ", error2.getCause(), ", Stacktrace: ", Log.getStackTraceString(error2))});
+                            FlutterChannelUtil.concat("Cause: ", error2.getCause(), ", Stacktrace: ", Log.getStackTraceString(error2))});
                 }
                 resultSink2.reply(response);
                 break;
@@ -83,7 +84,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName3 = error3.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName3, error3.toString(),
-                            StringConcat.concatAll("Cause: ", error3.getCause(), ", Stacktrace: ", Log.getStackTraceString(error3))});
+                            FlutterChannelUtil.concat("Cause: ", error3.getCause(), ", Stacktrace: ", Log.getStackTraceString(error3))});
                 }
                 resultSink3.reply(response);
                 break;
@@ -100,7 +101,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName4 = error4.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName4, error4.toString(),
-                            StringConcat.concatAll("Cause: ", error4.getCause(), ", Stacktrace: ", Log.getStackTraceString(error4))});
+                            FlutterChannelUtil.concat("Cause: ", error4.getCause(), ", Stacktrace: ", Log.getStackTraceString(error4))});
                 }
                 resultSink4.reply(response);
                 break;
@@ -117,7 +118,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName5 = error5.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName5, error5.toString(),
-                            StringConcat.concatAll("Cause: ", error5.getCause(), ", Stacktrace: ", Log.getStackTraceString(error5))});
+                            FlutterChannelUtil.concat("Cause: ", error5.getCause(), ", Stacktrace: ", Log.getStackTraceString(error5))});
                 }
                 resultSink5.reply(response);
                 break;
@@ -134,7 +135,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName6 = error6.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName6, error6.toString(),
-                            StringConcat.concatAll("Cause: ", error6.getCause(), ", Stacktrace: ", Log.getStackTraceString(error6))});
+                            FlutterChannelUtil.concat("Cause: ", error6.getCause(), ", Stacktrace: ", Log.getStackTraceString(error6))});
                 }
                 resultSink6.reply(response);
                 break;
@@ -151,7 +152,7 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName7 = error7.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName7, error7.toString(),
-                            StringConcat.concatAll("Cause: ", error7.getCause(), ", Stacktrace: ", Log.getStackTraceString(error7))});
+                            FlutterChannelUtil.concat("Cause: ", error7.getCause(), ", Stacktrace: ", Log.getStackTraceString(error7))});
                 }
                 resultSink7.reply(response);
                 break;
@@ -168,12 +169,25 @@ public final class PigeonReplyHandler implements Function1 {
                 } else {
                     String simpleName8 = error8.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName8, error8.toString(),
-                            StringConcat.concatAll("Cause: ", error8.getCause(), ", Stacktrace: ", Log.getStackTraceString(error8))});
+                            FlutterChannelUtil.concat("Cause: ", error8.getCause(), ", Stacktrace: ", Log.getStackTraceString(error8))});
                 }
                 resultSink8.reply(response);
                 break;
         }
         // The same ke.i_2.a is returned in every case, whatever the outcome.
         return kotlin.Unit.INSTANCE;
+    }
+
+    // Callers name the one call deliver, send or reply.
+    public final void deliver(Object result) {
+        invoke(result);
+    }
+
+    public final void send(Object result) {
+        invoke(result);
+    }
+
+    public final void reply(Object result) {
+        invoke(result);
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.LogLevel;
+
 public abstract class PluginUtils {
     public static LogLevel logLevel = LogLevel.DEBUG;
 

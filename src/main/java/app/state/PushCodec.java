@@ -7,6 +7,8 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.LogLevel;
+
 /**
  * The vivo_push Pigeon codec: the standard codec plus LogLevel (129, its ordinal), TokenResp (130,
  * [token, errCode]), ResultResp (131, [success, errCode]) and QueryProfileIdsResp (132,

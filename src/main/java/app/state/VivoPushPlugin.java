@@ -6,7 +6,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import push.bridge.OppoPushHandler;
-import unnamed.StringConcat;
+import unnamed.FlutterChannelUtil;
 
 public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
     public FlutterPluginBinding binding;
@@ -21,26 +21,26 @@ public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
         BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         PushServiceHolder.INSTANCE.getClass();
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 2));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.openPush", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 3));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.closePush", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 4));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getRegId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 5));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteRegId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 6));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.registerToken", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 7));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.unregisterToken", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 8));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.setTopic", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 9));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteTopic", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 10));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.getTopics", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 11));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isSupport", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 12));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isPushSupport", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 13));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.isSupportSyncProfileInfo", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 14));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.addProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 15));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 16));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.deleteAllProfileId", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 17));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.queryProfileIds", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 0));
-        new td.d_2(binaryMessenger, StringConcat.concat("dev.flutter.pigeon.vivo_push.PushInterface.querySubscribeState", ""), PushServiceHolder.getApi(), null).b(new ContextWrapper(this, 1));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 2));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.openPush", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 3));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.closePush", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 4));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getRegId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 5));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteRegId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 6));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.registerToken", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 7));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.unregisterToken", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 8));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setTopic", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 9));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteTopic", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 10));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getTopics", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 11));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupport", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 12));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isPushSupport", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 13));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupportSyncProfileInfo", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 14));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.addProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 15));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 16));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteAllProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 17));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.queryProfileIds", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 0));
+        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.querySubscribeState", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 1));
     }
 
     @Override
