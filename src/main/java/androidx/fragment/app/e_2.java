@@ -1,39 +1,56 @@
 package androidx.fragment.app;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
 import app.monitor.AppMonitorDelegate;
 
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * A Runnable whose kind picks the job. Kind 6 loads the emoji metadata on the loader's own thread:
- * this build ships no downloadable emoji font provider, so the callback is told the load failed,
- * and the one-thread executor is shut down either way.
+ * A Runnable whose kind picks the job; first, second and third hold what that job needs.
+ * kind 6: start loading the emoji metadata (loader, callback, its one-thread executor); this build
+ * ships no downloadable emoji font provider, so the callback is told the load failed, and the
+ * executor is shut down either way.
+ * kind 9: pay an Alipay order string (Activity, String) and hand the result map to a Handler.
  */
 public final class e_2 implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int kind;
 
-    public e_2(Object a, Object b, Object c, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public e_2(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
     @Override
-    public void run() {
-        switch (kind) {
+    public final void run() {
+        switch (this.kind) {
             case 6:
                 try {
-                    ((AppMonitorDelegate) b).onFailed(new IllegalStateException("EmojiCompat font provider not available on this device."));
+                    ((AppMonitorDelegate) this.second).onFailed(new IllegalStateException("EmojiCompat font provider not available on this device."));
                 } finally {
-                    ((ThreadPoolExecutor) c).shutdown();
+                    ((ThreadPoolExecutor) this.third).shutdown();
                 }
                 return;
-            default:
+            case 9: {
+                Map<String, String> result = new PayTask((Activity) this.first).payV2((String) this.second, true);
+                Handler handler = (Handler) this.third;
+                Message msg = handler.obtainMessage();
+                msg.obj = result;
+                handler.sendMessage(msg);
                 return;
+            }
+            default:
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }
