@@ -86,7 +86,7 @@ public class MethodChannel {
         });
       } catch (RuntimeException e) {
         Log.e(TAG + name, "Failed to handle method call", e);
-        reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), e));
+        reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
       }
     }, taskQueue);
   }
