@@ -107,7 +107,7 @@ import messaging.MonitorSwitch;
 
 import logging.ErrorLogger;
 
-import pushchannel.MethodResultWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import app.plugin2.OneClickLoginHandler;
 import app.share.ShareManager;
@@ -116,8 +116,8 @@ import source.MediaPeriodId;
 import source.SeekHandler;
 
 import messaging.BasicMessageCall;
-import channels.ChannelCodec;
-import channels.ChannelMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 import unnamed.FlutterChannelUtil;
 
@@ -137,10 +137,8 @@ import common.Period;
 import common.Timeline;
 
 import collect.HeaderMap;
-import collect.ListBuilder;
 import collect.MapUtils;
-import collect.TrackGroup;
-import collect.TrackGroupBuilder;
+import com.google.common.collect.ImmutableList;
 
 import util.LogTags;
 import util.StreamListener;
@@ -360,8 +358,8 @@ public final class DelayedRunnable implements Runnable {
                             "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                    ChannelCodec codec = registrar.codec();
+                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    MessageCodec codec = registrar.codec();
                     // The channel name must match the Dart side exactly. The payload is the pair
                     // [holder, message].
                     new BasicMessageCall(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
@@ -409,7 +407,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 20: {
                 v0_2 messageListener = (v0_2) target;
-                TrackGroupBuilder lines = (TrackGroupBuilder) argument;
+                ImmutableList lines = (ImmutableList) argument;
                 RtspMessageChannel rtspMessageChannel = (RtspMessageChannel) messageListener.c;
                 rtspMessageChannel.getClass();
                 MonitorSwitch monitorSwitch = rtspMessageChannel.monitor;
@@ -464,7 +462,7 @@ public final class DelayedRunnable implements Runnable {
                                     messageListener.r(new Options(9, rtspHeaders, BodyParser.parse(body)));
                                     return;
                                 case 4: {
-                                    TrackGroupBuilder supportedMethods = TrackGroupBuilder.copyOf(RtspParser.parseMethods(rtspHeaders.get("Public")));
+                                    ImmutableList supportedMethods = ImmutableList.copyOf(RtspParser.parseMethods(rtspHeaders.get("Public")));
                                     // Once a keep-alive task exists, this response needs no
                                     // follow-up request.
                                     if (rtspMessageChannel.keepAliveTask != null) {
@@ -489,20 +487,20 @@ public final class DelayedRunnable implements Runnable {
                                 case 6: {
                                     String rangeHeader = rtspHeaders.get("Range");
                                     PlaybackRange range = rangeHeader == null ? PlaybackRange.EMPTY : PlaybackRange.parse(rangeHeader);
-                                    TrackGroup rtpInfo;
+                                    ImmutableList rtpInfo;
                                     try {
                                         String rtpInfoHeader = rtspHeaders.get("RTP-Info");
                                         if (rtpInfoHeader == null) {
-                                            rtpInfo = TrackGroup.EMPTY;
+                                            rtpInfo = ImmutableList.of();
                                         } else {
                                             rtpInfo = RtpInfoParser.parse(rtspMessageChannel.uri, rtpInfoHeader);
                                         }
                                     } catch (ParserException e) {
                                         // A malformed RTP-Info header is not fatal. It is treated
                                         // the same as an absent one.
-                                        rtpInfo = TrackGroup.EMPTY;
+                                        rtpInfo = ImmutableList.of();
                                     }
-                                    TrackGroupBuilder trackInfos = TrackGroupBuilder.copyOf(rtpInfo);
+                                    ImmutableList trackInfos = ImmutableList.copyOf(rtpInfo);
                                     int state = rtspMessageChannel.state;
                                     // This response is accepted only in state 1 or 2, and it
                                     // always leaves state 2.
@@ -561,7 +559,7 @@ public final class DelayedRunnable implements Runnable {
                             // second 401 after authRetried is set, or a 401 with no track, ends in
                             // a ProtocolError.
                             if (rtspMessageChannel.track != null && !rtspMessageChannel.authRetried) {
-                                TrackGroupBuilder challenges = rtspHeaders.map.getAll(RtspHeaders.normalizeKey("WWW-Authenticate"));
+                                ImmutableList challenges = rtspHeaders.map.getAll(RtspHeaders.normalizeKey("WWW-Authenticate"));
                                 if (challenges.isEmpty()) {
                                     throw ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
                                 }
@@ -630,7 +628,7 @@ public final class DelayedRunnable implements Runnable {
                 int code = networkFetcher.code;
                 // Every reply must carry a CSeq header.
                 o1_2.h(responseHeaders.get("CSeq") != null);
-                ListBuilder listBuilder = new ListBuilder(4);
+                ImmutableList.Builder listBuilder = new ImmutableList.Builder();
                 String reason;
                 // Only codes in this table can be sent; any other code throws
                 // IllegalArgumentException.
@@ -690,14 +688,14 @@ public final class DelayedRunnable implements Runnable {
                 Iterator it = headerMap.map.keySet().iterator();
                 while (it.hasNext()) {
                     String headerName = (String) it.next();
-                    TrackGroupBuilder values = headerMap.getAll(headerName);
+                    ImmutableList values = headerMap.getAll(headerName);
                     for (int index = 0; index < values.size(); index++) {
                         listBuilder.add(String.format(Locale.US, "%s: %s", headerName, values.get(index)));
                     }
                 }
                 listBuilder.add("");
                 listBuilder.add((String) networkFetcher.body);
-                TrackGroup responseLines = listBuilder.build();
+                ImmutableList responseLines = listBuilder.build();
                 session.sender.send(responseLines);
                 int nextCseq = monitorSwitch.nextCseq;
                 requestCseq++;
@@ -794,7 +792,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 26: {
                 AaidHandler aaidHandler = (AaidHandler) target;
-                MethodResultWrapper result = (MethodResultWrapper) argument;
+                MethodChannel.Result result = (MethodChannel.Result) argument;
                 AaidLogger logger = (AaidLogger) aaidHandler.logger;
                 // Only ApiException is caught. Any other exception propagates without a failure
                 // log or a reply.

@@ -96,7 +96,7 @@ import io.flutter.plugin.common.MessageCodec;
 import channels.NetworkEventChannel;
 import unnamed.ExtractorProvider;
 import workers.DeleteAllCallback;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import compat.TypefaceSupport;
 import audio.AudioSessionProvider;
 import audio.ConnectivityReceiver;
@@ -486,7 +486,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23:
-                ((Callback) this.target).onComplete();
+                ((Function0) this.target).invoke();
                 return;
             case 24: {
                 ReceiverRegistration receiverRegistration = (ReceiverRegistration) this.target;

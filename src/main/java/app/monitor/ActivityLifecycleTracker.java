@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduler.TaskScheduler;
+import util.TaskScheduler;
 
 /**
  * Behavior is fixed by mode at construction, and every callback switches on it.

@@ -18,7 +18,7 @@ import database.DatabaseHandle;
 import database.DatabaseManager;
 import database.LogLevels;
 import logging.PushLogger;
-import result.MethodResultWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The type selects which action runs, and it decides what target, data, extra and callback must be
@@ -68,7 +68,7 @@ public final class PluginTask implements Runnable {
             }
          }
 
-         ((MethodResultWrapper)this.callback).success((Object)null);
+         ((MethodChannel.Result)this.callback).success((Object)null);
          break;
       default:
          Context context = (Context)this.extra;

@@ -1,0 +1,5 @@
+package activity;
+
+/** Stand-in for androidx lifecycle: a type the merged dispatchers name; called members only. */
+public class LifecycleObserver {
+}

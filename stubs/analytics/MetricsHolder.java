@@ -1,0 +1,6 @@
+package analytics;
+
+/** Stand-in for media3 analytics: a type the merged dispatchers name; called members only. */
+public class MetricsHolder {
+    public static Object playbackSession;
+}

@@ -1,0 +1,6 @@
+package app.bridge3;
+
+/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+public class ChannelHolder {
+    public Object api;
+}

@@ -1,0 +1,7 @@
+package audio;
+
+/** Stand-in for media3 audio routing: a type the merged dispatchers name; called members only. */
+public class ConnectivityReceiver {
+    public Object networkState;
+    public Object owner;
+}

@@ -1,0 +1,7 @@
+package connectivity;
+
+/** Stand-in for the Flutter connectivity_plus plugin: a type the merged dispatchers name; called members only. */
+public class NetworkCallbackHolder {
+    public Object channel;
+    public Object contextHolder;
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+public class MainThreadPoster {
+}

@@ -1,0 +1,6 @@
+package download;
+
+/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
+public class DownloadController {
+    public Object callback;
+}

@@ -1,0 +1,6 @@
+package engine;
+
+/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+public class EngineHolder {
+    public static Object jni;
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+public class EventHandlerHolder {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+public class ExoPlayerTask {
+    public Object playerState;
+    public Object context;
+}

@@ -1,0 +1,7 @@
+package printing;
+
+/** Stand-in for the Flutter printing plugin: a type the merged dispatchers name; called members only. */
+public class AsyncJob {
+    public Object callback;
+    public Object printJob;
+}

@@ -1,0 +1,7 @@
+package queue;
+
+/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+public class TaskNode {
+    public Object request;
+    public Object onChanged;
+}

@@ -1,0 +1,7 @@
+package rtsp;
+
+/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+public class PendingRequest {
+    public Object method;
+    public Object headers;
+}

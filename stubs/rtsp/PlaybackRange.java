@@ -1,0 +1,8 @@
+package rtsp;
+
+/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+public class PlaybackRange {
+    public static Object EMPTY;
+    public static Object parse(java.lang.String a0) { return null; }
+    public Object start;
+}

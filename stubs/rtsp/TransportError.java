@@ -1,0 +1,6 @@
+package rtsp;
+
+/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+public class TransportError {
+    public TransportError(java.lang.String a0) {}
+}

@@ -1,0 +1,7 @@
+package session;
+
+/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+public class PlayerState {
+    public Object audioSessionId;
+    public Object handlerWrapper;
+}

@@ -1,0 +1,6 @@
+package source;
+
+/** Stand-in for media3 media source: a type the merged dispatchers name; called members only. */
+public class MediaPeriodId {
+    public Object uid;
+}

@@ -1,0 +1,6 @@
+package video;
+
+/** Stand-in for media3 video: a type the merged dispatchers name; called members only. */
+public class FrameCounter {
+    public static Object pendingFrames;
+}
