@@ -1,5 +1,6 @@
 package activity;
 
-/** Stand-in for androidx lifecycle: a type the merged dispatchers name; called members only. */
-public class LifecycleObserver {
+/** Stand-in for androidx lifecycle. */
+public interface LifecycleObserver {
+
 }

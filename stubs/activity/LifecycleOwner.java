@@ -1,6 +1,8 @@
 package activity;
 
-/** Stand-in for androidx lifecycle: a type the merged dispatchers name; called members only. */
-public class LifecycleOwner {
-    public void getLifecycle() {}
+import androidx.lifecycle.Lifecycle;
+
+/** Stand-in for androidx lifecycle. */
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
 }

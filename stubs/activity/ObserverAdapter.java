@@ -1,6 +1,14 @@
 package activity;
 
-/** Stand-in for androidx lifecycle: a type the merged dispatchers name; called members only. */
+/** Stand-in for androidx lifecycle. */
 public class ObserverAdapter {
-    public ObserverAdapter(int a0, activity.LifecycleObserver a1, activity.LifecycleOwner a2) {}
+    public final int kind;
+    public final LifecycleObserver observer;
+    public final LifecycleOwner owner;
+
+    public ObserverAdapter(int kind, LifecycleObserver observer, LifecycleOwner owner) {
+        this.kind = kind;
+        this.observer = observer;
+        this.owner = owner;
+    }
 }

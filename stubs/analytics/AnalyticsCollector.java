@@ -1,11 +1,28 @@
 package analytics;
 
-/** Stand-in for media3 analytics: a type the merged dispatchers name; called members only. */
+import common.EventDispatcher;
+import source.MediaPeriodId;
+
+/** Stand-in for media3 analytics (no listeners here). */
 public class AnalyticsCollector {
-    public Object mediaPeriodQueue;
-    public Object createEventTime(source.MediaPeriodId a0) { return null; }
-    public Object generateEventTime() { return null; }
-    public Object dispatcher;
-    public void notifyEvent(java.lang.Object a0, int a1, analytics.EventRunnable a2) {}
-    public void notifyListeners(java.lang.Object a0, int a1, analytics.EventRunnable a2) {}
+    public MediaPeriodQueue mediaPeriodQueue = new MediaPeriodQueue();
+    public EventDispatcher dispatcher = new EventDispatcher();
+
+    public Object createEventTime(MediaPeriodId periodId) {
+        return periodId;
+    }
+
+    public Object generateEventTime() {
+        return null;
+    }
+
+    public void notifyEvent(Object eventTime, int eventId, EventRunnable event) {
+    }
+
+    public void notifyListeners(Object eventTime, int eventId, Object event) {
+    }
+
+    public static final class MediaPeriodQueue {
+        public Object currentPeriod;
+    }
 }

@@ -1,6 +1,10 @@
 package analytics;
 
-/** Stand-in for media3 analytics: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 analytics event. */
 public class EventRunnable {
-    public EventRunnable(int a0) {}
+    public final int kind;
+
+    public EventRunnable(int kind) {
+        this.kind = kind;
+    }
 }

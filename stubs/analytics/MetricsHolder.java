@@ -1,6 +1,8 @@
 package analytics;
 
-/** Stand-in for media3 analytics: a type the merged dispatchers name; called members only. */
+import android.media.metrics.PlaybackSession;
+
+/** Stand-in for media3 MediaMetricsListener (its platform PlaybackSession). */
 public class MetricsHolder {
-    public static Object playbackSession;
+    public PlaybackSession playbackSession;
 }

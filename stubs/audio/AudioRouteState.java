@@ -1,5 +1,6 @@
 package audio;
 
-/** Stand-in for media3 audio routing: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 audio routing (no audio device here). */
 public class AudioRouteState {
+
 }

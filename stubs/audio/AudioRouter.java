@@ -1,9 +1,16 @@
 package audio;
 
-/** Stand-in for media3 audio routing: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+
+/** Stand-in for media3 audio routing (no audio device here). */
 public class AudioRouter {
-    public Object routedDevice;
-    public Object context;
+    public AudioDeviceInfo routedDevice;
+    public Context context;
     public Object attributes;
-    public void update(java.lang.Object a0) {}
+    public Object route;
+
+    public void update(Object route) {
+        this.route = route;
+    }
 }

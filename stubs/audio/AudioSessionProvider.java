@@ -1,6 +1,21 @@
 package audio;
 
-/** Stand-in for media3 audio routing: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+import android.media.AudioManager;
+
+/** Stand-in for media3 audio session ids, handed on to the platform AudioManager. */
 public class AudioSessionProvider {
-    public static Object getManager(android.content.Context a0) { return null; }
+    public static AudioSessionProvider getManager(Context context) {
+        return new AudioSessionProvider(context);
+    }
+
+    private final Context context;
+
+    private AudioSessionProvider(Context context) {
+        this.context = context;
+    }
+
+    public int generateAudioSessionId() {
+        return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).generateAudioSessionId();
+    }
 }

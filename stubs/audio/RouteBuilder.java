@@ -1,6 +1,11 @@
 package audio;
 
-/** Stand-in for media3 audio routing: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+
+/** Stand-in for media3 audio routing (no audio device here). */
 public class RouteBuilder {
-    public static Object build(java.lang.Object a0, java.lang.Object a1, android.media.AudioDeviceInfo a2) { return null; }
+    public static Object build(Context context, Object attributes, AudioDeviceInfo device) {
+        return device;
+    }
 }

@@ -1,6 +1,6 @@
 package bandwidth;
 
-/** Stand-in for media3 bandwidth meter: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 DefaultBandwidthMeter. */
 public class TelemetryHolder {
-    public Object logger;
+    public TelemetryLogger logger;
 }

@@ -1,18 +1,26 @@
 package bandwidth;
 
-/** Stand-in for media3 bandwidth meter: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+
+/** Stand-in for media3 DefaultBandwidthMeter. */
 public class TelemetryLogger {
-    public Object currentState;
-    public Object refreshPending;
-    public Object countryCode;
-    public Object context;
-    public Object networkType;
-    public Object mapNetworkType(int a0) { return null; }
-    public Object sessionCount;
-    public Object lastElapsed;
-    public Object accumulatedTime;
-    public Object pendingBytes;
-    public Object pendingTime;
-    public Object stats;
-    public void recordEvent(java.lang.Object a0, java.lang.Object a1, int a2) {}
+    public int currentState;
+    public boolean refreshPending;
+    public String countryCode;
+    public Context context;
+    public long networkType;
+    public int sessionCount;
+    public long lastElapsed;
+    public long accumulatedTime;
+    public long pendingBytes;
+    public long pendingTime;
+    public final TelemetryStats stats = new TelemetryStats();
+
+    public long mapNetworkType(int type) {
+        return 1000000L;
+    }
+
+    public void recordEvent(long time, long networkType, int elapsed) {
+        sessionCount++;
+    }
 }

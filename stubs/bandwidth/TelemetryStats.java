@@ -1,9 +1,11 @@
 package bandwidth;
 
-/** Stand-in for media3 bandwidth meter: a type the merged dispatchers name; called members only. */
+import java.util.ArrayList;
+
+/** Stand-in for media3 SlidingPercentile. */
 public class TelemetryStats {
-    public Object entries;
-    public Object lastIndex;
-    public Object sampleCount;
-    public Object totalWeight;
+    public final ArrayList entries = new ArrayList();
+    public int lastIndex = -1;
+    public int sampleCount;
+    public int totalWeight;
 }

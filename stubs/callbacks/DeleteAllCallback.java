@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 downloads / HLS playlist tracker (nothing is downloaded here). */
 public class DeleteAllCallback {
     public Object owner;
 }

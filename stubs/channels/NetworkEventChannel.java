@@ -1,5 +1,6 @@
 package channels;
 
-/** Stand-in for the Flutter engine: a type the merged dispatchers name; called members only. */
-public class NetworkEventChannel {
+/** Stand-in for the Flutter connectivity_plus plugin's event sink. */
+public interface NetworkEventChannel {
+    void send(Object networkTypes);
 }

@@ -1,6 +1,17 @@
 package collect;
 
-/** Stand-in for Guava: a type the merged dispatchers name; called members only. */
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+/** Stand-in for Guava RegularImmutableMap.create. */
 public class MapUtils {
-    public static Object fromArray(int a0, java.lang.Object[] a1, Object a2) { return null; }
+    /** The first n key-value pairs of the array. */
+    public static Map fromArray(int n, Object[] keysAndValues, Object unused) {
+        ImmutableMap.Builder builder = ImmutableMap.builder();
+        for (int i = 0; i < n; i++) {
+            builder.put(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
+        }
+        return builder.build();
+    }
 }

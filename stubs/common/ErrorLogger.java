@@ -1,6 +1,10 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+import android.util.Log;
+
+/** Stand-in for media3 Log, handed on to android.util.Log. */
 public class ErrorLogger {
-    public static void error(java.lang.String a0, java.lang.String a1, player.PlaybackException a2) {}
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

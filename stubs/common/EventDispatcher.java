@@ -1,6 +1,12 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+import analytics.EventRunnable;
+
+/** Stand-in for media3 ListenerSet (no listeners here). */
 public class EventDispatcher {
-    public static void dispatch(int a0, analytics.EventRunnable a1) {}
+    public void dispatch(int index, EventRunnable event) {
+    }
+
+    public void flush() {
+    }
 }

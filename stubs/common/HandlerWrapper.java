@@ -1,7 +1,13 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for media3 HandlerWrapper. */
 public class HandlerWrapper {
-    public Object handler;
-    public void post(common.AudioSessionUpdate a0) {}
+    public Handler handler = new Handler(Looper.getMainLooper());
+
+    public boolean post(Runnable runnable) {
+        return handler.post(runnable);
+    }
 }

@@ -1,6 +1,6 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class LogTags {
-    public static Object tag;
+    public static String tag = "ExoPlayerImpl";
 }

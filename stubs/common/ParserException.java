@@ -1,6 +1,14 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
-public class ParserException {
-    public static void create(java.lang.String a0, Object a1) {}
+import java.io.IOException;
+
+/** Stand-in for media3 ParserException. */
+public class ParserException extends IOException {
+    public ParserException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public static ParserException create(String message, Throwable cause) {
+        return new ParserException(message, cause);
+    }
 }

@@ -1,7 +1,12 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class Timeline {
-    public Object isEmpty() { return null; }
-    public void getPeriodByUid(java.lang.Object a0, common.Period a1) {}
+    public boolean isEmpty() {
+        return true;
+    }
+
+    public Period getPeriodByUid(Object uid, Period period) {
+        return period;
+    }
 }

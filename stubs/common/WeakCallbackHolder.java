@@ -1,7 +1,13 @@
 package common;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+import java.lang.ref.WeakReference;
+
+/** Stand-in for media3 NetworkTypeObserver listener holder. */
 public class WeakCallbackHolder {
-    public Object holderRef;
-    public Object provider;
+    public WeakReference holderRef;
+    public Provider provider;
+
+    public interface Provider {
+        int currentType();
+    }
 }

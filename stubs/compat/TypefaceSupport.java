@@ -1,6 +1,8 @@
 package compat;
 
-/** Stand-in for androidx.core: a type the merged dispatchers name; called members only. */
+import typeface.TypefaceImpl;
+
+/** Stand-in for androidx.core TypefaceCompat. */
 public class TypefaceSupport {
-    public static Object impl;
+    public static final TypefaceImpl impl = new TypefaceImpl();
 }

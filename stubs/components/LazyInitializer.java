@@ -1,6 +1,10 @@
 package components;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's lazy initializer. */
 public class LazyInitializer {
-    public static void initialize(components.LazyInitializer a0) {}
+    public boolean initialized;
+
+    public static void initialize(LazyInitializer initializer) {
+        initializer.initialized = true;
+    }
 }

@@ -1,6 +1,6 @@
 package components;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's one-shot task. */
 public class PendingRunnable {
-    public Object task;
+    public Runnable task;
 }

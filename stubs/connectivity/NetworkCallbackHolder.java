@@ -1,7 +1,13 @@
 package connectivity;
 
-/** Stand-in for the Flutter connectivity_plus plugin: a type the merged dispatchers name; called members only. */
+import channels.NetworkEventChannel;
+
+/** Stand-in for the Flutter connectivity_plus plugin. */
 public class NetworkCallbackHolder {
-    public Object channel;
-    public Object contextHolder;
+    public NetworkEventChannel channel;
+    public ContextHolder contextHolder;
+
+    public static final class ContextHolder {
+        public Object context;
+    }
 }

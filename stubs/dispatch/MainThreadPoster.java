@@ -1,5 +1,6 @@
 package dispatch;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
-public class MainThreadPoster {
+/** Stand-in for a main-thread poster of a carried library. */
+public interface MainThreadPoster {
+    void post(Runnable runnable);
 }

@@ -1,6 +1,13 @@
 package download;
 
-/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for media3 downloads / HLS playlist tracker (nothing is downloaded here). */
 public class DownloadCache {
-    public static Object tracker;
+    public final Tracker tracker = new Tracker();
+
+    public static final class Tracker {
+        public final Map entries = new HashMap();
+    }
 }

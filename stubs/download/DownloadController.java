@@ -1,6 +1,8 @@
 package download;
 
-/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
+import callbacks.DeleteAllCallback;
+
+/** Stand-in for media3 downloads / HLS playlist tracker (nothing is downloaded here). */
 public class DownloadController {
-    public Object callback;
+    public DeleteAllCallback callback;
 }

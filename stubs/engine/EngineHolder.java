@@ -1,6 +1,6 @@
 package engine;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for the Flutter loader (FlutterJNI holder). */
 public class EngineHolder {
-    public static Object jni;
+    public Object jni;
 }

@@ -1,8 +1,15 @@
 package entries;
 
-/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
+import android.net.Uri;
+
+/** Stand-in for media3 downloads / HLS playlist tracker (nothing is downloaded here). */
 public class DownloadEntry {
-    public static Object refresh(boolean a0) { return null; }
-    public Object loadPending;
-    public void load(android.net.Uri a0) {}
+    public boolean loadPending;
+
+    public void refresh(boolean force) {
+    }
+
+    public void load(Uri uri) {
+        loadPending = false;
+    }
 }

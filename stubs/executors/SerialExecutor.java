@@ -1,8 +1,12 @@
 package executors;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Stand-in for a carried library's serial executor. */
 public class SerialExecutor {
-    public Object executor;
-    public Object queue;
-    public Object running;
+    public Executor executor;
+    public final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
+    public final AtomicBoolean running = new AtomicBoolean();
 }

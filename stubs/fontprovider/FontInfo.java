@@ -1,7 +1,9 @@
 package fontprovider;
 
-/** Stand-in for androidx.core fonts: a type the merged dispatchers name; called members only. */
+import android.net.Uri;
+
+/** Stand-in for androidx.core FontsContractCompat.FontInfo. */
 public class FontInfo {
-    public Object resultCode;
-    public Object uri;
+    public int resultCode;
+    public Uri uri;
 }

@@ -1,10 +1,24 @@
 package fonts;
 
-/** Stand-in for androidx.emoji2: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+
+import app.monitor.AppMonitorDelegate;
+
+import fontprovider.FontInfo;
+
+/** Stand-in for androidx.emoji2 FontRequestMetadataLoader. */
 public class FontRequestLoader {
-    public Object lock;
-    public Object listener;
-    public Object fetchFonts() { return null; }
-    public Object context;
-    public void cleanUp() {}
+    public final Object lock = new Object();
+    public AppMonitorDelegate listener;
+    public Context context;
+
+    /** No font provider here: the request answers not found (1). */
+    public FontInfo fetchFonts() {
+        FontInfo info = new FontInfo();
+        info.resultCode = 1;
+        return info;
+    }
+
+    public void cleanUp() {
+    }
 }

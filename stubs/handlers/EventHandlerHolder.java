@@ -1,5 +1,16 @@
 package handlers;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
-public class EventHandlerHolder {
+import android.os.Handler;
+import android.os.Looper;
+
+import dispatch.MainThreadPoster;
+
+/** Stand-in for a main-thread poster of a carried library. */
+public class EventHandlerHolder implements MainThreadPoster {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void post(Runnable runnable) {
+        handler.post(runnable);
+    }
 }

@@ -1,6 +1,6 @@
 package holders;
 
-/** Stand-in for a Flutter plugin's Pigeon API: a type the merged dispatchers name; called members only. */
+/** Stand-in for the webview_flutter_android Pigeon API holder. */
 public class ApiHolder {
     public Object value;
 }

@@ -1,6 +1,6 @@
 package logging;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
-public class ErrorLogger {
-    public void reportFailure(java.lang.String a0, Object a1) {}
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches (its session listener). */
+public interface ErrorLogger {
+    void reportFailure(String message, Throwable cause);
 }

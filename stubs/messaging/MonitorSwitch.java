@@ -1,10 +1,21 @@
 package messaging;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import android.net.Uri;
+
+import java.util.Map;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches (its request sender). */
 public class MonitorSwitch {
-    public void retryWithAuth() {}
     public Object session;
-    public Object nextCseq;
-    public Object createRequest(int a0, java.lang.String a1, java.lang.Object a2, android.net.Uri a3) { return null; }
-    public void send(java.lang.Object a0) {}
+    public int nextCseq;
+
+    public void retryWithAuth() {
+    }
+
+    public Object createRequest(int method, String sessionId, Map headers, Uri uri) {
+        return null;
+    }
+
+    public void send(Object request) {
+    }
 }

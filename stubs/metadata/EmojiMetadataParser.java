@@ -1,6 +1,10 @@
 package metadata;
 
-/** Stand-in for androidx.emoji2: a type the merged dispatchers name; called members only. */
+import java.nio.MappedByteBuffer;
+
+/** Stand-in for androidx.emoji2 MetadataListReader. */
 public class EmojiMetadataParser {
-    public static Object parse(java.nio.MappedByteBuffer a0) { return null; }
+    public static Object parse(MappedByteBuffer buffer) {
+        return buffer;
+    }
 }

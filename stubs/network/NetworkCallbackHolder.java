@@ -1,6 +1,12 @@
 package network;
 
-/** Stand-in for the Flutter connectivity_plus plugin: a type the merged dispatchers name; called members only. */
+import java.util.ArrayList;
+
+/** Stand-in for the Flutter connectivity_plus plugin. */
 public class NetworkCallbackHolder {
-    public static Object callback;
+    public Callback callback;
+
+    public interface Callback {
+        void onResult(ArrayList types);
+    }
 }

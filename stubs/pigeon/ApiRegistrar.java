@@ -1,8 +1,14 @@
 package pigeon;
 
-/** Stand-in for a Flutter plugin's Pigeon API: a type the merged dispatchers name; called members only. */
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+/** Stand-in for the webview_flutter_android Pigeon API (no WebView here). */
 public class ApiRegistrar {
     public Object instances;
     public Object messenger;
-    public Object codec() { return null; }
+
+    public MessageCodec codec() {
+        return StandardMessageCodec.INSTANCE;
+    }
 }

@@ -1,5 +1,8 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
-public class ArrayTimeline {
+import common.Timeline;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
+public class ArrayTimeline extends Timeline {
+    public Object[] periods = new Object[0];
 }

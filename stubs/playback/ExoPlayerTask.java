@@ -1,15 +1,26 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import common.Period;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class ExoPlayerTask {
-    public Object pendingOps;
-    public Object pendingPosition;
-    public Object hasPendingUpdate;
-    public Object currentSnapshot;
-    public Object currentIndex;
-    public Object currentPosition;
-    public Object periodHolders;
-    public Object getCurrentIndex() { return null; }
-    public Object period;
-    public void updateState(playback.PlaybackSnapshot a0, int a1, boolean a2, java.lang.Object a3, long a4, int a5) {}
+    public int pendingOps;
+    public long pendingPosition;
+    public boolean hasPendingUpdate;
+    public PlaybackSnapshot currentSnapshot;
+    public int currentIndex;
+    public long currentPosition;
+    public List periodHolders = new ArrayList();
+    public Period period = new Period();
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void updateState(PlaybackSnapshot snapshot, int reason, boolean positionChanged, long pendingPosition, long contentPositionMs, int windowIndex) {
+        currentSnapshot = snapshot;
+    }
 }

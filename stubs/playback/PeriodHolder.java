@@ -1,6 +1,8 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import common.Timeline;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PeriodHolder {
-    public static Object timeline;
+    public Timeline timeline;
 }

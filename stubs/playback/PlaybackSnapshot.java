@@ -1,8 +1,12 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import common.Timeline;
+import source.MediaPeriodId;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlaybackSnapshot {
-    public static Object timeline;
-    public static Object periodId;
-    public static Object positionMs;
+    public Timeline timeline;
+    public MediaPeriodId periodId;
+    public long positionMs;
+    public long windowSeq;
 }

@@ -1,6 +1,6 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlaybackState {
-    public static Object invalidated;
+    public boolean invalidated;
 }

@@ -1,7 +1,11 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlaybackTracker {
-    public Object elapsedSinceUpdate;
-    public Object stateHolder;
+    public long elapsedSinceUpdate;
+    public StateHolder stateHolder = new StateHolder();
+
+    public static final class StateHolder {
+        public Object state;
+    }
 }

@@ -1,6 +1,8 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import player.PlayerHost;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlayerHolder {
-    public Object player;
+    public PlayerHost player;
 }

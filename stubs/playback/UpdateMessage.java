@@ -1,9 +1,9 @@
 package playback;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class UpdateMessage {
-    public Object delta;
-    public Object updatePosition;
-    public Object newPosition;
+    public int delta;
+    public boolean updatePosition;
+    public long newPosition;
     public Object snapshot;
 }

@@ -1,7 +1,11 @@
 package player;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+
+import session.PlayerState;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class ExoPlayerTask {
-    public Object playerState;
-    public Object context;
+    public PlayerState playerState;
+    public Context context;
 }

@@ -1,5 +1,8 @@
 package player;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
-public class PlaybackException {
+/** Stand-in for media3 ExoPlaybackException. */
+public class PlaybackException extends Exception {
+    public PlaybackException(String message) {
+        super(message);
+    }
 }

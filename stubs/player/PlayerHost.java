@@ -1,6 +1,9 @@
 package player;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+import analytics.AnalyticsCollector;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlayerHost {
-    public static Object analytics;
+    public AnalyticsCollector analytics;
+    public Object eventHandler;
 }

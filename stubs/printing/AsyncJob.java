@@ -1,7 +1,12 @@
 package printing;
 
-/** Stand-in for the Flutter printing plugin: a type the merged dispatchers name; called members only. */
+import android.print.PrintJob;
+
+import app.network.Options;
+
+/** Stand-in for the Flutter printing plugin's PrintingJob. */
 public class AsyncJob {
-    public Object callback;
-    public Object printJob;
+    public Options callback;
+    public PrintJob printJob;
+    public Object result;
 }

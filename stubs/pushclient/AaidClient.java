@@ -1,6 +1,17 @@
 package pushclient;
 
-/** Stand-in for the HMS push Flutter plugin: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+
+import com.huawei.hms.common.ApiException;
+
+/** Stand-in for the HMS push Flutter plugin (no HMS Core here). */
 public class AaidClient {
-    public static void getInstance(android.content.Context a0) {}
+    public static AaidClient getInstance(Context context) {
+        return new AaidClient();
+    }
+
+    /** No HMS Core: there is no AAID to delete. */
+    public void deleteAaid() throws ApiException {
+        throw new ApiException(907135000, "HMS Core is not available");
+    }
 }

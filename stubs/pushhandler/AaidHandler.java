@@ -1,6 +1,6 @@
 package pushhandler;
 
-/** Stand-in for the HMS push Flutter plugin: a type the merged dispatchers name; called members only. */
+/** Stand-in for the HMS push Flutter plugin (no HMS Core here). */
 public class AaidHandler {
     public Object logger;
     public Object context;

@@ -1,8 +1,13 @@
 package pushlog;
 
-/** Stand-in for the HMS push Flutter plugin: a type the merged dispatchers name; called members only. */
+/** Stand-in for the HMS push Flutter plugin (no HMS Core here). */
 public class AaidLogger {
-    public void start(java.lang.String a0) {}
-    public void success(java.lang.String a0) {}
-    public void failure(java.lang.String a0, java.lang.String a1) {}
+    public void start(String method) {
+    }
+
+    public void success(String method) {
+    }
+
+    public void failure(String method, String code) {
+    }
 }

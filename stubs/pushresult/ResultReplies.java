@@ -1,7 +1,14 @@
 package pushresult;
 
-/** Stand-in for the HMS push Flutter plugin: a type the merged dispatchers name; called members only. */
+import io.flutter.plugin.common.MethodChannel;
+
+/** Stand-in for the HMS push Flutter plugin (no HMS Core here). */
 public class ResultReplies {
-    public static void success(io.flutter.plugin.common.MethodChannel.Result a0) {}
-    public static void error(java.lang.String a0, java.lang.Object a1, io.flutter.plugin.common.MethodChannel.Result a2) {}
+    public static void success(MethodChannel.Result result) {
+        result.success(null);
+    }
+
+    public static void error(String code, String message, MethodChannel.Result result) {
+        result.error(code, message, null);
+    }
 }

@@ -1,9 +1,14 @@
 package queue;
 
-/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+import java.util.HashMap;
+import java.util.HashSet;
+
+/** Stand-in for a carried library's task queue. */
 public class TaskManager {
-    public Object running;
-    public Object pending;
-    public Object requestsByKey;
-    public void dispatch(queue.TaskNode a0) {}
+    public final HashSet running = new HashSet();
+    public final HashSet pending = new HashSet();
+    public final HashMap requestsByKey = new HashMap();
+
+    public void dispatch(TaskNode node) {
+    }
 }

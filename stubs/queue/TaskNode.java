@@ -1,7 +1,7 @@
 package queue;
 
-/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's task queue. */
 public class TaskNode {
-    public Object request;
-    public Object onChanged;
+    public TaskRequest request;
+    public Runnable onChanged;
 }

@@ -1,8 +1,14 @@
 package queue;
 
-/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+import app.bridge2.PluginBridge;
+
+/** Stand-in for a carried library's task queue. */
 public class TaskRequest {
-    public Object onStart;
-    public Object source;
-    public Object key() { return null; }
+    public Runnable onStart;
+    public PluginBridge source;
+    public Object key;
+
+    public Object key() {
+        return key;
+    }
 }

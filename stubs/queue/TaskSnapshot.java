@@ -1,6 +1,10 @@
 package queue;
 
-/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's task queue. */
 public class TaskSnapshot {
-    public static Object isRunning() { return null; }
+    public boolean running;
+
+    public boolean isRunning() {
+        return running;
+    }
 }

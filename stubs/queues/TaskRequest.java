@@ -1,7 +1,9 @@
 package queues;
 
-/** Stand-in for a task queue of a carried library: a type the merged dispatchers name; called members only. */
+import java.util.ArrayList;
+
+/** Stand-in for a carried library's pending-task queue. */
 public class TaskRequest {
-    public Object queue;
-    public Object failure;
+    public final ArrayList queue = new ArrayList();
+    public Throwable failure;
 }

@@ -1,7 +1,7 @@
 package receivers;
 
-/** Stand-in for media3 audio: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 AudioBecomingNoisyManager. */
 public class ReceiverRegistration {
-    public Object receiver;
     public Object context;
+    public Object receiver;
 }

@@ -1,11 +1,17 @@
 package recreate;
 
-/** Stand-in for androidx.core ActivityRecreator: a type the merged dispatchers name; called members only. */
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** Stand-in for androidx.core ActivityRecreator (its reflective fields stay unset here). */
 public class ActivityCompatHelper {
-    public static Object handler;
-    public static Object recreateMethod;
-    public static Object activityManagerField;
-    public static Object activityThreadField;
-    public static Object tokenMapField;
-    public static Object recordMapField;
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static Method recreateMethod;
+    public static Field activityManagerField;
+    public static Field activityThreadField;
+    public static Field tokenMapField;
+    public static Field recordMapField;
 }

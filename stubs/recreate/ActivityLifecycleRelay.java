@@ -1,6 +1,22 @@
 package recreate;
 
-/** Stand-in for androidx.core ActivityRecreator: a type the merged dispatchers name; called members only. */
-public class ActivityLifecycleRelay {
-    public ActivityLifecycleRelay(android.app.Activity a0) {}
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** Stand-in for androidx.core ActivityRecreator.LifecycleCheckCallbacks. */
+public class ActivityLifecycleRelay implements Application.ActivityLifecycleCallbacks {
+    public final Activity activity;
+
+    public ActivityLifecycleRelay(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onActivityCreated(Activity a, Bundle b) {}
+    @Override public void onActivityStarted(Activity a) {}
+    @Override public void onActivityResumed(Activity a) {}
+    @Override public void onActivityPaused(Activity a) {}
+    @Override public void onActivityStopped(Activity a) {}
+    @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+    @Override public void onActivityDestroyed(Activity a) {}
 }

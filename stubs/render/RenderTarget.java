@@ -1,6 +1,6 @@
 package render;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
-public class RenderTarget {
-    public static void release() {}
+/** Stand-in for a carried library's render target. */
+public interface RenderTarget {
+    void release();
 }

@@ -1,7 +1,11 @@
 package rendering;
 
-/** Stand-in for the Flutter engine's platform views: a type the merged dispatchers name; called members only. */
+/** Stand-in for the Flutter engine's platform views (none here). */
 public class RefCountedResource {
-    public Object lock;
-    public void decrementRef() {}
+    public final Object lock = new Object();
+    public int refCount;
+
+    public void decrementRef() {
+        refCount--;
+    }
 }

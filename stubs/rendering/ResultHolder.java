@@ -1,8 +1,15 @@
 package rendering;
 
-/** Stand-in for the Flutter engine's platform views: a type the merged dispatchers name; called members only. */
+import app.bridge2.ResultSink;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Stand-in for a carried library's result holder. */
 public class ResultHolder {
-    public Object result;
+    public final AtomicReference result = new AtomicReference();
     public Object state;
-    public Object applyResult(app.bridge2.ResultSink a0, java.lang.Object a1, int a2) { return null; }
+
+    public Object applyResult(ResultSink sink, Object state, int flags) {
+        return state;
+    }
 }

@@ -1,6 +1,7 @@
 package rendering;
 
-/** Stand-in for the Flutter engine's platform views: a type the merged dispatchers name; called members only. */
+/** Stand-in for the Flutter engine's platform views (none here). */
 public class ViewController {
-    public static void release() {}
+    public void release() {
+    }
 }

@@ -1,6 +1,10 @@
 package replies;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for the webview_flutter_android Pigeon API (no WebView here): a reply callback. */
 public class CallbackWrapper {
-    public CallbackWrapper(int a0) {}
+    public final int kind;
+
+    public CallbackWrapper(int kind) {
+        this.kind = kind;
+    }
 }

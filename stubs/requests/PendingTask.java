@@ -1,6 +1,6 @@
 package requests;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's pending task. */
 public class PendingTask {
-    public static Object runnable;
+    public Runnable runnable;
 }

@@ -1,10 +1,13 @@
 package resources;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried library's ref-counted resource. */
 public class RefCountedResource {
-    public Object lock;
-    public Object released;
-    public Object refCount;
-    public Object failure;
-    public void release() {}
+    public final Object lock = new Object();
+    public boolean released;
+    public long refCount;
+    public Throwable failure;
+
+    public void release() {
+        released = true;
+    }
 }

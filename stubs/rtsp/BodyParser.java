@@ -1,6 +1,8 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
 public class BodyParser {
-    public static Object parse(java.lang.String a0) { return null; }
+    public static Object parse(String body) {
+        return body;
+    }
 }

@@ -1,8 +1,22 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
-public class KeepAliveTask {
-    public KeepAliveTask(rtsp.RtspMessageChannel a0, long a1) {}
-    public Object scheduled;
-    public Object handler;
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
+public class KeepAliveTask implements Runnable {
+    public final RtspMessageChannel channel;
+    public final long intervalMs;
+    public boolean scheduled;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public KeepAliveTask(RtspMessageChannel channel, long intervalMs) {
+        this.channel = channel;
+        this.intervalMs = intervalMs;
+    }
+
+    @Override
+    public void run() {
+        scheduled = false;
+    }
 }

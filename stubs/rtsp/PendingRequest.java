@@ -1,7 +1,7 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
 public class PendingRequest {
-    public Object method;
-    public Object headers;
+    public int method;
+    public RtspHeaders headers;
 }

@@ -1,6 +1,14 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+import android.net.Uri;
+
+import com.google.common.collect.ImmutableList;
+
+import common.ParserException;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
 public class RtpInfoParser {
-    public static Object parse(java.lang.Object a0, java.lang.String a1) { return null; }
+    public static ImmutableList parse(Uri uri, String header) throws ParserException {
+        return ImmutableList.copyOf(header.split(","));
+    }
 }

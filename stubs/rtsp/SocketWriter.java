@@ -1,6 +1,8 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
+import java.io.OutputStream;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
 public class SocketWriter {
-    public Object output;
+    public OutputStream output;
 }

@@ -1,6 +1,10 @@
 package rtsp;
 
-/** Stand-in for media3 RTSP client: a type the merged dispatchers name; called members only. */
-public class TransportError {
-    public TransportError(java.lang.String a0) {}
+import java.io.IOException;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
+public class TransportError extends IOException {
+    public TransportError(String message) {
+        super(message);
+    }
 }

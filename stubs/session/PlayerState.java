@@ -1,7 +1,7 @@
 package session;
 
-/** Stand-in for media3 ExoPlayer internals: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class PlayerState {
-    public Object audioSessionId;
+    public Integer audioSessionId;
     public Object handlerWrapper;
 }

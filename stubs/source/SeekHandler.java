@@ -1,6 +1,8 @@
 package source;
 
-/** Stand-in for media3 media source: a type the merged dispatchers name; called members only. */
-public class SeekHandler {
-    public static void applySeekMap(app.convert.SeekMap a0) {}
+import app.convert.SeekMap;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
+public interface SeekHandler {
+    void applySeekMap(SeekMap seekMap);
 }

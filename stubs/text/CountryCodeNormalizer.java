@@ -1,6 +1,10 @@
 package text;
 
-/** Stand-in for media3 common: a type the merged dispatchers name; called members only. */
+import java.util.Locale;
+
+/** Stand-in for media3 Util.toUpperInvariant. */
 public class CountryCodeNormalizer {
-    public static Object normalize(java.lang.String a0) { return null; }
+    public static String normalize(String code) {
+        return code == null ? null : code.toUpperCase(Locale.US);
+    }
 }

@@ -1,6 +1,6 @@
 package tracing;
 
-/** Stand-in for androidx.tracing: a type the merged dispatchers name; called members only. */
+/** Stand-in for androidx.tracing. */
 public class TraceSupport {
-    public static Object marker;
+    public static int marker;
 }

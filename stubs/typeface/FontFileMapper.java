@@ -1,6 +1,13 @@
 package typeface;
 
-/** Stand-in for androidx.core: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+import android.net.Uri;
+
+import java.nio.MappedByteBuffer;
+
+/** Stand-in for androidx.core TypefaceCompatUtil.mmap (no font provider here). */
 public class FontFileMapper {
-    public static Object mapFile(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static MappedByteBuffer mapFile(Context context, Uri uri) {
+        return null;
+    }
 }

@@ -1,5 +1,13 @@
 package typeface;
 
-/** Stand-in for androidx.core: a type the merged dispatchers name; called members only. */
+import android.content.Context;
+import android.graphics.Typeface;
+
+import fontprovider.FontInfo;
+
+/** Stand-in for androidx.core TypefaceCompatBaseImpl (no font provider here). */
 public class TypefaceImpl {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
+        return null;
+    }
 }

@@ -11,4 +11,10 @@ public final class LogTags {
         char[] chars = {(char) (brand >>> 24 & 0xFF), (char) (brand >>> 16 & 0xFF), (char) (brand >>> 8 & 0xFF), (char) (brand & 0xFF)};
         return new String(chars);
     }
+
+    public static final String TAG = "Util";
+
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
 }

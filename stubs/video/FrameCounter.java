@@ -1,6 +1,6 @@
 package video;
 
-/** Stand-in for media3 video: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried video frame counter. */
 public class FrameCounter {
-    public static Object pendingFrames;
+    public int pendingFrames;
 }

@@ -1,6 +1,14 @@
 package video;
 
-/** Stand-in for media3 video: a type the merged dispatchers name; called members only. */
+/** Stand-in for a carried video frame scheduler. */
 public class FrameScheduler {
-    public static Object counter;
+    public final Counter counter = new Counter();
+
+    public static final class Counter {
+        public int ticks;
+
+        public void tick() {
+            ticks++;
+        }
+    }
 }

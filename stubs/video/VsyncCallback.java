@@ -1,6 +1,12 @@
 package video;
 
-/** Stand-in for media3 video: a type the merged dispatchers name; called members only. */
-public class VsyncCallback {
-    public Object choreographer;
+import android.view.Choreographer;
+
+/** Stand-in for a carried vsync re-arm callback. */
+public class VsyncCallback implements Choreographer.VsyncCallback {
+    public Choreographer choreographer;
+
+    @Override
+    public void onVsync(Choreographer.FrameData data) {
+    }
 }

@@ -1,6 +1,6 @@
 package workers;
 
-/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
-public class DeleteAllCallback {
-    public static void execute() {}
+/** Stand-in for media3 downloads. */
+public interface DeleteAllCallback {
+    void execute();
 }

@@ -1,6 +1,6 @@
 package wrappers;
 
-/** Stand-in for a Flutter plugin's Pigeon API: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 audio routing (no audio device here): the holder of the route listener. */
 public class ApiHolder {
-    public static Object target;
+    public Object target;
 }

@@ -1,5 +1,10 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx: a type the merged dispatchers name; called members only. */
-public class LifecycleRegistry {
+/** Stand-in for androidx lifecycle. */
+public class LifecycleRegistry extends Lifecycle {
+    public Event state;
+
+    public void handleLifecycleEvent(Event event) {
+        state = event;
+    }
 }

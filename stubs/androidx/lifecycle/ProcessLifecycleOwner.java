@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx: a type the merged dispatchers name; called members only. */
+/** Stand-in for androidx lifecycle ProcessLifecycleOwner (its counters are private in the library). */
 public class ProcessLifecycleOwner {
-    public Object registry;
-    public Object resumedCounter;
-    public Object pauseSent;
-    public Object startedCounter;
-    public Object stopSent;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
+    public int resumedCounter;
+    public int startedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
 }

@@ -1,5 +1,9 @@
 package app.bridge2;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import playback.PlaybackRequest;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
 public class ListenerDispatch {
+    public static void dispatch(Object eventHandler, PlaybackRequest request) {
+    }
 }

@@ -1,8 +1,14 @@
 package app.bridge2;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for media3 RtspResponse (status code, headers, body). */
 public class NetworkFetcher {
-    public Object headers;
-    public Object code;
-    public Object body;
+    public final int code;
+    public final Object headers;
+    public final Object body;
+
+    public NetworkFetcher(int code, Object headers, Object body) {
+        this.code = code;
+        this.headers = headers;
+        this.body = body;
+    }
 }

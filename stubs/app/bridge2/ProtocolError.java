@@ -1,6 +1,14 @@
 package app.bridge2;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
-public class ProtocolError {
-    public ProtocolError(java.lang.String a0) {}
+import java.io.IOException;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
+public class ProtocolError extends IOException {
+    public ProtocolError(String message) {
+        super(message);
+    }
+
+    public ProtocolError(Throwable cause) {
+        super(cause);
+    }
 }

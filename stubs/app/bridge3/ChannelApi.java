@@ -1,6 +1,8 @@
 package app.bridge3;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import pigeon.ApiRegistrar;
+
+/** Stand-in for the webview_flutter_android Pigeon API (no WebView here). */
 public class ChannelApi {
-    public Object registrar;
+    public ApiRegistrar registrar;
 }

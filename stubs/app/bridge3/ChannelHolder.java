@@ -1,6 +1,6 @@
 package app.bridge3;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for the webview_flutter_android Pigeon API (no WebView here). */
 public class ChannelHolder {
-    public Object api;
+    public ChannelApi api;
 }

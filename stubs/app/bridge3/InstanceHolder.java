@@ -1,6 +1,13 @@
 package app.bridge3;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** Stand-in for the webview_flutter_android Pigeon API (no WebView here). */
 public class InstanceHolder {
-    public static Object contains(app.bridge3.ChannelHolder a0) { return null; }
+    private final Set<Object> instances = new HashSet<>();
+
+    public boolean contains(Object instance) {
+        return instances.contains(instance);
+    }
 }

@@ -1,6 +1,10 @@
 package app.bridge3;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+/** Stand-in for the webview_flutter_android Pigeon instance id. */
 public class LongArgument {
-    public LongArgument(long a0) {}
+    public final long value;
+
+    public LongArgument(long value) {
+        this.value = value;
+    }
 }

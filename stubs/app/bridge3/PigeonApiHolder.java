@@ -1,7 +1,13 @@
 package app.bridge3;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** Stand-in for the webview_flutter_android Pigeon API. */
 public class PigeonApiHolder {
-    public Object messenger;
-    public static Object codec;
+    public BinaryMessenger messenger;
+    public static final Lazy codec = LazyKt.lazy(() -> StandardMessageCodec.INSTANCE);
 }

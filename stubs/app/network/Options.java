@@ -1,7 +1,19 @@
 package app.network;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import printing.AsyncJob;
+
+/** Stand-in for two library callbacks under one renamed name: the media3 RTSP session description (kind 9: headers, body) and the Flutter printing plugin's job completion. */
 public class Options {
-    public void complete(printing.AsyncJob a0, boolean a1, String a2) {}
-    public Options(int a0, rtsp.RtspHeaders a1, java.lang.Object a2) {}
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public Options(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public void complete(AsyncJob job, boolean completed, String error) {
+    }
 }

@@ -40,4 +40,9 @@ public class ConfigManager {
         prefs.edit().putString("appId", appId).putString("appKey", appKey).putString("regId", regId)
                 .putString("regSec", regSecret).apply();
     }
+
+    // The media3 audio-routing role (DelayedRunnable kinds 12, 13).
+    public Object routeState;
+    public Object api;
+    public Object handler;
 }

@@ -1,7 +1,18 @@
 package push.assemble;
 
-/** Stand-in for a carried library: a type the merged dispatchers name; called members only. */
+import android.graphics.Typeface;
+
+/** Stand-in for a merged library holder: here androidx.emoji2 MetadataRepo (typeface, metadata). */
 public class EmojiRepo {
     public Object callbacks;
-    public EmojiRepo(android.graphics.Typeface a0, java.lang.Object a1) {}
+    public Typeface typeface;
+    public Object metadata;
+
+    public EmojiRepo() {
+    }
+
+    public EmojiRepo(Typeface typeface, Object metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
 }

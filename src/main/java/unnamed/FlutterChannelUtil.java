@@ -29,4 +29,9 @@ public final class FlutterChannelUtil {
     public static String appendInt(int number, String prefix) {
         return prefix + number;
     }
+
+    /** A Pigeon call back into Dart that cannot be made: logged, as there is no callback to fail. */
+    public static void reportError(String code, String message, String details) {
+        android.util.Log.e("FlutterChannelUtil", code + ": " + message + " " + details);
+    }
 }

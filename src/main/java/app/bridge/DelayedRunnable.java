@@ -26,7 +26,7 @@ import android.util.SparseArray;
 
 import androidx.datastore.preferences.protobuf.o1_2;
 
-import app.billing.ListJoiner;
+import com.google.common.base.Joiner;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.huawei.hms.common.ApiException;
@@ -429,7 +429,7 @@ public final class DelayedRunnable implements Runnable {
                     PluginBridge pluginBridge = new PluginBridge(16);
                     pluginBridge.addHeaders(headerLines);
                     RtspHeaders rtspHeaders = new RtspHeaders(pluginBridge);
-                    String body = new ListJoiner(RtspParser.lineDelimiter, 2).join((List) lines.subList(headerEnd + 1, lines.size()));
+                    String body = Joiner.on(RtspParser.lineDelimiter).join((List) lines.subList(headerEnd + 1, lines.size()));
                     String cseqHeader = rtspHeaders.get("CSeq");
                     cseqHeader.getClass();
                     // A missing CSeq throws from getClass and a non-numeric one throws
@@ -617,7 +617,7 @@ public final class DelayedRunnable implements Runnable {
                 PluginBridge requestBridge = new PluginBridge(16);
                 requestBridge.addHeaders(requestHeaderLines);
                 RtspHeaders requestHeaders = new RtspHeaders(requestBridge);
-                new ListJoiner(RtspParser.lineDelimiter, 2).join((List) lines.subList(requestHeaderEnd + 1, lines.size()));
+                Joiner.on(RtspParser.lineDelimiter).join((List) lines.subList(requestHeaderEnd + 1, lines.size()));
                 String requestCseqHeader = requestHeaders.get("CSeq");
                 requestCseqHeader.getClass();
                 int requestCseq = Integer.parseInt(requestCseqHeader);

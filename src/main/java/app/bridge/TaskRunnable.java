@@ -86,7 +86,7 @@ import engine.EngineHolder;
 import app.monitor.AppMonitorDelegate;
 import metadata.EmojiMetadataParser;
 import queues.TaskRequest;
-import jobs.AsyncJob;
+import printing.AsyncJob;
 import render.RenderTarget;
 import requests.PendingTask;
 import recreate.ActivityCompatHelper;
@@ -419,7 +419,7 @@ public final class TaskRunnable implements Runnable {
                     boolean[] zArr = {true};
                     int i2 = 3000;
                     while (zArr[0]) {
-                        new Handler(Looper.getMainLooper()).post(new BoundTask(24, asyncJob, zArr));
+                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(24, asyncJob, zArr));
                         if (--i2 <= 0) {
                             throw new Exception("Timeout waiting for the job to finish");
                         }
@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e2) {
-                    new Handler(Looper.getMainLooper()).post(new BoundTask(25, asyncJob, e2));
+                    new Handler(Looper.getMainLooper()).post(new DelayedRunnable(25, asyncJob, e2));
                 }
                 asyncJob.result = null;
                 return;

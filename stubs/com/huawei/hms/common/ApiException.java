@@ -1,7 +1,15 @@
 package com.huawei.hms.common;
 
-/** Stand-in for a vendor SDK: a type the merged dispatchers name; called members only. */
-public class ApiException {
-    public Object getStatusCode() { return null; }
-    public Object getMessage() { return null; }
+/** Stand-in for the HMS API failure. */
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
 }

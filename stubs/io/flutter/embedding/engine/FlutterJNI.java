@@ -1,6 +1,7 @@
 package io.flutter.embedding.engine;
 
-/** Stand-in for the Flutter engine: a type the merged dispatchers name; called members only. */
+/** Stand-in for the Flutter engine's JNI bridge (no engine library here). */
 public class FlutterJNI {
-    public static void prefetchDefaultFontManager() {}
+    public void prefetchDefaultFontManager() {
+    }
 }

@@ -1,6 +1,10 @@
 package io.flutter.plugin.platform;
 
-/** Stand-in for the Flutter engine: a type the merged dispatchers name; called members only. */
+/** Stand-in for a Flutter platform-views helper under its shipped name. */
 public class s_2 {
-    public static void e(boolean a0) {}
+    public boolean enabled;
+
+    public void e(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

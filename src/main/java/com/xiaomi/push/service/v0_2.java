@@ -20,4 +20,19 @@ public class v0_2 {
     public void u(Object message) {
         sink.success(message);
     }
+
+    // The media3 RTSP message-listener role (DelayedRunnable kind 20): c is the RTSP client.
+    public Object c;
+
+    public v0_2() {
+        this.sink = null;
+    }
+
+    /** The session description of a DESCRIBE response. */
+    public void r(app.network.Options description) {
+    }
+
+    /** A PAUSE response. */
+    public void t() {
+    }
 }
