@@ -31,4 +31,11 @@ public interface Converter {
         8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000,
         144000, 160000
     };
+
+    // ChannelDispatcher's payload callbacks (onPayload): no converter of this kind runs here.
+    static void convertPrimary(long replyId, app.parse.StreamSink reply, ConvertItem[] items) {
+    }
+
+    static void convertSecondary(long replyId, app.parse.StreamSink reply, ConvertItem[] items) {
+    }
 }

@@ -34,4 +34,13 @@ public final class FlutterChannelUtil {
     public static void reportError(String code, String message, String details) {
         android.util.Log.e("FlutterChannelUtil", code + ": " + message + " " + details);
     }
+
+    /** Fails a Pigeon call back into Dart: the callback gets the error as a failed kotlin.Result. */
+    public static void reply(Object error, String apiName, Object callback) {
+        ((kotlin.jvm.functions.Function1) callback).invoke(ke.f_2.failure((Throwable) error));
+    }
+
+    public static void replyError(String code, String message, String details, String apiName, Object callback) {
+        reply(new app.bridge3.PushException(code, message, details), apiName, callback);
+    }
 }

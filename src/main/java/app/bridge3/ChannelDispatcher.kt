@@ -1,8 +1,8 @@
 package app.bridge3
 
-import FlutterChannelUtil
-import PayDoneCallback
-import ResultCallback2
+import unnamed.FlutterChannelUtil
+import unnamed.PayRequestCallback as PayDoneCallback
+import unnamed.ResultCallback2
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -16,6 +16,7 @@ import androidx.fragment.app.e_2
 import app.alipay.AlipayCallback
 import app.billing.EventHandler
 import app.bridge.DelayedRunnable
+import app.bridge3.PushException as CertificateInfo
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
@@ -141,7 +142,7 @@ class ChannelDispatcher(
         inputStreamStates: IntArray,
     ): TrackGroup {
         val source = captured as MediaSource
-        val trackGroupBuilder = TrackGroupBuilder.create()
+        val trackGroupBuilder = com.google.common.collect.ImmutableList.builder<Any>()
         for (trackIndex in 0..<trackInput!!.trackCount) {
             trackGroupBuilder.add(TrackSegment(trackType, trackInput, trackIndex, source, inputStreamStates[trackIndex]))
         }
