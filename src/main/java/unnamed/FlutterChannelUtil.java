@@ -43,4 +43,9 @@ public final class FlutterChannelUtil {
     public static void replyError(String code, String message, String details, String apiName, Object callback) {
         reply(new app.bridge3.PushException(code, message, details), apiName, callback);
     }
+
+    /** prefix, the number, then suffix, left open for more appends. */
+    public static StringBuilder concat(int number, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }
