@@ -1,0 +1,7 @@
+package receivers;
+
+/** Stand-in for media3 AudioBecomingNoisyManager. */
+public class ReceiverRegistration {
+    public Object context;
+    public Object receiver;
+}
