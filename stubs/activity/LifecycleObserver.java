@@ -1,0 +1,6 @@
+package activity;
+
+/** Stand-in for androidx lifecycle. */
+public interface LifecycleObserver {
+
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Stand-in for a consumer callback. */
+public interface StreamListener {
+    void accept(Object value);
+}
