@@ -28,4 +28,10 @@ public final class LogTags {
                 return trackType >= 10000 ? "custom (" + trackType + ")" : "?";
         }
     }
+
+    public static final String TAG = "Util";
+
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
 }

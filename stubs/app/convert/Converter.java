@@ -62,4 +62,11 @@ public interface Converter {
         }
         return (layer == 1 ? 72 : 144) * bitrate / samplingRate + padding;
     }
+
+    // ChannelDispatcher's payload callbacks (onPayload): no converter of this kind runs here.
+    static void convertPrimary(long replyId, app.parse.StreamSink reply, ConvertItem[] items) {
+    }
+
+    static void convertSecondary(long replyId, app.parse.StreamSink reply, ConvertItem[] items) {
+    }
 }

@@ -1,8 +1,11 @@
-/* Stand-in for Flutter's FlutterJNI, as far as the platform-views channel asks it: without a native renderer there is no surface control. */
 package io.flutter.embedding.engine;
 
+/** Stand-in for the Flutter engine's JNI bridge (no engine library here): no surface control without a native renderer. */
 public class FlutterJNI {
-  public boolean IsSurfaceControlEnabled() {
-    return false;
-  }
+    public void prefetchDefaultFontManager() {
+    }
+
+    public boolean IsSurfaceControlEnabled() {
+        return false;
+    }
 }

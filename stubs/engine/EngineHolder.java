@@ -1,0 +1,6 @@
+package engine;
+
+/** Stand-in for the Flutter loader (FlutterJNI holder). */
+public class EngineHolder {
+    public Object jni;
+}

@@ -1,0 +1,18 @@
+package push.assemble;
+
+import android.graphics.Typeface;
+
+/** Stand-in for a merged library holder: here androidx.emoji2 MetadataRepo (typeface, metadata). */
+public class EmojiRepo {
+    public Object callbacks;
+    public Typeface typeface;
+    public Object metadata;
+
+    public EmojiRepo() {
+    }
+
+    public EmojiRepo(Typeface typeface, Object metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+}
