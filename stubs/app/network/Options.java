@@ -8,6 +8,11 @@ public class Options {
     public final Object first;
     public final Object second;
 
+    /** The video player's event-channel options (kind 6), made empty. */
+    public Options(int kind) {
+        this(kind, null, null);
+    }
+
     public Options(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
