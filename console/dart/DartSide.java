@@ -1,7 +1,8 @@
 // The part Dart plays, and no more: takes one call a line ("<channel> [<method>] [<JSON arguments>]",
 // the method only on method channels), encodes it with that channel's codec as Dart would, sends it
 // through the engine's messenger, and prints the decoded reply. What the plugins send to Dart unasked
-// is printed as "=> <channel> <value>" and answered null, as Dart with no handler for it does.
+// is printed as "=> <channel> <value>" and answered null, as Dart with no handler for it does. A Pigeon
+// class or enum is given as {"$pigeon": <type byte>, "value": <its list or raw int>}.
 package dart;
 
 import android.os.Looper;
@@ -11,6 +12,8 @@ import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
@@ -28,6 +31,28 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class DartSide {
   private static final long REPLY_WAIT_MS = 3000;
+  /** Dart writes the standard values alike whatever Pigeon codec the platform side has. */
+  private static final StandardMessageCodec DART = new StandardMessageCodec() {
+    @Override
+    protected void writeValue(ByteArrayOutputStream stream, Object value) {
+      if (value instanceof PigeonValue) {
+        stream.write(((PigeonValue) value).type);
+        writeValue(stream, ((PigeonValue) value).value);
+      } else {
+        super.writeValue(stream, value);
+      }
+    }
+  };
+
+  private static final class PigeonValue {
+    final int type;
+    final Object value;
+
+    PigeonValue(int type, Object value) {
+      this.type = type;
+      this.value = value;
+    }
+  }
 
   private final DartExecutor messenger;
   private final PrintStream out;
@@ -51,11 +76,12 @@ public class DartSide {
     ByteBuffer message;
     if (codec instanceof MethodCodec) {
       String[] call = rest.split("\\s+", 2);
-      message = ((MethodCodec) codec).encodeMethodCall(
+      MethodCodec encoder = codec instanceof StandardMethodCodec ? new StandardMethodCodec(DART) : (MethodCodec) codec;
+      message = encoder.encodeMethodCall(
           new MethodCall(call[0], fromJson(call.length > 1 ? call[1] : "")));
     } else {
       // A channel nothing set up yet is answered null whatever it is sent.
-      message = (codec instanceof MessageCodec ? (MessageCodec) codec : StandardMessageCodec.INSTANCE)
+      message = (codec == null || codec instanceof StandardMessageCodec ? DART : (MessageCodec) codec)
           .encodeMessage(fromJson(rest));
     }
     pending.incrementAndGet();
@@ -135,6 +161,8 @@ public class DartSide {
   private static Object plain(Object value) throws JSONException {
     if (value == JSONObject.NULL) {
       return null;
+    } else if (value instanceof JSONObject && ((JSONObject) value).has("$pigeon")) {
+      return new PigeonValue(((JSONObject) value).getInt("$pigeon"), plain(((JSONObject) value).opt("value")));
     } else if (value instanceof JSONObject) {
       Map<String, Object> map = new LinkedHashMap<>();
       JSONObject object = (JSONObject) value;
