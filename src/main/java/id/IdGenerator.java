@@ -7,4 +7,9 @@ public final class IdGenerator {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The builder's text with value and end appended, as the data classes end their toString. */
+    public static String finish(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

@@ -5,7 +5,8 @@ import app.state.PushCodec;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a plugin's Pigeon codec on first use (the holders keep it lazily): kind 11 the vivo_push one.
+ * Builds a plugin's Pigeon codec on first use (the holders keep it lazily): kind 8 the honor_push one,
+ * kind 10 the oppo_push one, kind 11 the vivo_push one.
  */
 public final class Callback implements Function0<Object> {
     public final int kind;
@@ -17,6 +18,10 @@ public final class Callback implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 8:
+                return new app.garvetro.PushCodec();
+            case 10:
+                return new Limiter(5);
             case 11:
                 return new PushCodec();
             default:

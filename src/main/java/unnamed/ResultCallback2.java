@@ -17,7 +17,7 @@ import results.Results;
  * name, its toString() and "Cause: ..., Stacktrace: ...". kind names the call it answers (11 honor,
  * 14-19 oppo, 20-29 vivo); every kind replies the same way.
  */
-public final class ResultCallback2 implements Function1<Object, Unit> {
+public final class ResultCallback2 implements Function1<Object, Unit>, ResultCallback {
     public final BasicMessageChannel.Reply reply;
     public final int kind;
 
@@ -49,6 +49,11 @@ public final class ResultCallback2 implements Function1<Object, Unit> {
         invoke(result);
     }
 
+    public void success(Object result) {
+        invoke(result);
+    }
+
+    @Override
     public void reply(Object result) {
         invoke(result);
     }

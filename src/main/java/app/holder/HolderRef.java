@@ -18,6 +18,13 @@ public final class HolderRef {
     public Object tail;
     public Object entries;
 
+    /** Kind 6: an input-content info before API 25, holding the content URI (head), description (tail) and link URI (entries). */
+    public HolderRef(android.net.Uri contentUri, android.content.ClipDescription description, android.net.Uri linkUri, int kind) {
+        this.head = contentUri;
+        this.tail = description;
+        this.entries = linkUri;
+    }
+
     public HolderRef(int kind) {
         switch (kind) {
             case 7:

@@ -16,6 +16,8 @@ import android.provider.Settings;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
+import com.heytap.msp.push.service.DataMessageCallbackService;
 
 import java.util.List;
 import java.util.Locale;
@@ -120,6 +122,26 @@ public final class HeytapPushManager {
 
   public static void getAppNotificationSwitch(IGetAppNotificationCallBackService callback) {
     callback.onGetAppNotificationSwitch(0, prefs().getInt(KEY_APP_SWITCH, 1));
+  }
+
+  /**
+   * The console plays the push server with this: a data message {"taskID": "...", "content": "...",
+   * "msgCommand": n, ...} goes to the app's data-message service for this Android version.
+   */
+  public static void play(Context app, String json) throws org.json.JSONException {
+    org.json.JSONObject message = new org.json.JSONObject(json);
+    Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? DataMessageCallbackService.ACTION
+        : CompatibleDataMessageCallbackService.ACTION).setPackage(app.getPackageName());
+    for (java.util.Iterator<String> keys = message.keys(); keys.hasNext(); ) {
+      String key = keys.next();
+      Object value = message.get(key);
+      if (value instanceof Integer) {
+        intent.putExtra(key, (Integer) value);
+      } else {
+        intent.putExtra(key, String.valueOf(value));
+      }
+    }
+    app.startService(intent);
   }
 
   private static SharedPreferences prefs() {

@@ -80,6 +80,17 @@ public final class HonorPushClient {
     callback.onSuccess(null);
   }
 
+  /**
+   * The console plays the push server with this: a data message {"msgId": n, "data": "..."} goes to
+   * the app's HonorMessageService as the push service sends it.
+   */
+  public static void play(Context app, String json) throws org.json.JSONException {
+    org.json.JSONObject message = new org.json.JSONObject(json);
+    app.startService(new Intent(HonorMessageService.ACTION).setPackage(app.getPackageName())
+        .putExtra(HonorMessageService.EXTRA_MSG_ID, message.optLong("msgId"))
+        .putExtra(HonorMessageService.EXTRA_DATA, message.optString("data")));
+  }
+
   private String newToken() {
     String token = UUID.randomUUID().toString().replace("-", "");
     prefs().edit().putString(KEY_TOKEN, token).apply();

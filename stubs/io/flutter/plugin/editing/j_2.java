@@ -2,7 +2,7 @@
  * Stand-in for Flutter's TextInputPlugin, as far as the text-input channel handler reaches it:
  * a the view, b the input method manager, c the autofill manager, e the input target, f the
  * configuration, g the autofill configurations, h the editable, i whether input was restarted,
- * j the last connection, m the editable's rectangle; d() ends the current input, e(x) sets the
+ * j the last connection, m the editable's rectangle, state the last editing state; d() ends the current input, e(x) sets the
  * autofill configurations.
  */
 package io.flutter.plugin.editing;
@@ -26,6 +26,7 @@ public class j_2 {
   public boolean i;
   public Object j;
   public Rect m;
+  public Object state;
 
   public void d() {
     this.j = null;
