@@ -1,11 +1,20 @@
+// BufferedChannel, ConflatedBufferedChannel and CHANNEL_DEFAULT_CAPACITY are kotlinx internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package channels
 
-import coroutines.Job
-import coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.Channel.Factory as ChannelCompanion
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 @JvmField
-public val companion: ChannelCompanion = ChannelCompanion()
+public val companion: ChannelCompanion = ChannelCompanion
 
 /**
  * Special capacities: -2 picks the default size, 0 a rendezvous, Int.MAX_VALUE unbounded, -1

@@ -16,13 +16,13 @@ import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
 import ke.f_2 as IntegerEvent
-import transform.Transform
+import com.google.common.base.Function as Transform
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
  * loadExtractorConstructor.
  */
-class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform,
+class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform<Any?, Any>,
     IterationDoneCallback, ListenerEvent {
 
     /**

@@ -26,7 +26,7 @@ import android.util.SparseArray;
 
 import androidx.datastore.preferences.protobuf.o1_2;
 
-import app.billing.ListJoiner;
+import com.google.common.base.Joiner;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.huawei.hms.common.ApiException;
@@ -135,11 +135,9 @@ import common.ParserException;
 import common.Period;
 import common.Timeline;
 
-import collect.HeaderMap;
-import collect.ListBuilder;
-import collect.MapUtils;
-import collect.TrackGroup;
-import collect.TrackGroupBuilder;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import util.LogTags;
 import util.StreamListener;
@@ -400,7 +398,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 20: {
                 v0_2 messageListener = (v0_2) target;
-                TrackGroupBuilder lines = (TrackGroupBuilder) argument;
+                ImmutableList lines = (ImmutableList) argument;
                 RtspMessageChannel rtspMessageChannel = (RtspMessageChannel) messageListener.c;
                 rtspMessageChannel.getClass();
                 MonitorSwitch monitorSwitch = rtspMessageChannel.monitor;
@@ -422,7 +420,7 @@ public final class DelayedRunnable implements Runnable {
                     PluginBridge pluginBridge = new PluginBridge(16);
                     pluginBridge.addHeaders(headerLines);
                     RtspHeaders rtspHeaders = new RtspHeaders(pluginBridge);
-                    String body = new ListJoiner(RtspParser.lineDelimiter, 2).join((List) lines.subList(headerEnd + 1, lines.size()));
+                    String body = Joiner.on(RtspParser.lineDelimiter).join((List) lines.subList(headerEnd + 1, lines.size()));
                     String cseqHeader = rtspHeaders.get("CSeq");
                     cseqHeader.getClass();
                     // A missing CSeq throws from getClass and a non-numeric one throws
@@ -455,7 +453,7 @@ public final class DelayedRunnable implements Runnable {
                                     messageListener.r(new Options(9, rtspHeaders, BodyParser.parse(body)));
                                     return;
                                 case 4: {
-                                    TrackGroupBuilder supportedMethods = TrackGroupBuilder.copyOf(RtspParser.parseMethods(rtspHeaders.get("Public")));
+                                    ImmutableList supportedMethods = ImmutableList.copyOf(RtspParser.parseMethods(rtspHeaders.get("Public")));
                                     // Once a keep-alive task exists, this response needs no
                                     // follow-up request.
                                     if (rtspMessageChannel.keepAliveTask != null) {
@@ -471,7 +469,7 @@ public final class DelayedRunnable implements Runnable {
                                     Uri requestUri = rtspMessageChannel.uri;
                                     String sessionId = rtspMessageChannel.sessionId;
                                     monitorSwitch.getClass();
-                                    monitorSwitch.send(monitorSwitch.createRequest(2, sessionId, MapUtils.fromArray(1, new Object[]{"Accept", "application/sdp"}, null), requestUri));
+                                    monitorSwitch.send(monitorSwitch.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), requestUri));
                                     return;
                                 }
                                 case 5:
@@ -480,20 +478,20 @@ public final class DelayedRunnable implements Runnable {
                                 case 6: {
                                     String rangeHeader = rtspHeaders.get("Range");
                                     PlaybackRange range = rangeHeader == null ? PlaybackRange.EMPTY : PlaybackRange.parse(rangeHeader);
-                                    TrackGroup rtpInfo;
+                                    ImmutableList rtpInfo;
                                     try {
                                         String rtpInfoHeader = rtspHeaders.get("RTP-Info");
                                         if (rtpInfoHeader == null) {
-                                            rtpInfo = TrackGroup.EMPTY;
+                                            rtpInfo = ImmutableList.of();
                                         } else {
                                             rtpInfo = RtpInfoParser.parse(rtspMessageChannel.uri, rtpInfoHeader);
                                         }
                                     } catch (ParserException e) {
                                         // A malformed RTP-Info header is not fatal. It is treated
                                         // the same as an absent one.
-                                        rtpInfo = TrackGroup.EMPTY;
+                                        rtpInfo = ImmutableList.of();
                                     }
-                                    TrackGroupBuilder trackInfos = TrackGroupBuilder.copyOf(rtpInfo);
+                                    ImmutableList trackInfos = ImmutableList.copyOf(rtpInfo);
                                     int state = rtspMessageChannel.state;
                                     // This response is accepted only in state 1 or 2, and it
                                     // always leaves state 2.
@@ -552,7 +550,7 @@ public final class DelayedRunnable implements Runnable {
                             // second 401 after authRetried is set, or a 401 with no track, ends in
                             // a ProtocolError.
                             if (rtspMessageChannel.track != null && !rtspMessageChannel.authRetried) {
-                                TrackGroupBuilder challenges = rtspHeaders.map.getAll(RtspHeaders.normalizeKey("WWW-Authenticate"));
+                                ImmutableList challenges = rtspHeaders.map.get(RtspHeaders.normalizeKey("WWW-Authenticate"));
                                 if (challenges.isEmpty()) {
                                     throw ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
                                 }
@@ -588,7 +586,7 @@ public final class DelayedRunnable implements Runnable {
                         monitorSwitch.getClass();
                         // The redirect resends method 2, asking for application/sdp from the new
                         // URI.
-                        monitorSwitch.send(monitorSwitch.createRequest(2, sessionId2, MapUtils.fromArray(1, new Object[]{"Accept", "application/sdp"}, null), requestUri2));
+                        monitorSwitch.send(monitorSwitch.createRequest(2, sessionId2, ImmutableMap.of("Accept", "application/sdp"), requestUri2));
                         return;
                     } catch (IllegalArgumentException | ParserException e) {
                         RtspMessageChannel.handleError(rtspMessageChannel, new ProtocolError(e));
@@ -610,7 +608,7 @@ public final class DelayedRunnable implements Runnable {
                 PluginBridge requestBridge = new PluginBridge(16);
                 requestBridge.addHeaders(requestHeaderLines);
                 RtspHeaders requestHeaders = new RtspHeaders(requestBridge);
-                new ListJoiner(RtspParser.lineDelimiter, 2).join((List) lines.subList(requestHeaderEnd + 1, lines.size()));
+                Joiner.on(RtspParser.lineDelimiter).join((List) lines.subList(requestHeaderEnd + 1, lines.size()));
                 String requestCseqHeader = requestHeaders.get("CSeq");
                 requestCseqHeader.getClass();
                 int requestCseq = Integer.parseInt(requestCseqHeader);
@@ -621,7 +619,7 @@ public final class DelayedRunnable implements Runnable {
                 int code = networkFetcher.code;
                 // Every reply must carry a CSeq header.
                 o1_2.h(responseHeaders.get("CSeq") != null);
-                ListBuilder listBuilder = new ListBuilder(4);
+                ImmutableList.Builder listBuilder = ImmutableList.builderWithExpectedSize(4);
                 String reason;
                 // Only codes in this table can be sent; any other code throws
                 // IllegalArgumentException.
@@ -677,18 +675,18 @@ public final class DelayedRunnable implements Runnable {
                 // line, then the body. Locale.US keeps the formatting independent of the device
                 // locale.
                 listBuilder.add("RTSP/1.0 " + code + " " + reason);
-                HeaderMap headerMap = responseHeaders.map;
+                ImmutableListMultimap headerMap = responseHeaders.map;
                 Iterator it = headerMap.map.keySet().iterator();
                 while (it.hasNext()) {
                     String headerName = (String) it.next();
-                    TrackGroupBuilder values = headerMap.getAll(headerName);
+                    ImmutableList values = headerMap.get(headerName);
                     for (int index = 0; index < values.size(); index++) {
                         listBuilder.add(String.format(Locale.US, "%s: %s", headerName, values.get(index)));
                     }
                 }
                 listBuilder.add("");
                 listBuilder.add((String) networkFetcher.body);
-                TrackGroup responseLines = listBuilder.build();
+                ImmutableList responseLines = listBuilder.build();
                 session.sender.send(responseLines);
                 int nextCseq = monitorSwitch.nextCseq;
                 requestCseq++;

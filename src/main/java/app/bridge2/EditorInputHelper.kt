@@ -1,3 +1,6 @@
+// SafeCollector is kotlinx internal; the onStart collector below is that class.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge2
 
 import android.content.Context
@@ -13,10 +16,10 @@ import app.emoji.GlyphMetadata
 import app.emoji.GlyphSpan
 import app.emoji.PaintGlyphChecker
 import app.engine.StateMap
-import app.extract.ValueSource
+import javax.inject.Provider as ValueSource
 import app.files.FileStore
 import app.holder.HolderRef
-import app.inject.InstanceSource
+import javax.inject.Provider as InstanceSource
 import app.maps.MapFactory
 import app.playback.MixedHelpers
 import app.playback.PlaybackUpdate
@@ -25,11 +28,10 @@ import app.probeimpl.FlagProbe
 import app.runnables.TaskRunnable
 import app.scheduling.ContextScheduler
 import app.signature.SignatureProbe
-import app.startup.StartAction
 import app.storage.StorageAccess
-import app.stream.ValueCollector
-import app.stream.ValueStream
-import app.streamimpl.GuardedCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.internal.SafeCollector as GuardedCollector
 import app.tasks.CompletionSource
 import com.facebook.imagepipeline.producers.r_2
 import com.google.android.gms.common.api.Status
@@ -48,7 +50,7 @@ import push.assemble.ContextProbe
  * What state and context hold depends on the constructor used; each method casts them to the types
  * it expects.
  */
-class EditorInputHelper : ValueStream, InstanceSource {
+class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
     companion object {
         @Volatile
         @JvmField
@@ -178,7 +180,7 @@ class EditorInputHelper : ValueStream, InstanceSource {
 
     override fun get(): Any? {
         val appContext = (state as HolderRef).value as Context
-        val scheduler = (context as ValueSource).get()
+        val scheduler = (context as ValueSource<*>).get()
         return ContextScheduler(appContext, scheduler as UploadScheduler)
     }
 
@@ -264,16 +266,16 @@ class EditorInputHelper : ValueStream, InstanceSource {
     }
 
     // Runs the start action through a guarded collector, then collects the upstream values.
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: ValueCollector<Any?>) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
-            (state as StartAction).run(guarded)
+            (state as suspend ValueCollector<Any?>.() -> Unit).invoke(guarded)
         } finally {
             // The guard is released even if the start action throws; the upstream is then
             // collected with the original collector only after a normal return.
-            guarded.release()
+            guarded.releaseIntercepted()
         }
-        (context as ValueStream).collect(collector)
+        (context as ValueStream<Any?>).collect(collector)
     }
 
     constructor(state: FileStore, context: File) {

@@ -36,21 +36,18 @@ import codec.CodecAdapter;
 import codec.ThreadSupplier;
 import collect.CompactMap;
 import collect.EntryChecks;
-import collect.ListBuilder;
-import collect.ListView;
-import collect.TrackGroupBuilder;
-import collect.ValueBuilder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableCollection;
 import format.TrackFormat;
 import format.TrackTypes;
-import inject.ValueSupplier;
-import json.AllocatorHolder;
-import json.InstanceFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ObjectConstructor;
 import media.ContextHolder2;
 import messaging.CallHandler;
 import messaging.CallResult;
 import messaging.PluginChannel;
 import pay.LoadingHost;
-import provider.InstanceSupplier;
+import javax.inject.Provider;
 import push.bridge.CallbackTask;
 import push.bridge.EventDispatchTask;
 import push.bridge.PluginEvent;
@@ -79,7 +76,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the LinkedHashMap from the default constructor case, and addHeader needs the PluginHandler from
  * case 16.
  */
-public final class PluginBridge implements LoadingHost, InstanceSupplier, InstanceFactory, HonorPushCallback, ICallBackResultService, UPSRegisterCallback, AdapterFactory, PluginChannel, CallHandler, TokenResultListener {
+public final class PluginBridge implements LoadingHost, Provider, ObjectConstructor, HonorPushCallback, ICallBackResultService, UPSRegisterCallback, AdapterFactory, PluginChannel, CallHandler, TokenResultListener {
     public Object delegate;
     public static volatile PluginBridge instance;
     /**
@@ -203,13 +200,13 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
             headerMap = CompactMap.create();
             pluginHandler.delegate = headerMap;
         }
-        ValueBuilder values = (ValueBuilder) headerMap.get(strA);
+        ImmutableCollection.Builder values = (ImmutableCollection.Builder) headerMap.get(strA);
         // A name can hold several values. They are appended in call order to a list that starts
         // with capacity 4.
         if (values == null) {
-            ListView emptyList = TrackGroupBuilder.EMPTY;
+            ImmutableList emptyList = ImmutableList.of();
             EntryChecks.checkNonNegative(4, "expectedSize");
-            values = new ListBuilder(4);
+            values = ImmutableList.builderWithExpectedSize(4);
             CompactMap headerMap2 = (CompactMap) pluginHandler.delegate;
             if (headerMap2 == null) {
                 headerMap2 = CompactMap.create();
@@ -234,9 +231,9 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
         }
     }
 
-    @Override // provider.InstanceSupplier
+    @Override // javax.inject.Provider
     public Object get() {
-        return new EventStoreSchema((Context) ((ValueSupplier) this.delegate).get(), Integer.valueOf(EventStoreSchema.version), "com.google.android.datatransport.events");
+        return new EventStoreSchema((Context) ((Provider) this.delegate).get(), Integer.valueOf(EventStoreSchema.version), "com.google.android.datatransport.events");
     }
 
     @Override // messaging.PluginChannel
@@ -473,11 +470,11 @@ public final class PluginBridge implements LoadingHost, InstanceSupplier, Instan
         new Handler(Looper.getMainLooper()).post(new UnregisterTask(this, i, str, str2));
     }
 
-    @Override // json.InstanceFactory
-    public Object createInstance() {
+    @Override // ObjectConstructor
+    public Object construct() {
         Class cls = (Class) this.delegate;
         try {
-            return AllocatorHolder.allocator.newInstance(cls);
+            return UnsafeAllocator.INSTANCE.newInstance(cls);
         } catch (Exception e) {
             // Any exception from the allocator is wrapped, keeping the cause and naming the class.
             throw new RuntimeException("Unable to create instance of " + String.valueOf(cls) + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);

@@ -19,9 +19,9 @@ import app.bridge.DelayedRunnable
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import app.callback.ReplyListener
-import app.collect.ListBuilder
-import app.collect.TrackGroup
-import app.collect.TrackGroupBuilder
+import com.google.common.collect.ImmutableList.Builder as ListBuilder
+import com.google.common.collect.ImmutableList as TrackGroup
+import com.google.common.collect.ImmutableList as TrackGroupBuilder
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
@@ -125,7 +125,7 @@ class ChannelDispatcher(
             }
 
             else -> {
-                val builder = captured as ListBuilder
+                val builder = captured as ListBuilder<Any>
                 builder.add(event as BatchEvent)
             }
         }
@@ -139,9 +139,9 @@ class ChannelDispatcher(
         trackType: Int,
         trackInput: TrackInput?,
         inputStreamStates: IntArray,
-    ): TrackGroup {
+    ): TrackGroup<Any> {
         val source = captured as MediaSource
-        val trackGroupBuilder = TrackGroupBuilder.create()
+        val trackGroupBuilder = TrackGroupBuilder.builder<Any>()
         for (trackIndex in 0..<trackInput!!.trackCount) {
             trackGroupBuilder.add(TrackSegment(trackType, trackInput, trackIndex, source, inputStreamStates[trackIndex]))
         }

@@ -21,7 +21,7 @@ import app.cache.NamedImageKey;
 import app.callback.DeleteAllCallback;
 import app.channels.ChannelResult;
 import app.channels.ClipboardFormat;
-import app.construct.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 import app.emoji.MetadataLoader;
 import app.emoji.NamedThreadFactory;
 import app.engine.EngineMessenger;
@@ -45,8 +45,7 @@ import app.pigeon.PurchasesUpdate;
 import app.plugin.PluginTask;
 import app.purchase.PurchaseReply;
 import app.push.TokenCallback;
-import app.records.RecordSupport;
-import app.reflection.ReflectionSupport;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import app.state.TokenResp;
 import app.storage.StateHolder;
 import app.store.BillingResponse;
@@ -91,7 +90,7 @@ import org.json.JSONObject;
  * type it needs, so calling a method on an instance built around another type throws
  * ClassCastException.
  */
-public final class PluginHandler implements InstanceFactory, io.flutter.plugin.editing.a_2, IPushQueryActionListener,
+public final class PluginHandler implements ObjectConstructor, io.flutter.plugin.editing.a_2, IPushQueryActionListener,
         ReplyCallback, MetadataLoader, MethodHandler, ProviderFactory, IdResolver {
 
     /**
@@ -704,7 +703,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
      * as no arguments.
      */
     @Override
-    public Object newInstance() {
+    public Object construct() {
 
         Constructor target = (Constructor) this.target;
 
@@ -713,19 +712,18 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
 
         } catch (InstantiationException e) {
             throw new RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describe(target) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args",
                     e
             );
 
         } catch (InvocationTargetException e) {
             // Wraps the constructor's own exception, not the InvocationTargetException around it.
             throw new RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describe(target) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args",
                     e.getCause()
             );
 
         } catch (IllegalAccessException e) {
-            RecordSupport recordSupport = ReflectionSupport.recordSupport;
             throw new RuntimeException(
                     "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e

@@ -3,9 +3,8 @@ package app.convert;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collect.ListBuilder;
-import collect.ListCursor;
-import collect.TrackGroupBuilder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import id3.CommentEntry;
 import id3.InternalEntry;
 import meta.MetadataEntry;
@@ -32,7 +31,7 @@ public final class GaplessInfoParser {
     /** Consumes metadata from {@code metadata}. */
     public final void parseMetadata(MetadataSet metadata) {
         // Comment entries for the iTunes SMPB tag
-        ListBuilder commentFrames = TrackGroupBuilder.newBuilder();
+        ImmutableList.Builder commentFrames = ImmutableList.builder();
         for (int i = 0; i < metadata.entries.length; i++) {
             MetadataEntry metadataEntry = metadata.entries[i];
             if (metadataEntry instanceof CommentEntry && ((CommentEntry) metadataEntry).description.equals("iTunSMPB")) {
@@ -41,7 +40,7 @@ public final class GaplessInfoParser {
         }
 
         // Comment entries are tried first
-        ListCursor commentFramesGOAC = commentFrames.build().listIterator(0);
+        UnmodifiableListIterator commentFramesGOAC = commentFrames.build().listIterator(0);
         // The first comment that yields usable values wins, and internal entries are then never
         // read.
         while (commentFramesGOAC.hasNext()) {
@@ -52,7 +51,7 @@ public final class GaplessInfoParser {
         }
 
         // Fall back to internal entries carrying the iTunSMPB tag
-        ListBuilder innerTextFrames = TrackGroupBuilder.newBuilder();
+        ImmutableList.Builder innerTextFrames = ImmutableList.builder();
         for (int i = 0; i < metadata.entries.length; i++) {
             MetadataEntry metadataEntry = metadata.entries[i];
             // Only entries whose domain and description both match exactly are collected.
@@ -65,7 +64,7 @@ public final class GaplessInfoParser {
             }
         }
 
-        ListCursor innerTextFramesGOAC = innerTextFrames.build().listIterator(0);
+        UnmodifiableListIterator innerTextFramesGOAC = innerTextFrames.build().listIterator(0);
         while (innerTextFramesGOAC.hasNext()) {
             InternalEntry innerTextFrame = (InternalEntry) innerTextFramesGOAC.next();
             if (parseITunSmpb(innerTextFrame.text)) {

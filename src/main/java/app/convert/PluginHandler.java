@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 import hosting.ContextHolder;
 import id3.FrameFilter;
 import id3.TagDecoder;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inputcontent.ContentInfoImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.AsyncJob;
@@ -71,7 +71,7 @@ import java.util.HashMap;
  * delegate to its own expected type, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-public final class PluginHandler implements CallHandler, HonorPushCallback, Flow, UPSRegisterCallback, PluginChannel, InstanceProvider {
+public final class PluginHandler implements CallHandler, HonorPushCallback, Flow, UPSRegisterCallback, PluginChannel, Provider {
     public static PluginHandler primaryInstance;
     public static PluginHandler sharedInstance;
     public final int kind;

@@ -68,9 +68,9 @@ import sampling.MonitorSwitch;
 
 import pushlog.Logger2;
 
-import tasklog.LogFormatter;
-import tasklog.LogRecord;
-import tasklog.SimpleLogger;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import config.GlobalConfig;
 
@@ -212,8 +212,8 @@ public abstract class ProtocolUtils implements MessageSink {
         return null;
     }
 
-    public static final void logFine(LogRecord record, LogFormatter formatter, String locale) {
-        SimpleLogger.logger.fine(formatter.label + " " + String.format("%-22s", new Object[] {locale}) + ": " + record.name);
+    public static final void logFine(Task record, TaskQueue formatter, String locale) {
+        TaskRunner.Companion.getLogger().fine(formatter.getName$okhttp() + " " + String.format("%-22s", new Object[] {locale}) + ": " + record.getName());
     }
 
     public static final String formatDuration(long nanoTime) {

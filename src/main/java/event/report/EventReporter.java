@@ -35,7 +35,7 @@ import analytics.WorkKeyHandler;
 import backend.BackendLookup;
 
 import bridge.DeviceIdInfo;
-import app.bridge2.NetworkFetcher;
+import okhttp3.RequestBody;
 import app.bridge2.TransportRequest;
 
 import codec.ReporterCodec;
@@ -61,16 +61,14 @@ import header.DeviceHeader;
 
 import app.holder.HolderRef;
 
-import http.HeaderList;
-import http.HeaderListBuilder;
-import http.HttpAddress;
-import http.HttpAddressBuilder;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
-import httputil.HttpUtils;
+import okhttp3.Request;
 
 import id.IdGenerator;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import io.flutter.view.q_2;
 
@@ -552,23 +550,23 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
    * The URL is required. An empty tag map becomes the shared empty instance; otherwise it is
    * copied and wrapped, so later changes to this builder do not reach the built request.
    */
-  public final ContextHolder2 buildRequest() {
-    HttpAddress url = (HttpAddress) this.first;
+  public final Request buildRequest() {
+    HttpUrl url = (HttpUrl) this.first;
     if (url == null) {
       throw new IllegalStateException("url == null");
     }
     String str = (String) this.second;
-    HeaderList headers = ((HeaderListBuilder) this.third).build();
-    NetworkFetcher networkFetcher = (NetworkFetcher) this.fourth;
+    Headers headers = ((Headers.Builder) this.third).build();
+    RequestBody networkFetcher = (RequestBody) this.fourth;
     Map map = (LinkedHashMap) this.fifth;
     // Reading the shared empty array makes sure its holder class is initialised.
-    byte[] bArr = HttpUtils.emptyBytes;
+    byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     if (map.isEmpty()) {
       map = MapsKt.emptyMap();
     } else {
       map = Collections.unmodifiableMap(new LinkedHashMap(map));
     }
-    return new ContextHolder2(url, str, headers, networkFetcher, map);
+    return new Request(url, str, headers, networkFetcher, map);
   }
 
   /**
@@ -587,11 +585,11 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
    * value.
    */
   public final void setHeader(String name, String value) {
-    HeaderListBuilder builder = (HeaderListBuilder) this.third;
+    Headers.Builder builder = (Headers.Builder) this.third;
     CountryCodeNormalizer.checkName(name);
     CountryCodeNormalizer.checkValue(value, name);
     builder.removeAll(name);
-    builder.addLenient(name, value);
+    builder.addLenient$okhttp(name, value);
   }
 
   @Override
@@ -608,9 +606,9 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
 
   /**
    * The method must be non-empty. The listed methods need a body, and a body is allowed only when
-   * o1_2.I accepts the method. Both fields change only after the checks pass.
+   * HttpMethod.permitsRequestBody accepts the method. Both fields change only after the checks pass.
    */
-  public final void setMethod(String method, NetworkFetcher networkFetcher) {
+  public final void setMethod(String method, RequestBody networkFetcher) {
     boolean z;
     int length = method.length();
     if (length <= 0) {
@@ -630,7 +628,7 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
         throw new IllegalArgumentException(
             IdGenerator.concat("method ", method, " must have a request body.").toString());
       }
-    } else if (!o1_2.I(method)) {
+    } else if (!okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) {
       throw new IllegalArgumentException(
           IdGenerator.concat("method ", method, " must not have a request body.").toString());
     }
@@ -641,11 +639,11 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
   @Override
   public final Object get() {
     return new EventScheduler(
-        (Executor) ((InstanceProvider) this.first).get(),
-        (BackendLookup) ((InstanceProvider) this.second).get(),
+        (Executor) ((Provider) this.first).get(),
+        (BackendLookup) ((Provider) this.second).get(),
         (TransportRequest) ((HolderRef) this.third).get(),
-        (EventStorage) ((InstanceProvider) this.fourth).get(),
-        (EventHandlerHolder) ((InstanceProvider) this.fifth).get());
+        (EventStorage) ((Provider) this.fourth).get(),
+        (EventHandlerHolder) ((Provider) this.fifth).get());
   }
 
   /**
@@ -677,8 +675,8 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
     } else {
       strSubstring = string;
     }
-    HttpAddressBuilder builder = new HttpAddressBuilder();
-    builder.parse((HttpAddress) null, strSubstring);
+    HttpUrl.Builder builder = new HttpUrl.Builder();
+    builder.parse$okhttp((HttpUrl) null, strSubstring);
     this.first = builder.build();
   }
 
@@ -883,7 +881,7 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
   public EventReporter() {
     this.fifth = new LinkedHashMap();
     this.second = "GET";
-    this.third = new HeaderListBuilder(0);
+    this.third = new Headers.Builder();
   }
 
   /**

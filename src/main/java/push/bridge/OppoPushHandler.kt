@@ -3,7 +3,7 @@ package push.bridge
 import ResultCallback2
 import android.util.Log
 import app.bridge2.ResultSink
-import callbacks.Callback
+import com.google.common.base.Function as Callback
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
@@ -20,7 +20,7 @@ import vivo.VivoResultCallback
  * HeytapPushManager as its notification-switch callback.
  */
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
-    IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback {
+    IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback<Any, Any> {
 
     // Only the handler type is stored; the passed callback is not kept.
     constructor(type: Int, callback: Any?) : this(type)
