@@ -1,6 +1,3 @@
-// SafeCollector is kotlinx internal; the onStart collector below is that class.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.bridge2
 
 import android.content.Context
@@ -8,7 +5,7 @@ import android.os.Handler
 import android.text.Editable
 import android.text.Selection
 import android.view.KeyEvent
-import app.billing.Composite
+import app.billing.Pool as Composite
 import app.collections.ElementCollection
 import app.collections.ListSnapshots
 import app.emoji.GlyphChecker
@@ -23,15 +20,16 @@ import javax.inject.Provider as InstanceSource
 import app.maps.MapFactory
 import app.playback.MixedHelpers
 import app.playback.PlaybackUpdate
-import app.probe.Probe
+import recovery.LoaderSource as Probe
 import app.probeimpl.FlagProbe
 import app.runnables.TaskRunnable
 import app.scheduling.ContextScheduler
 import app.signature.SignatureProbe
+import app.startup.StartAction
 import app.storage.StorageAccess
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import kotlinx.coroutines.flow.Flow as ValueStream
-import kotlinx.coroutines.flow.internal.SafeCollector as GuardedCollector
+import app.streamimpl.GuardedCollector
 import app.tasks.CompletionSource
 import com.facebook.imagepipeline.producers.r_2
 import com.google.android.gms.common.api.Status
@@ -188,7 +186,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
         val first = FlagProbe(11)
         val appContext = context as Context
         val base = state as Composite
-        val probes = arrayOf<Probe>(
+        val probes = arrayOf<Probe?>(
             first,
             SignatureProbe(appContext, base),
             NumberedProbe(11),
@@ -269,11 +267,11 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
     override suspend fun collect(collector: ValueCollector<Any?>) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
-            (state as suspend ValueCollector<Any?>.() -> Unit).invoke(guarded)
+            (state as StartAction).run(guarded)
         } finally {
             // The guard is released even if the start action throws; the upstream is then
             // collected with the original collector only after a normal return.
-            guarded.releaseIntercepted()
+            guarded.release()
         }
         (context as ValueStream<Any?>).collect(collector)
     }
@@ -290,7 +288,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
                 val composite = Composite(0.toByte(), 11)
                 state = composite
                 // Kind 10 builds the composite over the application's own source directory.
-                composite.addSource(context.applicationInfo.sourceDir)
+                composite.recordBasePath(context.applicationInfo.sourceDir)
             }
             11 -> {
                 this.context = context
