@@ -106,7 +106,7 @@ import bandwidth.TelemetryStats;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import typeface.FontFileMapper;
 import typeface.TypefaceImpl;
-import text.CountryCodeNormalizer;
+import com.google.common.base.Ascii;
 
 /**
  * Runnable that performs one of several small tasks on its target, selected by {@code type}.
@@ -530,9 +530,9 @@ public final class TaskRunnable implements Runnable {
                                     if (context2 != null
                                             && (telephonyManager = (TelephonyManager) context2.getSystemService("phone")) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        country = CountryCodeNormalizer.normalize(networkCountryIso);
+                                        country = Ascii.toUpperCase(networkCountryIso);
                                     } else {
-                                        country = CountryCodeNormalizer.normalize(Locale.getDefault().getCountry());
+                                        country = Ascii.toUpperCase(Locale.getDefault().getCountry());
                                     }
                                     telemetryLogger.countryCode = country;
                                 }

@@ -84,7 +84,7 @@ import app.strings.StringUtils2;
 import app.subtitle.Output;
 import app.subtitle.SourceProvider;
 
-import app.text.CountryCodeNormalizer;
+import com.google.common.base.Ascii;
 
 import app.tracking.BugTrackClient;
 
@@ -704,7 +704,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                                         if ("font-family".equals(property)) {
                                             cssStyle.fontFamily =
-                                                    CountryCodeNormalizer.normalize(propertyValue);
+                                                    Ascii.toLowerCase(propertyValue);
                                             break;
                                         }
 
@@ -724,7 +724,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                                         if ("font-size".equals(property)) {
                                             Matcher pattern =
-                                                    WebvttCssParser.FONT_SIZE_PATTERN.matcher(CountryCodeNormalizer.normalize(propertyValue));
+                                                    WebvttCssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(propertyValue));
                                             if (!pattern.matches()) {
                                                 LogUtil.w("WebvttCssParser",
                                                         "Invalid font-size: '" + propertyValue + "'.");
