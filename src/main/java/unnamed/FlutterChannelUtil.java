@@ -29,4 +29,23 @@ public final class FlutterChannelUtil {
     public static String appendInt(int number, String prefix) {
         return prefix + number;
     }
+
+    /** A Pigeon call back into Dart that cannot be made: logged, as there is no callback to fail. */
+    public static void reportError(String code, String message, String details) {
+        android.util.Log.e("FlutterChannelUtil", code + ": " + message + " " + details);
+    }
+
+    /** Fails a Pigeon call back into Dart: the callback gets the error as a failed kotlin.Result. */
+    public static void reply(Object error, String apiName, Object callback) {
+        ((kotlin.jvm.functions.Function1) callback).invoke(ke.f_2.failure((Throwable) error));
+    }
+
+    public static void replyError(String code, String message, String details, String apiName, Object callback) {
+        reply(new app.bridge3.PushException(code, message, details), apiName, callback);
+    }
+
+    /** prefix, the number, then suffix, left open for more appends. */
+    public static StringBuilder concat(int number, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
+    }
 }

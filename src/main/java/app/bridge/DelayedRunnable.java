@@ -107,7 +107,7 @@ import messaging.MonitorSwitch;
 
 import logging.ErrorLogger;
 
-import pushchannel.MethodResultWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import app.plugin2.OneClickLoginHandler;
 import app.share.ShareManager;
@@ -116,8 +116,8 @@ import source.MediaPeriodId;
 import source.SeekHandler;
 
 import messaging.BasicMessageCall;
-import channels.ChannelCodec;
-import channels.ChannelMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 import unnamed.FlutterChannelUtil;
 
@@ -136,9 +136,9 @@ import common.ParserException;
 import common.Period;
 import common.Timeline;
 
-import com.google.common.collect.ImmutableListMultimap;
+import collect.HeaderMap;
+import collect.MapUtils;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 
 import util.LogTags;
 import util.StreamListener;
@@ -358,8 +358,8 @@ public final class DelayedRunnable implements Runnable {
                             "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                    ChannelCodec codec = registrar.codec();
+                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    MessageCodec codec = registrar.codec();
                     // The channel name must match the Dart side exactly. The payload is the pair
                     // [holder, message].
                     new BasicMessageCall(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
@@ -478,7 +478,7 @@ public final class DelayedRunnable implements Runnable {
                                     Uri requestUri = rtspMessageChannel.uri;
                                     String sessionId = rtspMessageChannel.sessionId;
                                     monitorSwitch.getClass();
-                                    monitorSwitch.send(monitorSwitch.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), requestUri));
+                                    monitorSwitch.send(monitorSwitch.createRequest(2, sessionId, MapUtils.fromArray(1, new Object[]{"Accept", "application/sdp"}, null), requestUri));
                                     return;
                                 }
                                 case 5:
@@ -559,7 +559,7 @@ public final class DelayedRunnable implements Runnable {
                             // second 401 after authRetried is set, or a 401 with no track, ends in
                             // a ProtocolError.
                             if (rtspMessageChannel.track != null && !rtspMessageChannel.authRetried) {
-                                ImmutableList challenges = rtspHeaders.map.get(RtspHeaders.normalizeKey("WWW-Authenticate"));
+                                ImmutableList challenges = rtspHeaders.map.getAll(RtspHeaders.normalizeKey("WWW-Authenticate"));
                                 if (challenges.isEmpty()) {
                                     throw ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
                                 }
@@ -595,7 +595,7 @@ public final class DelayedRunnable implements Runnable {
                         monitorSwitch.getClass();
                         // The redirect resends method 2, asking for application/sdp from the new
                         // URI.
-                        monitorSwitch.send(monitorSwitch.createRequest(2, sessionId2, ImmutableMap.of("Accept", "application/sdp"), requestUri2));
+                        monitorSwitch.send(monitorSwitch.createRequest(2, sessionId2, MapUtils.fromArray(1, new Object[]{"Accept", "application/sdp"}, null), requestUri2));
                         return;
                     } catch (IllegalArgumentException | ParserException e) {
                         RtspMessageChannel.handleError(rtspMessageChannel, new ProtocolError(e));
@@ -628,7 +628,7 @@ public final class DelayedRunnable implements Runnable {
                 int code = networkFetcher.code;
                 // Every reply must carry a CSeq header.
                 o1_2.h(responseHeaders.get("CSeq") != null);
-                ImmutableList.Builder listBuilder = ImmutableList.builderWithExpectedSize(4);
+                ImmutableList.Builder listBuilder = new ImmutableList.Builder();
                 String reason;
                 // Only codes in this table can be sent; any other code throws
                 // IllegalArgumentException.
@@ -684,11 +684,11 @@ public final class DelayedRunnable implements Runnable {
                 // line, then the body. Locale.US keeps the formatting independent of the device
                 // locale.
                 listBuilder.add("RTSP/1.0 " + code + " " + reason);
-                ImmutableListMultimap headerMap = responseHeaders.map;
+                HeaderMap headerMap = responseHeaders.map;
                 Iterator it = headerMap.map.keySet().iterator();
                 while (it.hasNext()) {
                     String headerName = (String) it.next();
-                    ImmutableList values = headerMap.get(headerName);
+                    ImmutableList values = headerMap.getAll(headerName);
                     for (int index = 0; index < values.size(); index++) {
                         listBuilder.add(String.format(Locale.US, "%s: %s", headerName, values.get(index)));
                     }
@@ -792,7 +792,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 26: {
                 AaidHandler aaidHandler = (AaidHandler) target;
-                MethodResultWrapper result = (MethodResultWrapper) argument;
+                MethodChannel.Result result = (MethodChannel.Result) argument;
                 AaidLogger logger = (AaidLogger) aaidHandler.logger;
                 // Only ApiException is caught. Any other exception propagates without a failure
                 // log or a reply.

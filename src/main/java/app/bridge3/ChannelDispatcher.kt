@@ -1,8 +1,8 @@
 package app.bridge3
 
-import FlutterChannelUtil
-import PayDoneCallback
-import ResultCallback2
+import unnamed.FlutterChannelUtil
+import unnamed.PayRequestCallback as PayDoneCallback
+import unnamed.ResultCallback2
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -16,12 +16,13 @@ import androidx.fragment.app.e_2
 import app.alipay.AlipayCallback
 import app.billing.EventHandler
 import app.bridge.DelayedRunnable
+import app.bridge3.PushException as CertificateInfo
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
-import com.google.common.collect.ImmutableList.Builder as ListBuilder
-import com.google.common.collect.ImmutableList as TrackGroup
-import com.google.common.collect.ImmutableList as TrackGroupBuilder
+import app.collect.ListBuilder
+import app.collect.TrackGroup
+import app.collect.TrackGroupBuilder
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
@@ -125,7 +126,7 @@ class ChannelDispatcher(
             }
 
             else -> {
-                val builder = captured as ListBuilder<Any>
+                val builder = captured as ListBuilder
                 builder.add(event as BatchEvent)
             }
         }
@@ -139,9 +140,9 @@ class ChannelDispatcher(
         trackType: Int,
         trackInput: TrackInput?,
         inputStreamStates: IntArray,
-    ): TrackGroup<Any> {
+    ): TrackGroup {
         val source = captured as MediaSource
-        val trackGroupBuilder = TrackGroupBuilder.builder<Any>()
+        val trackGroupBuilder = com.google.common.collect.ImmutableList.builder<Any>()
         for (trackIndex in 0..<trackInput!!.trackCount) {
             trackGroupBuilder.add(TrackSegment(trackType, trackInput, trackIndex, source, inputStreamStates[trackIndex]))
         }

@@ -1,0 +1,8 @@
+package playback;
+
+import common.Timeline;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
+public class PeriodHolder {
+    public Timeline timeline;
+}
