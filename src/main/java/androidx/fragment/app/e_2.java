@@ -4,12 +4,18 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import app.monitor.AppMonitorDelegate;
+
 import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * A Runnable whose kind picks the job; first, second and third hold what that job needs.
+ * kind 6: start loading the emoji metadata (loader, callback, its one-thread executor); this build
+ * ships no downloadable emoji font provider, so the callback is told the load failed, and the
+ * executor is shut down either way.
  * kind 9: pay an Alipay order string (Activity, String) and hand the result map to a Handler.
  */
 public final class e_2 implements Runnable {
@@ -28,6 +34,13 @@ public final class e_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 6:
+                try {
+                    ((AppMonitorDelegate) this.second).onFailed(new IllegalStateException("EmojiCompat font provider not available on this device."));
+                } finally {
+                    ((ThreadPoolExecutor) this.third).shutdown();
+                }
+                return;
             case 9: {
                 Map<String, String> result = new PayTask((Activity) this.first).payV2((String) this.second, true);
                 Handler handler = (Handler) this.third;
