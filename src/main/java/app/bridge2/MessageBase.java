@@ -130,7 +130,7 @@ public abstract class MessageBase {
         }
 
         StringBuffer buffer = new StringBuffer();
-        digest.update(string.getBytes(), 0, string.length());
+        digest.update(string.getBytes());
         byte[] md5sum = digest.digest();
         for (int i = 0; i < md5sum.length; i++) {
             // Maps the signed byte into 0..255. For example, -1 becomes 127 + 128 = 255.

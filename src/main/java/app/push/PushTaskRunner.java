@@ -269,10 +269,10 @@ public final class PushTaskRunner implements Runnable {
                 PluginHandler pluginHandler = (PluginHandler) this.first;
                 Task task = (Task) pluginHandler.target;
                 try {
-                    ((Continuation) this.second).continueWith((Task) this.target);
+                    Object result = ((Continuation) this.second).continueWith((Task) this.target);
                     // This IllegalStateException is thrown inside the try, so the generic catch
                     // below passes it to setError.
-                    if (!task.trySetResult(null)) {
+                    if (!task.trySetResult(result)) {
                         throw new IllegalStateException("Cannot set the result of a completed task.");
                     }
                 } catch (CancellationException unused3) {
