@@ -1,0 +1,6 @@
+package audio;
+
+/** Stand-in for media3 audio routing (no audio device here). */
+public class AudioRouterImpl {
+    public AudioRouter router;
+}

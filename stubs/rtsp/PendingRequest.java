@@ -1,0 +1,7 @@
+package rtsp;
+
+/** Stand-in for the media3 RTSP client (no RTSP server is reached here): the members its message handling touches. */
+public class PendingRequest {
+    public int method;
+    public RtspHeaders headers;
+}

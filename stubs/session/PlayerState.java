@@ -1,0 +1,7 @@
+package session;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
+public class PlayerState {
+    public Integer audioSessionId;
+    public Object handlerWrapper;
+}
