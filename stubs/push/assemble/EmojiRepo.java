@@ -7,6 +7,11 @@ public class EmojiRepo {
     public Object callbacks;
     public Typeface typeface;
     public Object metadata;
+    /** As datatransport's ClientMetrics builder and WorkInitializer (MultiTaskCallback): its parts. */
+    public Object head;
+    public Object items;
+    public Object owner;
+    public Object handler;
 
     public EmojiRepo() {
     }

@@ -17,6 +17,25 @@ public final class HolderRef {
     public Object head;
     public Object tail;
     public Object entries;
+    /** As a dagger instance factory (EditorInputHelper), the instance it hands out. */
+    public Object value;
+    /** As the push SDK's key:value joiner (PushTokenUtils), the text so far and the separator. */
+    public Object builder;
+    public String separator;
+
+    public HolderRef(String separator, int kind) {
+        this.separator = separator;
+        this.builder = new StringBuilder();
+    }
+
+    /** Appends "key:value", after the separator when text is already there. */
+    public void appendPair(Object value, String key) {
+        StringBuilder text = (StringBuilder) builder;
+        if (text.length() > 0) {
+            text.append(separator);
+        }
+        text.append(key).append(':').append(value);
+    }
 
     public HolderRef(int kind) {
         switch (kind) {

@@ -4,4 +4,12 @@ package io.flutter.embedding.engine;
 public class FlutterJNI {
     public void prefetchDefaultFontManager() {
     }
+
+    /** No engine library ships here; loading it fails as a missing libflutter.so does. */
+    public void loadLibrary(android.content.Context context) {
+        throw new UnsatisfiedLinkError("dlopen failed: library \"libflutter.so\" not found");
+    }
+
+    public void updateRefreshRate() {
+    }
 }
