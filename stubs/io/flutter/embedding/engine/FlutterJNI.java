@@ -1,6 +1,6 @@
 package io.flutter.embedding.engine;
 
-/** Stand-in for the Flutter engine's JNI bridge (no engine library here). */
+/** Stand-in for the Flutter engine's JNI bridge (no engine library here): no surface control without a native renderer. */
 public class FlutterJNI {
     public void prefetchDefaultFontManager() {
     }
@@ -11,5 +11,9 @@ public class FlutterJNI {
     }
 
     public void updateRefreshRate() {
+    }
+
+    public boolean IsSurfaceControlEnabled() {
+        return false;
     }
 }
