@@ -16,10 +16,10 @@ import android.view.autofill.AutofillManager;
 import android.view.inputmethod.InputMethodManager;
 
 import adapters.JsonBodyRequestAdapter;
-import app.network.Options;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import channels.EditingStateParser;
 import channels.InputConfig;
-import channels.MethodResultWrapper;
 import channels.ResultStore;
 import codec.CodecRenderer;
 import codec.MediaSink;
@@ -34,7 +34,6 @@ import kotlin.coroutines.Continuation;
 import crypto.CryptoData;
 import dash.RangedUri;
 import app.convert.MpegFrameHeader;
-import engine.Messenger;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -47,9 +46,7 @@ import kotlin.Unit;
 import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
-import messaging.Channel;
-import messaging.MethodCallHandler;
-import messaging.MethodResult;
+import io.flutter.plugin.common.BinaryMessenger.TaskQueueOptions;
 import app.garvetro.ResultResponse;
 import segments.SurfaceProducer;
 import state.CompleteState;
@@ -60,7 +57,7 @@ import state.State;
 import subtitles.Renderer;
 import surface.EventSink;
 import surface.SurfaceHolderOwner;
-import app.billing.Params;
+import io.flutter.plugin.common.BinaryMessenger.TaskQueue;
 import timing.SharedClock;
 import unnamed.ResultCallback;
 import util.EditState;
@@ -82,9 +79,11 @@ import org.json.JSONObject;
  * method casts delegate to the class it needs. Calling a method that does not match the type
  * throws ClassCastException.
  */
-public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, HonorPushCallback, EventSink, BinaryMessenger, Renderer, MethodCallHandler, SurfaceProducer {
+public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, HonorPushCallback, EventSink, BinaryMessenger, Renderer, MethodChannel.MethodCallHandler, SurfaceProducer {
     public final int type;
     public Object delegate;
+    // The pool that ListPoolHolder keeps in a (type, flag) instance.
+    public List items;
 
     public DispatchAdapter(int type, Object delegate) {
         this.type = type;
@@ -132,7 +131,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public void send(String channelName, ByteBuffer message, BinaryReply reply) {
-        ((Messenger) this.delegate).send(channelName, message, reply);
+        ((BinaryMessenger) this.delegate).send(channelName, message, reply);
     }
 
     /**
@@ -154,8 +153,8 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
     }
 
     @Override
-    public Params makeBackgroundTaskQueue(Channel channel) {
-        return ((Messenger) this.delegate).makeBackgroundTaskQueue(channel);
+    public TaskQueue makeBackgroundTaskQueue(TaskQueueOptions channel) {
+        return ((BinaryMessenger) this.delegate).makeBackgroundTaskQueue(channel);
     }
 
     public Bitmap decodeImage(ByteBuffer byteBuffer, MpegFrameHeader mpegFrameHeader) {
@@ -265,8 +264,8 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
     }
 
     @Override
-    public void setMessageHandler(String channelName, BinaryMessageHandler handler, Params taskQueue) {
-        ((Messenger) this.delegate).setMessageHandler(channelName, handler, taskQueue);
+    public void setMessageHandler(String channelName, BinaryMessageHandler handler, TaskQueue taskQueue) {
+        ((BinaryMessenger) this.delegate).setMessageHandler(channelName, handler, taskQueue);
     }
 
     @Override
@@ -291,7 +290,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public void setMessageHandler(String channelName, BinaryMessageHandler handler) {
-        ((Messenger) this.delegate).setMessageHandler(channelName, handler, null);
+        ((BinaryMessenger) this.delegate).setMessageHandler(channelName, handler, null);
     }
 
     @Override
@@ -310,7 +309,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
     }
 
     @Override
-    public void onMethodCall(Options options, MethodResult methodResult) {
+    public void onMethodCall(MethodCall options, MethodChannel.Result methodResult) {
         // Type 16 handles localization, type 17 handles a byte store, and every other type handles
         // text input calls.
         switch (this.type) {
@@ -321,7 +320,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                     return;
                 }
                 if (!((String) options.method).equals("Localization.getStringResource")) {
-                    ((MethodResultWrapper) methodResult).notImplemented();
+                    methodResult.notImplemented();
                     return;
                 }
                 JSONObject arguments = (JSONObject) options.arguments;
@@ -331,11 +330,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                     String locale = arguments.has("locale") ? arguments.getString("locale") : null;
                     ContentWrapper contentWrapper = (ContentWrapper) localization.c;
                     String value = contentWrapper.lookup(key, locale);
-                    ((MethodResultWrapper) methodResult).success(value);
+                    methodResult.success(value);
                     return;
                 } catch (JSONException e) {
                     String message = e.getMessage();
-                    ((MethodResultWrapper) methodResult).error("error", message, null);
+                    methodResult.error("error", message, null);
                     return;
                 }
             }
@@ -346,12 +345,12 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                 Object arguments = options.arguments;
                 if (!method.equals("get")) {
                     if (!method.equals("put")) {
-                        ((MethodResultWrapper) methodResult).notImplemented();
+                        methodResult.notImplemented();
                         return;
                     } else {
                         // The argument must be a byte array, or the cast throws.
                         resourceName.data = (byte[]) arguments;
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                 } else {
@@ -361,10 +360,10 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                     // While ready and not done, the result is parked so it can be answered later;
                     // only one pending result is kept, so a newer get replaces an older one.
                     if (!resourceName.done && resourceName.ready) {
-                        resourceName.pendingResult = (MethodResultWrapper) methodResult;
+                        resourceName.pendingResult = methodResult;
                         return;
                     } else {
-                        ((MethodResultWrapper) methodResult).success(ResultStore.toMap(resourceName.data));
+                        methodResult.success(ResultStore.toMap(resourceName.data));
                         return;
                     }
                 }
@@ -398,22 +397,22 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                                 plugin.e = new EditState(4, platformViewId, 4);
                                 plugin.j = null;
                             }
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (JSONException e) {
                             String message = e.getMessage();
-                            ((MethodResultWrapper) methodResult).error("error", message, null);
+                            methodResult.error("error", message, null);
                             return;
                         }
                     }
                     case "TextInput.setEditingState": {
                         try {
                             inputSession.g(EditingStateParser.parse((JSONObject) arguments));
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (JSONException e) {
                             String message = e.getMessage();
-                            ((MethodResultWrapper) methodResult).error("error", message, null);
+                            methodResult.error("error", message, null);
                             return;
                         }
                     }
@@ -425,11 +424,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                             int clientId = json.getInt(0);
                             JSONObject configuration = json.getJSONObject(1);
                             ((androidx.lifecycle.e0_2) editorInputHelper.context).e(clientId, InputConfig.fromJson(configuration));
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (JSONException | NoSuchFieldException e) {
                             String message = e.getMessage();
-                            ((MethodResultWrapper) methodResult).error("error", message, null);
+                            methodResult.error("error", message, null);
                             return;
                         }
                     }
@@ -444,7 +443,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                             plugin.d();
                             plugin.b.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                         }
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     case "TextInput.show": {
@@ -460,7 +459,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                             view.requestFocus();
                             inputMethodManager.showSoftInput(view, 0);
                         }
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     case "TextInput.sendAppPrivateCommand": {
@@ -478,11 +477,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                             }
                             io.flutter.plugin.editing.j_2 plugin = (io.flutter.plugin.editing.j_2) ((androidx.lifecycle.e0_2) editorInputHelper.context).b;
                             plugin.b.sendAppPrivateCommand(plugin.a, action, bundle);
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (JSONException e) {
                             String message = e.getMessage();
-                            ((MethodResultWrapper) methodResult).error("error", message, null);
+                            methodResult.error("error", message, null);
                             return;
                         }
                     }
@@ -499,11 +498,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                                 transform[index] = transformJson.getDouble(index);
                             }
                             ((androidx.lifecycle.e0_2) editorInputHelper.context).f(width, height, transform);
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (JSONException e) {
                             String message = e.getMessage();
-                            ((MethodResultWrapper) methodResult).error("error", message, null);
+                            methodResult.error("error", message, null);
                             return;
                         }
                     }
@@ -522,7 +521,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                                 }
                             }
                         }
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     case "TextInput.clearClient": {
@@ -547,7 +546,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                                 plugin.b.restartInput(view);
                             }
                         }
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     case "TextInput.requestAutofill": {
@@ -567,11 +566,11 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
                             // identifiers map to the same id.
                             plugin.c.notifyViewEntered(view, autofillId.hashCode(), rect);
                         }
-                        ((MethodResultWrapper) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     default:
-                        ((MethodResultWrapper) methodResult).notImplemented();
+                        methodResult.notImplemented();
                         return;
                 }
             }
@@ -588,8 +587,6 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public void onSuccess(Object result) {
-        // A null result throws here, before any reply is sent.
-        Intrinsics.checkNotNullParameter((Void) result, "aBoolean");
         ResultCallback callback = (ResultCallback) this.delegate;
         ResultResponse response = new ResultResponse(true, null, null);
         callback.reply(new ke.f_2(response));
@@ -597,7 +594,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public void send(String channelName, ByteBuffer message) {
-        ((Messenger) this.delegate).send(channelName, message, null);
+        ((BinaryMessenger) this.delegate).send(channelName, message, null);
     }
 
     @Override
