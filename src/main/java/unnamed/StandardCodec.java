@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 
 /**
  * The mi_push Pigeon codec: Flutter's standard codec plus LogLevel, sent as type 129 followed by
- * its priority.
+ * its priority. Dart sends small ints as 32 bits; the handlers take every int as a Long.
  */
 public class StandardCodec extends StandardMessageCodec {
     private static final StandardCodec INSTANCE = new StandardCodec();
@@ -18,8 +18,10 @@ public class StandardCodec extends StandardMessageCodec {
 
     @Override
     protected Object readValueOfType(byte type, ByteBuffer buffer) {
-        if (type != (byte) 129)
-            return super.readValueOfType(type, buffer);
+        if (type != (byte) 129) {
+            Object value = super.readValueOfType(type, buffer);
+            return value instanceof Integer ? Long.valueOf((Integer) value) : value;
+        }
         Object raw = readValue(buffer);
         if (raw != null)
             for (LogLevel level : LogLevel.values())

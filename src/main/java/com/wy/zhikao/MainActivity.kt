@@ -1,5 +1,6 @@
 package com.wy.zhikao
 
+import app.mipush.MiPushPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -11,6 +12,7 @@ class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         // The app's plugins, one line each, as Flutter's generated registrant adds them:
         // flutterEngine.plugins.add(SomePlugin())
+        flutterEngine.plugins.add(MiPushPlugin())
 
         // The app's own channels, on flutterEngine.dartExecutor.binaryMessenger.
     }
