@@ -30,6 +30,21 @@ public final class FlutterChannelUtil {
         return prefix + number;
     }
 
+    /** A channel name and its suffix, or a log label and its value. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    /** The same join under the name the OPPO plugin calls it. */
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
+    /** The Pigeon error detail as the honor plugin calls it. */
+    public static String concatMessage(String a, Object b, String c, String d) {
+        return a + b + c + d;
+    }
+
     /** A Pigeon call back into Dart that cannot be made: logged, as there is no callback to fail. */
     public static void reportError(String code, String message, String details) {
         android.util.Log.e("FlutterChannelUtil", code + ": " + message + " " + details);
