@@ -23,7 +23,7 @@ import app.convert.KeyedEntry;
 import app.convert.PluginHandler;
 import app.plugin.ReplyWaiter;
 import app.network.MultiTypeHandler;
-import app.network.Options;
+import io.flutter.plugin.common.MethodCall;
 import app.garvetro.ResultResponse;
 import app.state.PigeonReplyHandler;
 import app.state.PluginUtils;
@@ -36,18 +36,17 @@ import codec.CodecAdapter;
 import codec.ThreadSupplier;
 import collect.CompactMap;
 import collect.EntryChecks;
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 import format.TrackFormat;
 import format.TrackTypes;
+import javax.inject.Provider;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.ObjectConstructor;
 import media.ContextHolder2;
-import messaging.CallHandler;
-import messaging.CallResult;
-import messaging.PluginChannel;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 import pay.LoadingHost;
-import javax.inject.Provider;
 import push.bridge.CallbackTask;
 import push.bridge.EventDispatchTask;
 import push.bridge.PluginEvent;
@@ -58,7 +57,6 @@ import unnamed.MessageBuilder;
 import unnamed.ResultCallback2;
 import util.CodecLog;
 import util.LogTags;
-import viewchannel.MethodResultWrapper;
 import viewchannel.TouchData;
 
 import java.io.IOException;
@@ -76,8 +74,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the LinkedHashMap from the default constructor case, and addHeader needs the PluginHandler from
  * case 16.
  */
-public final class PluginBridge implements LoadingHost, Provider, ObjectConstructor, HonorPushCallback, ICallBackResultService, UPSRegisterCallback, AdapterFactory, PluginChannel, CallHandler, TokenResultListener {
+public final class PluginBridge implements LoadingHost, Provider, ObjectConstructor, HonorPushCallback, ICallBackResultService, UPSRegisterCallback, AdapterFactory, BasicMessageChannel.Reply, MethodChannel.MethodCallHandler, TokenResultListener {
     public Object delegate;
+    // Set by events.StreamHandler while Dart listens to the OPPO event stream; the event tasks read it.
+    public volatile events.EventSink eventSink;
     public static volatile PluginBridge instance;
     /**
      * Returns at least one label and never an empty list. "none" is returned when there are no
@@ -237,7 +237,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override // messaging.PluginChannel
-    public void onReply(Object obj) {
+    public void reply(Object obj) {
         String str = (String) obj;
         Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(str)));
         ReplyWaiter replyWaiter = (ReplyWaiter) this.delegate;
@@ -248,7 +248,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override // messaging.CallHandler
-    public void onMethodCall(Options options, CallResult callResult) {
+    public void onMethodCall(MethodCall options, MethodChannel.Result callResult) {
         MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.delegate;
         io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) multiTypeHandler.holder;
         // If no controller is attached yet, the call returns without sending any reply.
@@ -257,7 +257,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         }
         final String str = (String) options.method;
         Object obj = options.arguments;
-        final MethodResultWrapper methodResultWrapper = (MethodResultWrapper) callResult;
+        final MethodChannel.Result methodResultWrapper = callResult;
         switch (str) {
             case "create":
                 Map map = (Map) obj;
@@ -365,7 +365,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         sb.append(str2);
         sb.append("], miniProgramPkg:[");
         String strBuild = sb.append(str3).append(']').toString();
-        int i2 = PluginEvent.logLevel.level;
+        int i2 = PluginEvent.logLevel.value;
         // The message is written only when the configured level is 3 or lower.
         if (i2 <= 3) {
             Log.w("OppoPushPlugin", String.valueOf(strBuild));

@@ -1,7 +1,7 @@
 package app.convert;
 
-import adapters.CollectorAdapter;
-import app.bridge2.CallChannel;
+import adapters.JsonBodyRequestAdapter;
+import io.flutter.plugin.common.MethodChannel;
 import app.bridge2.HandlerAdapter;
 import app.bridge2.ModeSetting;
 import app.bridge2.PluginBridge;
@@ -11,14 +11,14 @@ import app.garvetro.TokenResponse;
 import app.model.RouteBase;
 import app.network.Options;
 import app.plugin.InvokeLatch;
-import calls.MethodResultWrapper;
+import io.flutter.plugin.common.MethodCall;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import engine.ScriptExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
 import hosting.ContextHolder;
-import id3.FrameFilter;
+import events.DelegatingRunnable;
 import id3.TagDecoder;
 import javax.inject.Provider;
 import inputcontent.ContentInfoImpl;
@@ -26,22 +26,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.AsyncJob;
 import jobs.JobHolder;
 import logging.Logger2;
-import logstore.LogRecord;
+import model.LogRecord;
 import mediautil.ByteCursor;
 import messaging.BasicMessageCall;
 import io.flutter.plugin.common.BinaryMessenger;
-import messaging.CallHandler;
-import messaging.CallResult;
-import messaging.EventStreamChannel;
-import messaging.JsonCallCodec;
-import messaging.JsonCodec;
-import messaging.PluginChannel;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
 import meta.MetadataSet;
-import pigeon.EventStreamHandler;
+import events.StreamHandler;
 import pigeon.PigeonCodec;
 import plugins.ProcessTextPlugin;
-import push.PushLog;
-import push.UnregisterResult;
+import app.state.PluginUtils;
+import app.state.ResultResp;
 import sink.SinkConfig;
 import textproc.TextActionsHelper;
 import unnamed.ResultCallback2;
@@ -71,7 +69,7 @@ import java.util.HashMap;
  * delegate to its own expected type, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-public final class PluginHandler implements CallHandler, HonorPushCallback, Flow, UPSRegisterCallback, PluginChannel, Provider {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, HonorPushCallback, Flow, UPSRegisterCallback, BasicMessageChannel.Reply, Provider {
     public static PluginHandler primaryInstance;
     public static PluginHandler sharedInstance;
     public final int kind;
@@ -90,8 +88,8 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
         String channelName = instanceName.length() > 0
                 ? "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.".concat(instanceName)
                 : "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
-        EventStreamHandler streamHandler = new EventStreamHandler(bridge, (byte) 0);
-        new EventStreamChannel(binaryMessenger, channelName, PigeonCodec.INSTANCE).setStreamHandler(streamHandler);
+        StreamHandler streamHandler = new StreamHandler(bridge);
+        new EventChannel(binaryMessenger, channelName, PigeonCodec.INSTANCE).setStreamHandler(streamHandler);
         // The returned instance holds the same options that the bridge behind the stream handler
         // was built with.
         return new PluginHandler(2, (Object) options);
@@ -190,7 +188,7 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
         HashMap hashMap = new HashMap();
         hashMap.put("error", error);
         hashMap.put("job", job.id);
-        ((CallChannel) options.second).invokeMethod("onHtmlError", hashMap, null);
+        ((MethodChannel) options.second).invokeMethod("onHtmlError", hashMap, null);
     }
 
     /**
@@ -198,7 +196,7 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
      * Afterwards the peek position sits just past all tags. Failing that, it searches up to
      * maxSearchBytes bytes for an audio frame header.
      */
-    public MetadataSet readId3Tag(PeekableInput input, FrameFilter frameFilter, int maxSearchBytes) {
+    public MetadataSet readId3Tag(PeekableInput input, DelegatingRunnable frameFilter, int maxSearchBytes) throws EOFException {
         ByteCursor scratch = (ByteCursor) this.delegate;
         MetadataSet tag = null;
         int peekedId3Bytes = 0;
@@ -306,45 +304,45 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
     }
 
     @Override
-    public void onMethodCall(Options call, CallResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Kind 1 answers only "check". Every other kind is handled as the process-text plugin.
         switch (this.kind) {
             case 1:
-                String str = (String) call.first;
+                String str = call.method;
                 if ("check".equals(str)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) ((PluginBridge) this.delegate).delegate;
-                    ((MethodResultWrapper) result).success(PluginBridge.getNetworkTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
+                    result.success(PluginBridge.getNetworkTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
                     return;
                 }
-                ((MethodResultWrapper) result).notImplemented();
+                result.notImplemented();
                 return;
             default:
                 ProcessTextPlugin plugin = (ProcessTextPlugin) this.delegate;
                 TextActionsHelper helper = (TextActionsHelper) plugin.helper;
                 if (helper != null) {
-                    String method = (String) call.first;
-                    Object arguments = call.second;
+                    String method = call.method;
+                    Object arguments = call.arguments;
                     if (method.equals("ProcessText.processTextAction")) {
                         try {
                             // Arguments arrive as a list of two strings followed by a Boolean, in
                             // that order.
                             ArrayList arrayList = (ArrayList) arguments;
-                            ((TextActionsHelper) plugin.helper).processTextAction((String) arrayList.get(0), (String) arrayList.get(1), (Boolean) arrayList.get(2), (MethodResultWrapper) result);
+                            ((TextActionsHelper) plugin.helper).processTextAction((String) arrayList.get(0), (String) arrayList.get(1), (Boolean) arrayList.get(2), result);
                             return;
                         } catch (IllegalStateException e) {
-                            ((MethodResultWrapper) result).error("error", e.getMessage(), null);
+                            result.error("error", e.getMessage(), null);
                             return;
                         }
                     } else if (method.equals("ProcessText.queryTextActions")) {
                         try {
-                            ((MethodResultWrapper) result).success(helper.queryTextActions());
+                            result.success(helper.queryTextActions());
                             return;
                         } catch (IllegalStateException e) {
-                            ((MethodResultWrapper) result).error("error", e.getMessage(), null);
+                            result.error("error", e.getMessage(), null);
                             return;
                         }
                     } else {
-                        ((MethodResultWrapper) result).notImplemented();
+                        result.notImplemented();
                     }
                 }
                 return;
@@ -363,13 +361,13 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
         // A return code of 0 means unregistration succeeded. Any other code goes into the failure
         // result.
         if (tokenResult.getReturnCode() == 0) {
-            PushLog.log("\u89e3\u6ce8\u518c\u6210\u529f regID=" + tokenResult.getToken());
-            UnregisterResult unregisterResult = new UnregisterResult();
+            PluginUtils.logDebug("\u89e3\u6ce8\u518c\u6210\u529f regID=" + tokenResult.getToken());
+            ResultResp unregisterResult = new ResultResp();
             callback.deliver(new ke.f_2(unregisterResult));
             return;
         }
-        PushLog.logError("\u89e3\u6ce8\u518c\u5931\u8d25");
-        UnregisterResult unregisterResult = new UnregisterResult(false, Long.valueOf(tokenResult.getReturnCode()));
+        PluginUtils.logWarn("\u89e3\u6ce8\u518c\u5931\u8d25");
+        ResultResp unregisterResult = new ResultResp(false, Long.valueOf(tokenResult.getReturnCode()));
         callback.deliver(new ke.f_2(unregisterResult));
     }
 
@@ -380,7 +378,7 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = ((HandlerAdapter) delegate).collect(new CollectorAdapter(collector, 1), continuation);
+        Object result = ((HandlerAdapter) delegate).collect(new JsonBodyRequestAdapter(collector, 1), continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Otherwise
         // Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -396,9 +394,9 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
         this.kind = kind;
     }
 
-    public PluginHandler(ScriptExecutor executor) {
+    public PluginHandler(DartExecutor executor) {
         this.kind = 16;
-        this.delegate = new BasicMessageCall(executor, "flutter/system", JsonCodec.INSTANCE, null);
+        this.delegate = new BasicMessageCall(executor, "flutter/system", JSONMessageCodec.INSTANCE, null);
     }
 
     /**
@@ -423,7 +421,7 @@ public final class PluginHandler implements CallHandler, HonorPushCallback, Flow
         // delegate stays null.
         HandlerAdapter handlerAdapter = new HandlerAdapter(this);
 
-        new CallChannel(binaryMessenger, "flutter/keyboard", JsonCallCodec.INSTANCE, null).setCallHandler(handlerAdapter);
+        new MethodChannel(binaryMessenger, "flutter/keyboard", JSONMethodCodec.INSTANCE, null).setMethodCallHandler(handlerAdapter);
     }
 
     public PluginHandler(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {

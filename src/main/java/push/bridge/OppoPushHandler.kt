@@ -1,6 +1,6 @@
 package push.bridge
 
-import ResultCallback2
+import unnamed.ResultCallback2
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import com.google.common.base.Function as Callback
@@ -10,10 +10,11 @@ import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
 import events.DelegatingRunnable
 import media.TrackSource
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
-import tracks.TrackGroupBuilder
-import vivo.VivoLogLevel
-import vivo.VivoPluginEvent
-import vivo.VivoResultCallback
+import com.google.common.collect.ImmutableList as TrackGroupBuilder
+import ke.f_2
+import unnamed.LogLevel as VivoLogLevel
+import app.state.PluginUtils as VivoPluginEvent
+import app.state.PigeonReplyHandler as VivoResultCallback
 
 /**
  * The type fixes which call onMethodCall serves. The same class is also handed to
@@ -22,8 +23,12 @@ import vivo.VivoResultCallback
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
     IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback<Any, Any> {
 
-    // Only the handler type is stored; the passed callback is not kept.
-    constructor(type: Int, callback: Any?) : this(type)
+    // The reply of the notification-switch calls; the plugin passes itself here, which is not one.
+    var callback: ResultCallback2? = null
+
+    constructor(type: Int, callback: Any?) : this(type) {
+        this.callback = callback as? ResultCallback2
+    }
 
     /**
      * Always returns false, whatever the arguments.
@@ -32,7 +37,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
 
     override fun apply(input: Any): Any {
         // Input must be a TrackSource; anything else throws ClassCastException.
-        return TrackGroupBuilder.build((input as TrackSource).value)
+        return TrackGroupBuilder.copyOf((input as TrackSource).value)
     }
 
     /**
@@ -43,14 +48,14 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
         when (type) {
             18 -> {
                 val defaultEvent = VivoResultCallback(result, 1)
-                defaultEvent.invoke(Result.success(VivoPluginEvent.logLevel))
+                defaultEvent.invoke(f_2(VivoPluginEvent.logLevel))
             }
 
             19 -> {
                 val args = message as List<Any?>
-                // No reply is sent for this call. A non-list message or a wrong element type
-                // throws here.
+                // A non-list message or a wrong element type throws here.
                 VivoPluginEvent.logLevel = args[0] as VivoLogLevel
+                result.reply(listOf(null))
             }
 
             14 -> {
@@ -65,7 +70,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             15 -> {
                 val defaultEvent = ResultCallback2(result, 18)
                 // Reads PluginEvent's log level, not the VivoPluginEvent one that type 18 returns.
-                defaultEvent.invoke(Result.success(PluginEvent.logLevel))
+                defaultEvent.invoke(f_2(PluginEvent.logLevel))
             }
 
             12 -> {
@@ -117,10 +122,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
                 // Throwable catches elsewhere.
                 try {
                     val registerID = HeytapPushManager.getRegisterID()
-                    defaultEvent.invoke(Result.success(registerID))
+                    defaultEvent.invoke(f_2(registerID))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    defaultEvent.invoke(Result.failure<String>(e))
+                    defaultEvent.invoke(f_2.failure(e))
                 }
             }
 
@@ -156,8 +161,8 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
 
             9 -> {
                 val args = message as List<Any?>
-                // No reply is sent for this call.
                 PluginEvent.logLevel = args[0] as LogLevel
+                result.reply(listOf(null))
             }
 
             8 -> {
@@ -227,12 +232,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
     }
 
     override fun onGetAppNotificationSwitch(CB: Int, status: Int) {
+        callback?.invoke(f_2(status.toLong()))
     }
 
     override fun onSetAppNotificationSwitch(CB: Int) {
-        // Has no branches, so every type ends up here as a no-op.
-        when (type) {
-            else -> {}
-        }
+        callback?.invoke(f_2(CB.toLong()))
     }
 }

@@ -1,6 +1,7 @@
 package push.bridge
 
-import ResultCallback2
+import unnamed.ResultCallback2
+import ke.f_2
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import com.heytap.msp.push.HeytapPushManager
@@ -40,7 +41,7 @@ class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
                 val defaultEvent = ResultCallback2(result, 16)
 
                 // Not wrapped in try, so an exception from isSupportPush propagates to the caller.
-                val event = Result.success(
+                val event = f_2(
                     HeytapPushManager.isSupportPush(config.context)
                 )
 

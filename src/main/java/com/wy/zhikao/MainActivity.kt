@@ -1,8 +1,10 @@
 package com.wy.zhikao
 
+import app.garvetro.GarveTroPlugin
 import app.mipush.MiPushPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import push.bridge.OppoPushPlugin
 
 /**
  * The app's one activity, hosting Flutter. The engine is attached to it before this runs, so the
@@ -13,6 +15,8 @@ class MainActivity : FlutterActivity() {
         // The app's plugins, one line each, as Flutter's generated registrant adds them:
         // flutterEngine.plugins.add(SomePlugin())
         flutterEngine.plugins.add(MiPushPlugin())
+        flutterEngine.plugins.add(GarveTroPlugin())
+        flutterEngine.plugins.add(OppoPushPlugin())
 
         // The app's own channels, on flutterEngine.dartExecutor.binaryMessenger.
     }
