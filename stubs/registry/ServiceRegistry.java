@@ -14,4 +14,9 @@ public final class ServiceRegistry {
             return null;
         }
     }
+
+    /** The pooled object of a class for one event id, module and monitor point; pooled like find. */
+    public Object findRegistered(Class<?> cls, Integer eventId, String module, String monitorPoint) {
+        return find(cls);
+    }
 }

@@ -19,38 +19,34 @@ import app.bridge.Callback;
 import app.cache.ImageKey;
 import app.cache.NamedImageKey;
 import app.callback.DeleteAllCallback;
-import app.channels.ChannelResult;
 import app.channels.ClipboardFormat;
-import app.construct.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 import app.emoji.MetadataLoader;
 import app.emoji.NamedThreadFactory;
-import app.engine.EngineMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import app.image.CachedReference;
 import app.log.FrameworkLog;
 import app.log.LogWriter;
 import app.logging.ErrorReporter;
 import app.memory.CacheReference;
-import app.messaging.MessageChannel;
-import app.messaging.MethodHandler;
-import app.messaging.MethodResult;
-import app.messaging.Messenger;
-import app.messaging.ReplyCallback;
-import app.messaging.StandardCodec;
-import app.methods.ChannelBinding;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 import app.monitor.AppMonitorDelegate;
-import app.network.Options;
+import io.flutter.embedding.engine.systemchannels.Options;
 import app.pigeon.BillingResultMessage;
 import app.pigeon.PigeonCodec;
 import app.pigeon.PurchasesUpdate;
 import app.plugin.PluginTask;
 import app.purchase.PurchaseReply;
-import app.push.TokenCallback;
+import unnamed.ResultCallback2;
 import app.records.RecordSupport;
 import app.reflection.ReflectionSupport;
 import app.state.TokenResp;
 import app.storage.StateHolder;
-import app.store.BillingResponse;
-import app.tasks.Task;
+import app.billing.BillingResult;
+import app.bolts.Task;
 import app.ui.OverlayStyle;
 import app.webkit.ProviderFactory;
 
@@ -91,8 +87,8 @@ import org.json.JSONObject;
  * type it needs, so calling a method on an instance built around another type throws
  * ClassCastException.
  */
-public final class PluginHandler implements InstanceFactory, io.flutter.plugin.editing.a_2, IPushQueryActionListener,
-        ReplyCallback, MetadataLoader, MethodHandler, ProviderFactory, IdResolver {
+public final class PluginHandler implements ObjectConstructor, io.flutter.plugin.editing.a_2, IPushQueryActionListener,
+        BasicMessageChannel.Reply, MetadataLoader, MethodChannel.MethodCallHandler, ProviderFactory, IdResolver {
 
     /**
      * Set by the constructor; the chosen constructor and variant decide its type.
@@ -134,18 +130,18 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
      * Variant 20 binds the sensitive-content channel and leaves target null. Any other value binds
      * the back-gesture channel and keeps that channel in target.
      */
-    public PluginHandler(EngineMessenger messenger, int block) {
+    public PluginHandler(BinaryMessenger messenger, int block) {
         switch (block) {
             case 20: {
                 DeleteAllCallback handler = new DeleteAllCallback(18, this);
-                new ChannelBinding(messenger, "flutter/sensitivecontent", StandardCodec.INSTANCE, null).setHandler(handler);
+                new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
                 return;
             }
             default: {
                 BackGestureHandler handler = new BackGestureHandler();
-                ChannelBinding channel = new ChannelBinding(messenger, "flutter/backgesture", StandardCodec.INSTANCE, null);
+                MethodChannel channel = new MethodChannel(messenger, "flutter/backgesture", StandardMethodCodec.INSTANCE, null);
                 this.target = channel;
-                channel.setHandler(handler);
+                channel.setMethodCallHandler(handler);
                 return;
             }
         }
@@ -310,7 +306,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
      * target must be the callback holding the messenger. A null converted purchase list throws
      * IllegalStateException before anything is sent.
      */
-    public void onPurchasesUpdated(BillingResponse billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingResultMessage billingRes = BillingTranslator.toResultMessage(billingResult);
         List purchases = BillingTranslator.toPurchaseMessages(list);
         DeleteAllCallback callback = (DeleteAllCallback) this.target;
@@ -329,8 +325,8 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
 
         List singleList = Collections.singletonList(update);
 
-        MessageChannel messageChannel = new MessageChannel(
-                (Messenger) callback.messenger,
+        BasicMessageChannel messageChannel = new BasicMessageChannel(
+                (BinaryMessenger) callback.messenger,
                 "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated",
                 PigeonCodec.INSTANCE,
                 null
@@ -391,7 +387,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
     }
 
     @Override
-    public void onReply(Object obj) {
+    public void reply(Object obj) {
         String argsJsonStr = (String) obj;
 
         StringBuilder sb = new StringBuilder();
@@ -435,7 +431,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
      * returns without answering result.
      */
     @Override
-    public void onMethodCall(Options call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
 
         Options target = (Options) this.target;
 
@@ -445,8 +441,8 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
             return;
         }
 
-        String method = (String) call.name;
-        Object arguments = call.value;
+        String method = (String) call.method;
+        Object arguments = call.arguments;
 
         try {
             switch (method) {
@@ -464,9 +460,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                             Activity activity = (Activity) platform.c;
                             activity.getWindow().getDecorView().playSoundEffect(0);
                         }
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -477,9 +473,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         }
                         int feedbackId = ChannelEnums.hapticFeedbackFromValue((String) arguments);
                         systemChannel.l(feedbackId);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -496,9 +492,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         int androidOrientation = Options.orientationFrom(nav, jsonOrientations);
                         Activity activity2 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         activity2.setRequestedOrientation(androidOrientation);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -511,7 +507,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     } else {
                         popActivity.finish();
                     }
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemChrome.setApplicationSwitcherDescription":
@@ -533,9 +529,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                             ActivityManager.TaskDescription taskDesc = io.flutter.plugin.platform.d_2.a(primaryColor, label);
                             activity3.setTaskDescription(taskDesc);
                         }
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -551,9 +547,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         String modeName = (String) arguments;
                         int flags = Options.uiModeFrom(nav, modeName);
                         systemChannel.j(flags);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -563,15 +559,15 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         JSONArray jsonOverlays = (JSONArray) arguments;
                         ArrayList overlays = Options.overlaysFrom(nav, jsonOverlays);
                         systemChannel.i(overlays);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
                 case "SystemChrome.restoreSystemUIOverlays":
                     ((f_2) systemChannel.b).v();
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemChrome.setSystemUIOverlayStyle":
@@ -583,9 +579,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         JSONObject jsonStyle = (JSONObject) arguments;
                         OverlayStyle overlayStyle = Options.overlayStyleFrom(nav, jsonStyle);
                         ((f_2) systemChannel.b).u(overlayStyle);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -595,7 +591,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     View decorView = activity.getWindow().getDecorView();
                     io.flutter.plugin.platform.e_2 listener = new io.flutter.plugin.platform.e_2(platform, decorView);
                     decorView.setOnSystemUiVisibilityChangeListener(listener);
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "Clipboard.getData":
@@ -606,7 +602,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                         try {
                             clipboardType = ClipboardFormat.fromValue(typeName);
                         } catch (NoSuchFieldException e) {
-                            ((ChannelResult) result).error("error", "No such clipboard content format: ".concat(typeName), null);
+                            result.error("error", "No such clipboard content format: ".concat(typeName), null);
                         }
                     }
                     CharSequence clip = systemChannel.g(clipboardType);
@@ -614,9 +610,9 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     if (clip != null) {
                         JSONObject clipboardResult = new JSONObject();
                         clipboardResult.put("text", clip);
-                        ((ChannelResult) result).success(clipboardResult);
+                        result.success(clipboardResult);
                     } else {
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     }
                     return;
 
@@ -627,7 +623,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     ClipboardManager clipboardManager = (ClipboardManager) activity4.getSystemService("clipboard");
                     ClipData clipData = ClipData.newPlainText("text label?", clipText);
                     clipboardManager.setPrimaryClip(clipData);
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "Clipboard.hasStrings":
@@ -643,7 +639,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     JSONObject clipboardHasStrings = new JSONObject();
                     // The answer is {"value": true|false}.
                     clipboardHasStrings.put("value", hasStrings);
-                    ((ChannelResult) result).success(clipboardHasStrings);
+                    result.success(clipboardHasStrings);
                     return;
 
                 case "Share.invoke":
@@ -656,7 +652,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     Activity activity6 = (Activity) platform2.c;
                     // The chooser has a null title.
                     activity6.startActivity(Intent.createChooser(shareIntent, null));
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemNavigator.setFrameworkHandlesBack":
@@ -668,22 +664,22 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
                     if (backEnabledListener != null) {
                         ((DelegateHost) backEnabledListener).setFrameworkHandlesBack(enabled);
                     }
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 default:
-                    ((ChannelResult) result).notImplemented();
+                    result.notImplemented();
             }
         } catch (JSONException e) {
             String errorMsg = "JSON error: " + e.getMessage();
-            ((ChannelResult) result).error("error", errorMsg, null);
+            result.error("error", errorMsg, null);
         }
     }
 
     @Override
     public void onFail(Object obj) {
         Integer resultCode = (Integer) obj;
-        TokenCallback cb = (TokenCallback) this.target;
+        ResultCallback2 cb = (ResultCallback2) this.target;
         // A null result code stays null. Otherwise it is widened to long. The token is always null
         // on failure.
         TokenResp resp = new TokenResp(resultCode == null ? null : (long) resultCode, null);
@@ -693,7 +689,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
     @Override
     public void onSuccess(Object obj) {
         String token = (String) obj;
-        TokenCallback cb = (TokenCallback) this.target;
+        ResultCallback2 cb = (ResultCallback2) this.target;
         // On success the code is null and only the token is set.
         TokenResp resp = new TokenResp(null, token);
         cb.deliver(new ke.f_2(resp));
@@ -704,7 +700,7 @@ public final class PluginHandler implements InstanceFactory, io.flutter.plugin.e
      * as no arguments.
      */
     @Override
-    public Object newInstance() {
+    public Object construct() {
 
         Constructor target = (Constructor) this.target;
 

@@ -23,7 +23,7 @@ import app.codec.CodecCallbackRelay;
 import app.convert.DiscardingTrackSink;
 import app.convert.PluginHandler;
 import app.convert.TrackSink;
-import app.core.AppContext;
+import app.AppContext;
 import app.crypto.CodecCryptoInfo;
 import app.format.AudioAttrs;
 import app.format.MediaFormatInfo;
@@ -32,7 +32,7 @@ import app.holder.HolderRef;
 import app.log.PoolLog;
 import app.offload.OffloadSupport;
 import app.offload.OffloadSupportBuilder;
-import app.parcel.ParcelHelper;
+import registry.ServiceRegistry;
 import app.pool.PoolBucket;
 import app.provider.DefaultProvider;
 import app.push.PushResultCallback;
@@ -46,7 +46,7 @@ import app.state.PluginUtils;
 import app.state.ResultResp;
 import app.store.ContextStore;
 import app.task.NetworkChangeReceiver;
-import app.task.TaskScheduler;
+import util.TaskScheduler;
 import app.util.MediaLog;
 import app.util.MediaUtil;
 import app.video.FrameRenderListener;
@@ -160,7 +160,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
     * stored form is uuid$serviceName$region, for example "u$svc$eu".
     */
    public static String getOrCreateToken(String serviceName, String region) {
-      RouteBase route = PluginHandler.getSharedInstance().findEntry(serviceName, region);
+      RouteBase route = PluginHandler.getSharedInstance().findRoute(serviceName, region);
       String token;
       if (route != null) {
          // The check and the set share one lock, so two threads cannot store different tokens for
@@ -200,7 +200,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
    }
 
    public static void checkConfig(Map config) {
-      if (ParcelHelper.registry.find(AbstractParcelImpl.class) != null) {
+      if (ServiceRegistry.instance.find(AbstractParcelImpl.class) != null) {
          throw new ClassCastException();
       }
       if (config != null) {
@@ -436,9 +436,9 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
     * name.
     */
    public void registerCallback(String key, Integer version, String serviceName, String region, String measurementName) {
-      RouteBase route = PluginHandler.getSharedInstance().findEntry(serviceName, region);
+      RouteBase route = PluginHandler.getSharedInstance().findRoute(serviceName, region);
       if (route != null) {
-         MeasurementList measurements = route.measurements;
+         MeasurementList measurements = route.config;
          if (measurements != null) {
             ArrayList items = measurements.items;
             int size = items.size();
@@ -468,7 +468,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
                   throw new ClassCastException();
                }
 
-               if (ParcelHelper.registry.findRegistered(handlerClass, version, serviceName, region) != null) {
+               if (ServiceRegistry.instance.findRegistered(handlerClass, version, serviceName, region) != null) {
                   throw new ClassCastException();
                }
 
@@ -500,7 +500,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
       TaskScheduler scheduler = TaskScheduler.getInstance();
       DbFactory task = new DbFactory(12, listeners);
       scheduler.getClass();
-      TaskScheduler.submit(task);
+      scheduler.schedule(task);
    }
 
    /**

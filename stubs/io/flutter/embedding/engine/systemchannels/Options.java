@@ -1,5 +1,5 @@
-// Stand-in for the Flutter platform channel: the handler its calls go to, and the decoders of its
-// JSON arguments.
+// Stand-in for the Flutter platform channel (the code names it Options): value is the handler its
+// calls go to; the statics decode its JSON arguments.
 package io.flutter.embedding.engine.systemchannels;
 
 import android.content.pm.ActivityInfo;
@@ -13,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlatformChannel {
-    public Object platformMessageHandler;
+public class Options {
+    public Object value;
 
     /** The activity orientation for a list of allowed DeviceOrientation names. */
-    public static int orientationFrom(PlatformChannel channel, JSONArray orientations) throws JSONException, NoSuchFieldException {
+    public static int orientationFrom(Options channel, JSONArray orientations) throws JSONException, NoSuchFieldException {
         boolean portrait = false;
         boolean landscape = false;
         for (int i = 0; i < orientations.length(); i++) {
@@ -37,7 +37,7 @@ public class PlatformChannel {
     }
 
     /** The system UI visibility flags of a SystemUiMode name. */
-    public static int uiModeFrom(PlatformChannel channel, String mode) throws JSONException, NoSuchFieldException {
+    public static int uiModeFrom(Options channel, String mode) throws JSONException, NoSuchFieldException {
         switch (mode) {
             case "SystemUiMode.leanBack":
                 return View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -52,7 +52,7 @@ public class PlatformChannel {
         }
     }
 
-    public static ArrayList overlaysFrom(PlatformChannel channel, JSONArray overlays) throws JSONException, NoSuchFieldException {
+    public static ArrayList overlaysFrom(Options channel, JSONArray overlays) throws JSONException, NoSuchFieldException {
         ArrayList result = new ArrayList();
         for (int i = 0; i < overlays.length(); i++) {
             String name = overlays.getString(i);
@@ -64,7 +64,7 @@ public class PlatformChannel {
         return result;
     }
 
-    public static OverlayStyle overlayStyleFrom(PlatformChannel channel, JSONObject style) throws JSONException {
+    public static OverlayStyle overlayStyleFrom(Options channel, JSONObject style) throws JSONException {
         Integer statusBar = style.isNull("statusBarColor") ? null : style.getInt("statusBarColor");
         Integer navigationBar = style.isNull("systemNavigationBarColor") ? null : style.getInt("systemNavigationBarColor");
         return new OverlayStyle(statusBar, navigationBar);
