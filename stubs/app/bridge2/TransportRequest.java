@@ -11,6 +11,10 @@ public final class TransportRequest {
     public final Set encodings;
     public final Backend backend;
     public final TransportRuntime transport;
+    // As the transport's upload request: where it goes, its key and the encoded payload.
+    public Object url;
+    public Object apiKey;
+    public Object payload;
 
     public TransportRequest(Set encodings, Backend backend, TransportRuntime transport) {
         this.encodings = encodings;

@@ -38,4 +38,12 @@ public interface Converter {
 
     static void convertSecondary(long replyId, app.parse.StreamSink reply, ConvertItem[] items) {
     }
+
+    // As the extractor output a MultiTypeHandler implements: the track of an id, the seek map and
+    // the end of the tracks.
+    DataSource getSource(int id, int type);
+
+    void onReceive(SeekMap seekMap);
+
+    void scheduleRefresh();
 }

@@ -23,4 +23,9 @@ public final class f_2 {
     public static f_2 failure(Throwable exception) {
         return new f_2(ResultKt.createFailure(exception));
     }
+
+    /** Result.success(value), for Kotlin callers that name this box Result. */
+    public static f_2 success(Object value) {
+        return new f_2(value);
+    }
 }

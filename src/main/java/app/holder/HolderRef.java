@@ -11,12 +11,15 @@ import java.util.HashSet;
 /**
  * Kind 7 is the bucket map of a bitmap pool: entries maps a size key to its PoolBucket, and the
  * buckets form a list from head (most recently used) to tail. As a codec holder, entries is the set
- * of codecs and tail their loudness controller.
+ * of codecs and tail their loudness controller. Other roles keep an injected instance in value or
+ * a converter's items in items.
  */
 public final class HolderRef {
     public Object head;
     public Object tail;
     public Object entries;
+    public Object value;
+    public Object items;
 
     public HolderRef(int kind) {
         switch (kind) {

@@ -199,6 +199,15 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
       return instance;
    }
 
+   // MonitorStub and ProtocolUtils hand a dimension map on under these names.
+   public static HashMap convertMap(HashMap map) {
+      return map;
+   }
+
+   public static void commit(Map config) {
+      checkConfig(config);
+   }
+
    public static void checkConfig(Map config) {
       if (ServiceRegistry.instance.find(AbstractParcelImpl.class) != null) {
          throw new ClassCastException();

@@ -5,16 +5,17 @@ import app.billing.EventHandler;
 
 import app.bridge.BridgeMessage;
 
-import app.bridge2.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 import app.bridge2.PluginBridge;
 import app.bridge2.TransportRequest;
 
 import app.bugtrack.BugTrackManager;
 
 import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler;
-import app.channel.MethodCallHandler;
-import app.channel.MethodCodec;
-import app.channel.MethodCodecs;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import app.common.ColorParser;
 import app.common.LogUtil;
@@ -52,7 +53,7 @@ import app.methodresult.MethodResultWrapper;
 
 import app.parser.ParserException;
 
-import app.plugin.PluginRegistrar;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import app.priority.Priority;
 
@@ -84,7 +85,7 @@ import app.strings.StringUtils2;
 import app.subtitle.Output;
 import app.subtitle.SourceProvider;
 
-import app.text.CountryCodeNormalizer;
+import com.google.common.base.Ascii;
 
 import app.tracking.BugTrackClient;
 
@@ -128,7 +129,6 @@ import com.xiaomi.push.service.k0;
 import id.IdGenerator;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -411,10 +411,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     @Override
-    public void onMessage(ByteBuffer message, BinaryReply callback) throws IOException {
+    public void onMessage(ByteBuffer message, BinaryReply callback) {
         MethodChannel channel = (MethodChannel) this.holder;
         final MethodCodec codec = ((MethodCodec) channel.codec);
-        final Options options = codec.decodeMethodCall(message);
+        final MethodCall options = codec.decodeMethodCall(message);
         try {
             ((MethodCallHandler) this.value)
                     .onMethodCall(
@@ -426,7 +426,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     "Failed to handle method call",
                     e);
 
-            callback.send(codec.encodeErrorEnvelope(e.getMessage(), Log.getStackTraceString(e)));
+            callback.reply(codec.encodeErrorEnvelope("error", e.getMessage(), Log.getStackTraceString(e)));
         }
     }
 
@@ -704,7 +704,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                                         if ("font-family".equals(property)) {
                                             cssStyle.fontFamily =
-                                                    CountryCodeNormalizer.normalize(propertyValue);
+                                                    Ascii.toLowerCase(propertyValue);
                                             break;
                                         }
 
@@ -724,7 +724,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                                         if ("font-size".equals(property)) {
                                             Matcher pattern =
-                                                    WebvttCssParser.FONT_SIZE_PATTERN.matcher(CountryCodeNormalizer.normalize(propertyValue));
+                                                    WebvttCssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(propertyValue));
                                             if (!pattern.matches()) {
                                                 LogUtil.w("WebvttCssParser",
                                                         "Invalid font-size: '" + propertyValue + "'.");
@@ -1057,10 +1057,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         this.value = new ArrayList();
     }
 
-    public MultiTypeHandler(PluginRegistrar registrar) {
+    public MultiTypeHandler(BinaryMessenger registrar) {
         this.kind = 12;
         PluginBridge handler = new PluginBridge(this);
-        MethodChannel channel = new MethodChannel(registrar, "flutter/platform_views_2", MethodCodecs.STANDARD, null);
+        MethodChannel channel = new MethodChannel(registrar, "flutter/platform_views_2", StandardMethodCodec.INSTANCE, null);
         this.value = channel;
         channel.setMethodCallHandler(handler);
     }

@@ -1,9 +1,9 @@
 package app.state
 
-import ResultCallback2
+import unnamed.ResultCallback2
 import app.bridge2.PluginBridge
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
-import app.convert.PluginHandler
+import app.channel.PluginHandler
 import app.media.MediaCodecWrapper
 import app.network.MultiTypeHandler
 import android.app.Application
@@ -13,11 +13,13 @@ import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import com.vivo.push.ups.VUpsManager
 import com.vivo.push.util.VivoPushException
-import listeners.PushActionListener
+import app.bridge3.ChannelDispatcher as PushActionListener
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import profiles.DeleteAllCallback
 import results.Results
 import tokens.TokenListener
+import app.state.PigeonReplyHandler as DelayedRunnable
+import ke.f_2 as Result
 
 /**
  * Handles one push method per instance. caseIndex picks the call, and every numeric tag passed to
@@ -61,10 +63,10 @@ class VivoPushHandler (
                     // Privacy consent is always declared as given; no argument can turn it off.
                     val config: PushConfig = PushConfig.Builder().agreePrivacyStatement(true).build()
                     PushClient.getInstance(owner.application).initialize(config)
-                    result.success(Results.ok(null))
+                    result.reply(Results.ok(null))
                 } catch (e: VivoPushException) {
                     e.printStackTrace()
-                    val error = Result.failure<Unit>(e).exceptionOrNull()
+                    val error = kotlin.Result.failure<Unit>(e).exceptionOrNull()
                     if (error != null) {
                         // Init errors are sent through success, not as an error, as a three-item
                         // list: exception class name, its text, then cause plus stack trace.
@@ -73,9 +75,9 @@ class VivoPushHandler (
                             error.toString(),
                             "Cause: ${error.cause}, Stacktrace: ${Log.getStackTraceString(error)}"
                         )
-                        result.success(details)
+                        result.reply(details)
                     } else {
-                        result.success(Results.ok(null))
+                        result.reply(Results.ok(null))
                     }
                 }
             }
@@ -157,7 +159,7 @@ class VivoPushHandler (
                 val app_id = args[0] as String
                 val listener = ResultCallback2(result, 23)
                 try {
-                    PushClient.getInstance(owner.application).deleteRegid(PushActionListener(9, listener))
+                    PushClient.getInstance(owner.application).deleteTopic(app_id, PushActionListener(9, listener))
                 } catch (e: VivoPushException) {
                     e.printStackTrace()
                     listener.deliver(Result.failure(e))

@@ -5,7 +5,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class k0 {
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
+    // The same name also stands for a parsed WebVTT subtitle (its cues) and for the billing
+    // logger's transport (destination, encoding, payload transformer, runtime).
+    public Object cues;
+    public Object[] transport;
+
+    public k0(java.util.List cues) {
+        this.cues = cues;
+    }
+
+    public k0(Object backend, Object encoding, Object transformer, Object runtime) {
+        this.transport = new Object[] {backend, encoding, transformer, runtime};
+    }
 
     private k0(Context context) {
         prefs = context.getSharedPreferences("mipush_config", Context.MODE_PRIVATE);

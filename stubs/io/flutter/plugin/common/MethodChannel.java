@@ -22,8 +22,9 @@ public class MethodChannel {
   }
 
   private final BinaryMessenger messenger;
-  private final String name;
-  private final MethodCodec codec;
+  // Public: a method-call handler reads its channel's name and codec.
+  public final String name;
+  public final MethodCodec codec;
   private final TaskQueue taskQueue;
 
   public MethodChannel(BinaryMessenger messenger, String name) {
