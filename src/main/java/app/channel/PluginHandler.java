@@ -41,8 +41,7 @@ import app.pigeon.PurchasesUpdate;
 import app.plugin.PluginTask;
 import app.purchase.PurchaseReply;
 import unnamed.ResultCallback2;
-import app.records.RecordSupport;
-import app.reflection.ReflectionSupport;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import app.state.TokenResp;
 import app.storage.StateHolder;
 import app.billing.BillingResult;
@@ -709,19 +708,18 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
         } catch (InstantiationException e) {
             throw new RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describe(target) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args",
                     e
             );
 
         } catch (InvocationTargetException e) {
             // Wraps the constructor's own exception, not the InvocationTargetException around it.
             throw new RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describe(target) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args",
                     e.getCause()
             );
 
         } catch (IllegalAccessException e) {
-            RecordSupport recordSupport = ReflectionSupport.recordSupport;
             throw new RuntimeException(
                     "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e
