@@ -43,6 +43,10 @@ public final class Logger2 {
     public static String appKey;
     public static String channel;
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
     /** The UT form: a tag and parts joined into one message. */
     public static void debug(String tag, Object... parts) {
         if (logEnabled) {

@@ -29,4 +29,9 @@ public final class FlutterChannelUtil {
     public static String appendInt(int number, String prefix) {
         return prefix + number;
     }
+
+    /** The builder with the number and then the suffix appended. */
+    public static String concat(StringBuilder sb, long number, String suffix) {
+        return sb.append(number).append(suffix).toString();
+    }
 }

@@ -2,6 +2,10 @@ package app.bridge2;
 
 import android.content.Context;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,5 +23,15 @@ public final class CipherConstants {
         synchronized (pending) {
             pending.addAll(entries);
         }
+    }
+
+    /** The push payload IV. The SDK's fixed value is not in this tree; zeros stand in. */
+    public static final byte[] iv = new byte[16];
+
+    /** AES/CBC/PKCS5 decryption of a push payload with iv. */
+    public static byte[] decrypt(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(data);
     }
 }

@@ -33,4 +33,13 @@ public final class StorageUtils {
         File file = new File(path);
         return !file.exists() || file.length() < MAX_FILE_SIZE;
     }
+
+    /** The thrift bytes of a push message; the stand-in messages carry no fields, so none. */
+    public static byte[] convertThriftObjectToBytes(TBase message) {
+        return new byte[0];
+    }
+
+    /** Reads thrift bytes into a push message; the stand-in messages have no fields to fill. */
+    public static void convertBytesToThriftObject(TBase message, byte[] data) {
+    }
 }

@@ -66,7 +66,7 @@ import query.SqlCommand;
 
 import sampling.MonitorSwitch;
 
-import pushlog.Logger2;
+import logging.Logger2;
 
 import tasklog.LogFormatter;
 import tasklog.LogRecord;
@@ -170,7 +170,7 @@ public abstract class ProtocolUtils implements MessageSink {
             HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
             try {
                 connection.setSSLSocketFactory(GrsSslFactory.createSslFactory(context));
-                connection.setHostnameVerifier(GrsSslFactory.hostnameVerifier);
+                connection.setHostnameVerifier(GrsSslFactory.HOSTNAME_VERIFIER);
             } catch (IllegalArgumentException e) {
                 Logger.w("URLConnectionHelper", "init https ssl socket failed.");
             }

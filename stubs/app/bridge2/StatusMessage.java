@@ -1,0 +1,7 @@
+package app.bridge2;
+
+/**
+ * Stand-in for a Xiaomi push SDK thrift message; no push server exists here, so it carries no fields.
+ */
+public final class StatusMessage implements TBase {
+}
