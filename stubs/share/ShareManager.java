@@ -5,4 +5,6 @@ package share;
  * assemble manager entry, whose details the build that made the sources dropped.
  */
 public class ShareManager {
+    /** As Fresco's no-op cache event listener, one shared instance. */
+    public static ShareManager instance;
 }

@@ -1,0 +1,7 @@
+package backend;
+
+/**
+ * Stand-in for datatransport's backend registry; no backend runs here.
+ */
+public interface BackendLookup {
+}

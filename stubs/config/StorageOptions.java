@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Stand-in for a Fresco disk-cache option the config carries.
+ */
+public final class StorageOptions {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Stand-in for datatransport's event store; no backend runs here.
+ */
+public interface EventStorage {
+}

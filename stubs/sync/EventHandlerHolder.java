@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * Stand-in for datatransport's synchronization guard; no backend runs here.
+ */
+public interface EventHandlerHolder {
+}
