@@ -43,4 +43,25 @@ public final class LogTags {
         }
         return Math.max(0, high);
     }
+
+    /**
+     * The index of the first element not below value (or, when inclusive is false, the first above it),
+     * array.length when there is none.
+     */
+    public static int binarySearchCeil(long[] array, long value, boolean inclusive) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) {
+            return ~index;
+        }
+        if (inclusive) {
+            while (index > 0 && array[index - 1] == value) {
+                index--;
+            }
+            return index;
+        }
+        while (index < array.length && array[index] == value) {
+            index++;
+        }
+        return index;
+    }
 }

@@ -51,7 +51,7 @@ import cues.CaptionBuilder;
 
 import enums.IntEnums;
 
-import factory.InstanceFactory;
+import javax.inject.Provider;
 
 import files.DirectorySupplier;
 
@@ -61,16 +61,16 @@ import header.DeviceHeader;
 
 import app.holder.HolderRef;
 
-import http.HeaderList;
-import http.HeaderListBuilder;
-import http.HttpAddress;
-import http.HttpAddressBuilder;
+import okhttp3.Headers;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.HttpUrl;
 
-import httputil.HttpUtils;
+import okhttp3.internal.Util;
 
 import id.IdGenerator;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import io.flutter.view.q_2;
 
@@ -125,7 +125,7 @@ import org.json.JSONObject;
  * types its own constructor stores, so calling a method on an instance built another way fails
  * with ClassCastException.
  */
-public final class EventReporter implements CueTimeline, InstanceFactory {
+public final class EventReporter implements CueTimeline, Provider {
   public Object first;
 
   public Object second;
@@ -553,16 +553,16 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
    * copied and wrapped, so later changes to this builder do not reach the built request.
    */
   public final ContextHolder2 buildRequest() {
-    HttpAddress url = (HttpAddress) this.first;
+    HttpUrl url = (HttpUrl) this.first;
     if (url == null) {
       throw new IllegalStateException("url == null");
     }
     String str = (String) this.second;
-    HeaderList headers = ((HeaderListBuilder) this.third).build();
+    Headers headers = ((Headers.Builder) this.third).build();
     NetworkFetcher networkFetcher = (NetworkFetcher) this.fourth;
     Map map = (LinkedHashMap) this.fifth;
     // Reading the shared empty array makes sure its holder class is initialised.
-    byte[] bArr = HttpUtils.emptyBytes;
+    byte[] bArr = Util.EMPTY_BYTE_ARRAY;
     if (map.isEmpty()) {
       map = MapsKt.emptyMap();
     } else {
@@ -587,11 +587,11 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
    * value.
    */
   public final void setHeader(String name, String value) {
-    HeaderListBuilder builder = (HeaderListBuilder) this.third;
+    Headers.Builder builder = (Headers.Builder) this.third;
     CountryCodeNormalizer.checkName(name);
     CountryCodeNormalizer.checkValue(value, name);
     builder.removeAll(name);
-    builder.addLenient(name, value);
+    builder.addLenient$okhttp(name, value);
   }
 
   @Override
@@ -641,11 +641,11 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
   @Override
   public final Object get() {
     return new EventScheduler(
-        (Executor) ((InstanceProvider) this.first).get(),
-        (BackendLookup) ((InstanceProvider) this.second).get(),
+        (Executor) ((Provider) this.first).get(),
+        (BackendLookup) ((Provider) this.second).get(),
         (TransportRequest) ((HolderRef) this.third).get(),
-        (EventStorage) ((InstanceProvider) this.fourth).get(),
-        (EventHandlerHolder) ((InstanceProvider) this.fifth).get());
+        (EventStorage) ((Provider) this.fourth).get(),
+        (EventHandlerHolder) ((Provider) this.fifth).get());
   }
 
   /**
@@ -677,8 +677,8 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
     } else {
       strSubstring = string;
     }
-    HttpAddressBuilder builder = new HttpAddressBuilder();
-    builder.parse((HttpAddress) null, strSubstring);
+    HttpUrl.Builder builder = new HttpUrl.Builder();
+    builder.parse$okhttp((HttpUrl) null, strSubstring);
     this.first = builder.build();
   }
 
@@ -883,7 +883,7 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
   public EventReporter() {
     this.fifth = new LinkedHashMap();
     this.second = "GET";
-    this.third = new HeaderListBuilder(0);
+    this.third = new Headers.Builder();
   }
 
   /**

@@ -37,4 +37,9 @@ public final class o1_2 {
     public static void a(Throwable t) {
         android.util.Log.w("o1_2", "swallowed", t);
     }
+
+    /** Whether an HTTP method may carry a request body, as OkHttp decides. */
+    public static boolean I(String method) {
+        return okhttp3.internal.http.HttpMethod.permitsRequestBody(method);
+    }
 }
