@@ -34,12 +34,19 @@ public final class StorageUtils {
         return !file.exists() || file.length() < MAX_FILE_SIZE;
     }
 
-    /** The thrift bytes of a push message; the stand-in messages carry no fields, so none. */
-    public static byte[] convertThriftObjectToBytes(TBase message) {
-        return new byte[0];
+    /** A push message in the struct format; null when it cannot be written. */
+    public static byte[] convertThriftObjectToBytes(PushStruct message) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            message.write(new Protocol(null, out));
+        } catch (ProtocolException2 e) {
+            return null;
+        }
+        return out.toByteArray();
     }
 
-    /** Reads thrift bytes into a push message; the stand-in messages have no fields to fill. */
-    public static void convertBytesToThriftObject(TBase message, byte[] data) {
+    /** Reads a push message from bytes in the struct format. */
+    public static void convertBytesToThriftObject(PushStruct message, byte[] data) throws ProtocolException2 {
+        message.read(new Protocol(new java.io.ByteArrayInputStream(data), null));
     }
 }

@@ -17,7 +17,7 @@ import app.bridge2.RequestHeader;
 import app.bridge2.RevokeMessage;
 import app.bridge2.StatusMessage;
 import app.bridge2.StorageUtils;
-import app.bridge2.TBase;
+import app.bridge2.PushStruct;
 import app.bridge2.UnregisterMessage;
 
 import android.content.Context;
@@ -252,7 +252,7 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static RequestFrame buildRequest(Context context, TBase base, MessageType type, boolean encrypted, String location, String body, boolean isDownstream) {
+    public static RequestFrame buildRequest(Context context, PushStruct base, MessageType type, boolean encrypted, String location, String body, boolean isDownstream) {
         byte[] payload = StorageUtils.convertThriftObjectToBytes(base);
         if (payload == null) {
             Logger2.debug("invoke convertThriftObjectToBytes method, return null.");
@@ -294,9 +294,9 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static TBase decodeRequest(Context context, RequestFrame frame) throws ProtocolException2, PushException {
+    public static PushStruct decodeRequest(Context context, RequestFrame frame) throws ProtocolException2, PushException {
         boolean encrypted = frame.encrypted;
-        TBase result = null;
+        PushStruct result = null;
         byte[] data;
         if (encrypted) {
             RequestExtras extras = frame.extras;
