@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import apps.Results;
 import broadcast.LocalBroadcaster;
 import broadcast.ReceiverEntry;
-import app.network.Options;
+import io.flutter.plugin.common.MethodCall;
 import common.FileExistsException;
 import config.AppConfig;
 import edge.EdgeEffectApi31;
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.PushLogger;
 import metadata.MetadataKey;
 import push.PushServiceInfo;
-import result.MethodResultWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import shared.SharedState;
 import okhttp3.TlsVersion;
 import tuple.ObjectPair;
@@ -267,9 +267,9 @@ public abstract class AppUtils {
    /**
     * A missing key, a null value or a non-Boolean value all give false.
     */
-   public static boolean getBoolean(Options options, String key) {
+   public static boolean getBoolean(MethodCall options, String key) {
       try {
-         Boolean value = (Boolean)options.get(key);
+         Boolean value = (Boolean)options.argument(key);
          Objects.requireNonNull(value);
          return value.booleanValue();
       } catch (Exception e) {
@@ -288,31 +288,31 @@ public abstract class AppUtils {
     * Accepts Double, Long, Integer or a numeric String. Any other type, a null value or
     * unparseable text is logged and gives 0.0.
     */
-   public static double getDouble(Options options, String key) {
+   public static double getDouble(MethodCall options, String key) {
       try {
-         if(options.get(key) instanceof Double) {
-            Double value = (Double)options.get(key);
+         if(options.argument(key) instanceof Double) {
+            Double value = (Double)options.argument(key);
             Objects.requireNonNull(value);
             return value.doubleValue();
          }
 
-         if(options.get(key) instanceof Long) {
-            Long value = (Long)options.get(key);
+         if(options.argument(key) instanceof Long) {
+            Long value = (Long)options.argument(key);
             Objects.requireNonNull(value);
             return (double)value.longValue();
          }
 
-         if(options.get(key) instanceof Integer) {
-            Integer value = (Integer)options.get(key);
+         if(options.argument(key) instanceof Integer) {
+            Integer value = (Integer)options.argument(key);
             Objects.requireNonNull(value);
             return (double)value.intValue();
          }
 
-         if(!(options.get(key) instanceof String)) {
+         if(!(options.argument(key) instanceof String)) {
             throw new InvalidClassException("Invalid Type! Valid class types are Double, Int, Long, String");
          }
 
-         String text = (String)options.get(key);
+         String text = (String)options.argument(key);
          Objects.requireNonNull(text);
          return Double.parseDouble(text);
       } catch (Exception e) {
@@ -325,22 +325,22 @@ public abstract class AppUtils {
     * A null, empty or whitespace-only value gives "". A non-String value that is not blank throws
     * ClassCastException.
     */
-   public static String getString(Options options, String key) {
-      if(isEmpty(options.get(key))) {
+   public static String getString(MethodCall options, String key) {
+      if(isEmpty(options.argument(key))) {
          return "";
       }
 
-      return (String)options.get(key);
+      return (String)options.argument(key);
    }
 
    /**
     * The runnable runs later on the main looper thread, never inline on the caller's thread.
     */
-   public static void postResult(String first, String second, MethodResultWrapper result) {
+   public static void postResult(String first, String second, MethodChannel.Result result) {
       (new Handler(Looper.getMainLooper())).post(new androidx.fragment.app.e_2(result, first, second, 12));
    }
 
-   public static void postEmptyResult(MethodResultWrapper result) {
+   public static void postEmptyResult(MethodChannel.Result result) {
       (new Handler(Looper.getMainLooper())).post(new kg.b_2(result, 3));
    }
 

@@ -6,7 +6,7 @@ import com.aliyun.player.AliLiveShiftPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 
-import holder.ContextHolder2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 /**
  * The live-shift player created in the constructor is the one instance that getPlayer always
@@ -15,9 +15,9 @@ import holder.ContextHolder2;
 public final class LiveShiftPlayerImpl extends BasePlayer {
    public final AliLiveShiftPlayer player;
 
-   public LiveShiftPlayerImpl(ContextHolder2 holder, String name) {
+   public LiveShiftPlayerImpl(FlutterPluginBinding holder, String name) {
       this.playerName = name;
-      AliLiveShiftPlayer created = AliPlayerFactory.createAliLiveShiftPlayer((Context)holder.context);
+      AliLiveShiftPlayer created = AliPlayerFactory.createAliLiveShiftPlayer((Context)holder.applicationContext);
       this.player = created;
       this.bindPlayer(created);
    }

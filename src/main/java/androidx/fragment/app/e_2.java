@@ -1,43 +1,25 @@
 package androidx.fragment.app;
 
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Message;
-
-import com.alipay.sdk.app.PayTask;
-
-import java.util.Map;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
- * A Runnable whose kind picks the job; first, second and third hold what that job needs.
- * kind 9: pay an Alipay order string (Activity, String) and hand the result map to a Handler.
+ * A reply run on the main thread; kind 12 answers the call with an error code and message.
  */
 public final class e_2 implements Runnable {
-    public final Object first;
-    public final Object second;
-    public final Object third;
+    public final MethodChannel.Result result;
+    public final String first;
+    public final String second;
     public final int kind;
 
-    public e_2(Object first, Object second, Object third, int kind) {
+    public e_2(MethodChannel.Result result, String first, String second, int kind) {
+        this.result = result;
         this.first = first;
         this.second = second;
-        this.third = third;
         this.kind = kind;
     }
 
     @Override
-    public final void run() {
-        switch (this.kind) {
-            case 9: {
-                Map<String, String> result = new PayTask((Activity) this.first).payV2((String) this.second, true);
-                Handler handler = (Handler) this.third;
-                Message msg = handler.obtainMessage();
-                msg.obj = result;
-                handler.sendMessage(msg);
-                return;
-            }
-            default:
-                throw new IllegalStateException("kind " + this.kind);
-        }
+    public void run() {
+        result.error(first, second, null);
     }
 }
