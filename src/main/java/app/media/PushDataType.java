@@ -16,6 +16,10 @@ public enum PushDataType {
    public int intervalMillis;
    public int limit = 25;
    public int timeoutSeconds = 180;
+   // Set by the AppMonitor binder (MonitorStub).
+   public int foregroundInterval;
+   public int backgroundInterval;
+   public int samplingRate;
 
    private PushDataType(int code, String dataKey) {
       this.code = code;
