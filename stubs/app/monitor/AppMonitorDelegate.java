@@ -25,4 +25,11 @@ public final class AppMonitorDelegate {
     public static void setStatisticsInterval(PushDataType type, int interval) {
         Logger2.debug("AppMonitorDelegate", "[setStatisticsInterval] ", type, " ", interval);
     }
+
+    // The emoji2 loader-callback role (TaskRunnable kind 17): no emoji font is loaded here.
+    public void onLoaded(Object metadataRepo) {
+    }
+
+    public void onFailed(Throwable error) {
+    }
 }

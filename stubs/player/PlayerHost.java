@@ -1,0 +1,9 @@
+package player;
+
+import analytics.AnalyticsCollector;
+
+/** Stand-in for media3 ExoPlayer internals (no player runs here): the members the merged dispatchers touch. */
+public class PlayerHost {
+    public AnalyticsCollector analytics;
+    public Object eventHandler;
+}
