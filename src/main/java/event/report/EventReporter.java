@@ -35,7 +35,7 @@ import analytics.WorkKeyHandler;
 import backend.BackendLookup;
 
 import bridge.DeviceIdInfo;
-import app.bridge2.NetworkFetcher;
+import okhttp3.RequestBody;
 import app.bridge2.TransportRequest;
 
 import codec.ReporterCodec;
@@ -62,11 +62,9 @@ import header.DeviceHeader;
 import app.holder.HolderRef;
 
 import okhttp3.Headers;
-import okhttp3.Headers;
-import okhttp3.HttpUrl;
 import okhttp3.HttpUrl;
 
-import okhttp3.internal.Util;
+import okhttp3.Request;
 
 import id.IdGenerator;
 
@@ -552,23 +550,23 @@ public final class EventReporter implements CueTimeline, Provider {
    * The URL is required. An empty tag map becomes the shared empty instance; otherwise it is
    * copied and wrapped, so later changes to this builder do not reach the built request.
    */
-  public final ContextHolder2 buildRequest() {
+  public final Request buildRequest() {
     HttpUrl url = (HttpUrl) this.first;
     if (url == null) {
       throw new IllegalStateException("url == null");
     }
     String str = (String) this.second;
     Headers headers = ((Headers.Builder) this.third).build();
-    NetworkFetcher networkFetcher = (NetworkFetcher) this.fourth;
+    RequestBody networkFetcher = (RequestBody) this.fourth;
     Map map = (LinkedHashMap) this.fifth;
     // Reading the shared empty array makes sure its holder class is initialised.
-    byte[] bArr = Util.EMPTY_BYTE_ARRAY;
+    byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     if (map.isEmpty()) {
       map = MapsKt.emptyMap();
     } else {
       map = Collections.unmodifiableMap(new LinkedHashMap(map));
     }
-    return new ContextHolder2(url, str, headers, networkFetcher, map);
+    return new Request(url, str, headers, networkFetcher, map);
   }
 
   /**
@@ -608,9 +606,9 @@ public final class EventReporter implements CueTimeline, Provider {
 
   /**
    * The method must be non-empty. The listed methods need a body, and a body is allowed only when
-   * o1_2.I accepts the method. Both fields change only after the checks pass.
+   * HttpMethod.permitsRequestBody accepts the method. Both fields change only after the checks pass.
    */
-  public final void setMethod(String method, NetworkFetcher networkFetcher) {
+  public final void setMethod(String method, RequestBody networkFetcher) {
     boolean z;
     int length = method.length();
     if (length <= 0) {
@@ -630,7 +628,7 @@ public final class EventReporter implements CueTimeline, Provider {
         throw new IllegalArgumentException(
             IdGenerator.concat("method ", method, " must have a request body.").toString());
       }
-    } else if (!o1_2.I(method)) {
+    } else if (!okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) {
       throw new IllegalArgumentException(
           IdGenerator.concat("method ", method, " must not have a request body.").toString());
     }
