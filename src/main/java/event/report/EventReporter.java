@@ -51,7 +51,7 @@ import cues.CaptionBuilder;
 
 import enums.IntEnums;
 
-import factory.InstanceFactory;
+import javax.inject.Provider;
 
 import files.DirectorySupplier;
 
@@ -123,7 +123,7 @@ import org.json.JSONObject;
  * types its own constructor stores, so calling a method on an instance built another way fails
  * with ClassCastException.
  */
-public final class EventReporter implements CueTimeline, InstanceFactory {
+public final class EventReporter implements CueTimeline, Provider {
   public Object first;
 
   public Object second;
