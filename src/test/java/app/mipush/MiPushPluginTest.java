@@ -132,7 +132,7 @@ public class MiPushPluginTest {
     }
 
     @Test
-    public void messagesReachTheReceiverAndShowWithTheNotificationType() {
+    public void messagesReachTheReceiverAndShowWithTheNotificationType() throws Exception {
         register();
         call("setAlias", "al", null);
         assertFalse(PushService.deliver(app, message("other")));
@@ -143,6 +143,9 @@ public class MiPushPluginTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification(7);
         assertEquals(3, shown.defaults);
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receiverLog().contains("onNotificationMessageClicked: [%messageId={m1}"));
         call("clearNotification", 7);
         assertEquals(0, shadowOf(nm).size());
         call("clearLocalNotificationType");
