@@ -19,37 +19,33 @@ import app.bridge.Callback;
 import app.cache.ImageKey;
 import app.cache.NamedImageKey;
 import app.callback.DeleteAllCallback;
-import app.channels.ChannelResult;
 import app.channels.ClipboardFormat;
 import com.google.gson.internal.ObjectConstructor;
 import app.emoji.MetadataLoader;
 import app.emoji.NamedThreadFactory;
-import app.engine.EngineMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import app.image.CachedReference;
 import app.log.FrameworkLog;
 import app.log.LogWriter;
 import app.logging.ErrorReporter;
 import app.memory.CacheReference;
-import app.messaging.MessageChannel;
-import app.messaging.MethodHandler;
-import app.messaging.MethodResult;
-import app.messaging.Messenger;
-import app.messaging.ReplyCallback;
-import app.messaging.StandardCodec;
-import app.methods.ChannelBinding;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 import app.monitor.AppMonitorDelegate;
-import app.network.Options;
+import io.flutter.embedding.engine.systemchannels.Options;
 import app.pigeon.BillingResultMessage;
 import app.pigeon.PigeonCodec;
 import app.pigeon.PurchasesUpdate;
 import app.plugin.PluginTask;
 import app.purchase.PurchaseReply;
-import app.push.TokenCallback;
+import unnamed.ResultCallback2;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import app.state.TokenResp;
 import app.storage.StateHolder;
-import app.store.BillingResponse;
-import app.tasks.Task;
+import app.billing.BillingResult;
+import app.bolts.Task;
 import app.ui.OverlayStyle;
 import app.webkit.ProviderFactory;
 
@@ -91,7 +87,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class PluginHandler implements ObjectConstructor, io.flutter.plugin.editing.a_2, IPushQueryActionListener,
-        ReplyCallback, MetadataLoader, MethodHandler, ProviderFactory, IdResolver {
+        BasicMessageChannel.Reply, MetadataLoader, MethodChannel.MethodCallHandler, ProviderFactory, IdResolver {
 
     /**
      * Set by the constructor; the chosen constructor and variant decide its type.
@@ -133,18 +129,18 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      * Variant 20 binds the sensitive-content channel and leaves target null. Any other value binds
      * the back-gesture channel and keeps that channel in target.
      */
-    public PluginHandler(EngineMessenger messenger, int block) {
+    public PluginHandler(BinaryMessenger messenger, int block) {
         switch (block) {
             case 20: {
                 DeleteAllCallback handler = new DeleteAllCallback(18, this);
-                new ChannelBinding(messenger, "flutter/sensitivecontent", StandardCodec.INSTANCE, null).setHandler(handler);
+                new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
                 return;
             }
             default: {
                 BackGestureHandler handler = new BackGestureHandler();
-                ChannelBinding channel = new ChannelBinding(messenger, "flutter/backgesture", StandardCodec.INSTANCE, null);
+                MethodChannel channel = new MethodChannel(messenger, "flutter/backgesture", StandardMethodCodec.INSTANCE, null);
                 this.target = channel;
-                channel.setHandler(handler);
+                channel.setMethodCallHandler(handler);
                 return;
             }
         }
@@ -309,7 +305,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      * target must be the callback holding the messenger. A null converted purchase list throws
      * IllegalStateException before anything is sent.
      */
-    public void onPurchasesUpdated(BillingResponse billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingResultMessage billingRes = BillingTranslator.toResultMessage(billingResult);
         List purchases = BillingTranslator.toPurchaseMessages(list);
         DeleteAllCallback callback = (DeleteAllCallback) this.target;
@@ -328,8 +324,8 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
         List singleList = Collections.singletonList(update);
 
-        MessageChannel messageChannel = new MessageChannel(
-                (Messenger) callback.messenger,
+        BasicMessageChannel messageChannel = new BasicMessageChannel(
+                (BinaryMessenger) callback.messenger,
                 "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated",
                 PigeonCodec.INSTANCE,
                 null
@@ -390,7 +386,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     }
 
     @Override
-    public void onReply(Object obj) {
+    public void reply(Object obj) {
         String argsJsonStr = (String) obj;
 
         StringBuilder sb = new StringBuilder();
@@ -434,7 +430,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      * returns without answering result.
      */
     @Override
-    public void onMethodCall(Options call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
 
         Options target = (Options) this.target;
 
@@ -444,8 +440,8 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
             return;
         }
 
-        String method = (String) call.name;
-        Object arguments = call.value;
+        String method = (String) call.method;
+        Object arguments = call.arguments;
 
         try {
             switch (method) {
@@ -463,9 +459,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                             Activity activity = (Activity) platform.c;
                             activity.getWindow().getDecorView().playSoundEffect(0);
                         }
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -476,9 +472,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         }
                         int feedbackId = ChannelEnums.hapticFeedbackFromValue((String) arguments);
                         systemChannel.l(feedbackId);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -495,9 +491,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         int androidOrientation = Options.orientationFrom(nav, jsonOrientations);
                         Activity activity2 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         activity2.setRequestedOrientation(androidOrientation);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -510,7 +506,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     } else {
                         popActivity.finish();
                     }
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemChrome.setApplicationSwitcherDescription":
@@ -532,9 +528,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                             ActivityManager.TaskDescription taskDesc = io.flutter.plugin.platform.d_2.a(primaryColor, label);
                             activity3.setTaskDescription(taskDesc);
                         }
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -550,9 +546,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         String modeName = (String) arguments;
                         int flags = Options.uiModeFrom(nav, modeName);
                         systemChannel.j(flags);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -562,15 +558,15 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         JSONArray jsonOverlays = (JSONArray) arguments;
                         ArrayList overlays = Options.overlaysFrom(nav, jsonOverlays);
                         systemChannel.i(overlays);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
                 case "SystemChrome.restoreSystemUIOverlays":
                     ((f_2) systemChannel.b).v();
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemChrome.setSystemUIOverlayStyle":
@@ -582,9 +578,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         JSONObject jsonStyle = (JSONObject) arguments;
                         OverlayStyle overlayStyle = Options.overlayStyleFrom(nav, jsonStyle);
                         ((f_2) systemChannel.b).u(overlayStyle);
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
-                        ((ChannelResult) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                     }
                     return;
 
@@ -594,7 +590,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     View decorView = activity.getWindow().getDecorView();
                     io.flutter.plugin.platform.e_2 listener = new io.flutter.plugin.platform.e_2(platform, decorView);
                     decorView.setOnSystemUiVisibilityChangeListener(listener);
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "Clipboard.getData":
@@ -605,7 +601,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         try {
                             clipboardType = ClipboardFormat.fromValue(typeName);
                         } catch (NoSuchFieldException e) {
-                            ((ChannelResult) result).error("error", "No such clipboard content format: ".concat(typeName), null);
+                            result.error("error", "No such clipboard content format: ".concat(typeName), null);
                         }
                     }
                     CharSequence clip = systemChannel.g(clipboardType);
@@ -613,9 +609,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     if (clip != null) {
                         JSONObject clipboardResult = new JSONObject();
                         clipboardResult.put("text", clip);
-                        ((ChannelResult) result).success(clipboardResult);
+                        result.success(clipboardResult);
                     } else {
-                        ((ChannelResult) result).success(null);
+                        result.success(null);
                     }
                     return;
 
@@ -626,7 +622,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     ClipboardManager clipboardManager = (ClipboardManager) activity4.getSystemService("clipboard");
                     ClipData clipData = ClipData.newPlainText("text label?", clipText);
                     clipboardManager.setPrimaryClip(clipData);
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "Clipboard.hasStrings":
@@ -642,7 +638,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     JSONObject clipboardHasStrings = new JSONObject();
                     // The answer is {"value": true|false}.
                     clipboardHasStrings.put("value", hasStrings);
-                    ((ChannelResult) result).success(clipboardHasStrings);
+                    result.success(clipboardHasStrings);
                     return;
 
                 case "Share.invoke":
@@ -655,7 +651,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     Activity activity6 = (Activity) platform2.c;
                     // The chooser has a null title.
                     activity6.startActivity(Intent.createChooser(shareIntent, null));
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 case "SystemNavigator.setFrameworkHandlesBack":
@@ -667,22 +663,22 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                     if (backEnabledListener != null) {
                         ((DelegateHost) backEnabledListener).setFrameworkHandlesBack(enabled);
                     }
-                    ((ChannelResult) result).success(null);
+                    result.success(null);
                     return;
 
                 default:
-                    ((ChannelResult) result).notImplemented();
+                    result.notImplemented();
             }
         } catch (JSONException e) {
             String errorMsg = "JSON error: " + e.getMessage();
-            ((ChannelResult) result).error("error", errorMsg, null);
+            result.error("error", errorMsg, null);
         }
     }
 
     @Override
     public void onFail(Object obj) {
         Integer resultCode = (Integer) obj;
-        TokenCallback cb = (TokenCallback) this.target;
+        ResultCallback2 cb = (ResultCallback2) this.target;
         // A null result code stays null. Otherwise it is widened to long. The token is always null
         // on failure.
         TokenResp resp = new TokenResp(resultCode == null ? null : (long) resultCode, null);
@@ -692,7 +688,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     @Override
     public void onSuccess(Object obj) {
         String token = (String) obj;
-        TokenCallback cb = (TokenCallback) this.target;
+        ResultCallback2 cb = (ResultCallback2) this.target;
         // On success the code is null and only the token is set.
         TokenResp resp = new TokenResp(null, token);
         cb.deliver(new ke.f_2(resp));
