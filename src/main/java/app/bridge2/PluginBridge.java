@@ -78,6 +78,8 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     public Object delegate;
     // Set by events.StreamHandler while Dart listens to the OPPO event stream; the event tasks read it.
     public volatile events.EventSink eventSink;
+    // A task queue's source snapshot (DelayedRunnable kind 23) is kept here.
+    public Object value;
     public static volatile PluginBridge instance;
     /**
      * Returns at least one label and never an empty list. "none" is returned when there are no
