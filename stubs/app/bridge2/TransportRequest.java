@@ -15,6 +15,10 @@ public final class TransportRequest {
     public Object url;
     public Object apiKey;
     public Object payload;
+    // As Fresco's disk-cache config builder (EventReporter): context, directory supplier, options.
+    public Object context;
+    public Object directorySupplier;
+    public Object storageOptions;
 
     public TransportRequest(Set encodings, Backend backend, TransportRuntime transport) {
         this.encodings = encodings;

@@ -12,4 +12,16 @@ public final class IdGenerator {
     public static String finish(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * A name that the code keeps hidden behind its number (AppUtils' local broadcast action and
+     * extra). The table is not decoded here, so every lookup refuses.
+     */
+    public static String nameOf(int id) {
+        throw new UnsupportedOperationException("hidden name " + id);
+    }
 }

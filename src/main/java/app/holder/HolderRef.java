@@ -20,6 +20,10 @@ public final class HolderRef {
     public Object entries;
     /** As a dagger instance factory (EditorInputHelper), the instance it hands out. */
     public Object value;
+
+    public Object get() {
+        return value;
+    }
     public Object items;
     /** As the push SDK's key:value joiner (PushTokenUtils), the text so far and the separator. */
     public Object builder;
