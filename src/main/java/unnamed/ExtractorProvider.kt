@@ -21,7 +21,7 @@ import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
- * loadExtractorConstructor.
+ * getExtractorConstructor.
  */
 class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform<Any?, Any>,
     IterationDoneCallback, ListenerEvent {
@@ -99,7 +99,7 @@ class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorS
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    fun loadExtractorConstructor(): Constructor<*>? {
+    fun getExtractorConstructor(): Constructor<*>? {
         var constructor: Constructor<*>? = null
         // For any variant other than 2, a missing MIDI class throws ClassNotFoundException instead
         // of returning null.
