@@ -8,6 +8,8 @@ import app.monitor.AppMonitorDelegate;
 
 import com.alipay.sdk.app.PayTask;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -17,6 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * ships no downloadable emoji font provider, so the callback is told the load failed, and the
  * executor is shut down either way.
  * kind 9: pay an Alipay order string (Activity, String) and hand the result map to a Handler.
+ * kind 12: answer a method call (Result) with an error code and message.
  */
 public final class e_2 implements Runnable {
     public final Object first;
@@ -49,6 +52,9 @@ public final class e_2 implements Runnable {
                 handler.sendMessage(msg);
                 return;
             }
+            case 12:
+                ((MethodChannel.Result) this.first).error((String) this.second, (String) this.third, null);
+                return;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }
