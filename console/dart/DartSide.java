@@ -32,17 +32,27 @@ import org.robolectric.shadows.ShadowLooper;
 public class DartSide {
   private static final long REPLY_WAIT_MS = 3000;
   /** Dart writes the standard values alike whatever Pigeon codec the platform side has. */
-  private static final StandardMessageCodec DART = new StandardMessageCodec() {
+  private static final StandardMessageCodec DART = new DartCodec(false);
+  /** Pigeon's Dart codecs write every int as an int64. */
+  private static final StandardMessageCodec PIGEON_DART = new DartCodec(true);
+
+  private static final class DartCodec extends StandardMessageCodec {
+    final boolean intsAsLong;
+
+    DartCodec(boolean intsAsLong) {
+      this.intsAsLong = intsAsLong;
+    }
+
     @Override
     protected void writeValue(ByteArrayOutputStream stream, Object value) {
       if (value instanceof PigeonValue) {
         stream.write(((PigeonValue) value).type);
         writeValue(stream, ((PigeonValue) value).value);
       } else {
-        super.writeValue(stream, value);
+        super.writeValue(stream, intsAsLong && value instanceof Integer ? (Object) (long) (int) value : value);
       }
     }
-  };
+  }
 
   private static final class PigeonValue {
     final int type;
@@ -73,15 +83,16 @@ public class DartSide {
     String channel = parts[0];
     String rest = parts.length > 1 ? parts[1].trim() : "";
     Object codec = messenger.channelCodecs.get(channel);
+    StandardMessageCodec dart = channel.startsWith("dev.flutter.pigeon.") ? PIGEON_DART : DART;
     ByteBuffer message;
     if (codec instanceof MethodCodec) {
       String[] call = rest.split("\\s+", 2);
-      MethodCodec encoder = codec instanceof StandardMethodCodec ? new StandardMethodCodec(DART) : (MethodCodec) codec;
+      MethodCodec encoder = codec instanceof StandardMethodCodec ? new StandardMethodCodec(dart) : (MethodCodec) codec;
       message = encoder.encodeMethodCall(
           new MethodCall(call[0], fromJson(call.length > 1 ? call[1] : "")));
     } else {
       // A channel nothing set up yet is answered null whatever it is sent.
-      message = (codec == null || codec instanceof StandardMessageCodec ? DART : (MessageCodec) codec)
+      message = (codec == null || codec instanceof StandardMessageCodec ? dart : (MessageCodec) codec)
           .encodeMessage(fromJson(rest));
     }
     pending.incrementAndGet();
