@@ -1,6 +1,7 @@
 package com.wy.zhikao
 
 import app.mipush.MiPushPlugin
+import app.plugin.InvokeHost
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -9,11 +10,15 @@ import io.flutter.embedding.engine.FlutterEngine
  * plugins added here see the activity at once.
  */
 class MainActivity : FlutterActivity() {
+    /** The "FlutterInvoke" channel: Dart's messages in, invokeFlutterCallback out. */
+    lateinit var invokeHost: InvokeHost
+
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         // The app's plugins, one line each, as Flutter's generated registrant adds them:
         // flutterEngine.plugins.add(SomePlugin())
         flutterEngine.plugins.add(MiPushPlugin())
 
         // The app's own channels, on flutterEngine.dartExecutor.binaryMessenger.
+        invokeHost = InvokeHost(flutterEngine.dartExecutor.binaryMessenger)
     }
 }
