@@ -56,7 +56,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 
-import util.StringUtils2;
 
 import applog.MonitorLog;
 
@@ -409,7 +408,7 @@ public abstract class ProtocolUtils implements MessageSink {
 
     public static String sha1Hex(String msg) {
         try {
-            if (StringUtils2.isEmpty(msg)) {
+            if (TextUtils.isEmpty(msg)) {
                 return null;
             }
             MessageDigest sha1DigestInstance = MessageDigest.getInstance("SHA-1");

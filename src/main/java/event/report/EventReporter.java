@@ -51,7 +51,6 @@ import cues.CaptionBuilder;
 
 import enums.IntEnums;
 
-import factory.InstanceFactory;
 
 import files.DirectorySupplier;
 
@@ -99,7 +98,6 @@ import ttml.DeleteSpan;
 import ttml.TextNode;
 import ttml.TextRegion;
 
-import validation.CountryCodeNormalizer;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -123,7 +121,7 @@ import org.json.JSONObject;
  * types its own constructor stores, so calling a method on an instance built another way fails
  * with ClassCastException.
  */
-public final class EventReporter implements CueTimeline, InstanceFactory {
+public final class EventReporter implements CueTimeline, Provider {
   public Object first;
 
   public Object second;
@@ -586,10 +584,7 @@ public final class EventReporter implements CueTimeline, InstanceFactory {
    */
   public final void setHeader(String name, String value) {
     Headers.Builder builder = (Headers.Builder) this.third;
-    CountryCodeNormalizer.checkName(name);
-    CountryCodeNormalizer.checkValue(value, name);
-    builder.removeAll(name);
-    builder.addLenient$okhttp(name, value);
+    builder.set(name, value);
   }
 
   @Override
