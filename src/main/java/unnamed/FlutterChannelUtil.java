@@ -30,6 +30,11 @@ public final class FlutterChannelUtil {
         return prefix + number;
     }
 
+    /** The builder with the number and then the suffix appended. */
+    public static String concat(StringBuilder sb, long number, String suffix) {
+        return sb.append(number).append(suffix).toString();
+    }
+
     /** A channel name and its suffix, or a log label and its value. */
     public static String concat(String a, String b) {
         return a + b;

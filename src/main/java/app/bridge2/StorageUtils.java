@@ -33,4 +33,20 @@ public final class StorageUtils {
         File file = new File(path);
         return !file.exists() || file.length() < MAX_FILE_SIZE;
     }
+
+    /** A push message in the struct format; null when it cannot be written. */
+    public static byte[] convertThriftObjectToBytes(PushStruct message) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            message.write(new Protocol(null, out));
+        } catch (ProtocolException2 e) {
+            return null;
+        }
+        return out.toByteArray();
+    }
+
+    /** Reads a push message from bytes in the struct format. */
+    public static void convertBytesToThriftObject(PushStruct message, byte[] data) throws ProtocolException2 {
+        message.read(new Protocol(new java.io.ByteArrayInputStream(data), null));
+    }
 }

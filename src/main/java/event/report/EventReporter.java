@@ -51,6 +51,7 @@ import cues.CaptionBuilder;
 
 import enums.IntEnums;
 
+import javax.inject.Provider;
 
 import files.DirectorySupplier;
 
@@ -98,6 +99,7 @@ import ttml.DeleteSpan;
 import ttml.TextNode;
 import ttml.TextRegion;
 
+import validation.CountryCodeNormalizer;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -584,7 +586,10 @@ public final class EventReporter implements CueTimeline, Provider {
    */
   public final void setHeader(String name, String value) {
     Headers.Builder builder = (Headers.Builder) this.third;
-    builder.set(name, value);
+    CountryCodeNormalizer.checkName(name);
+    CountryCodeNormalizer.checkValue(value, name);
+    builder.removeAll(name);
+    builder.addLenient$okhttp(name, value);
   }
 
   @Override
