@@ -7,6 +7,15 @@ package config;
 public final class ConfigManager {
     public static final ConfigManager instance = new ConfigManager();
 
+    /** Cleared while the server asks UT to discard its logs. */
+    public boolean enabled = true;
+
     public void load() {
+    }
+
+    /** Back to the defaults after a discard ends. */
+    public synchronized void reset() {
+        enabled = true;
+        load();
     }
 }

@@ -9,6 +9,8 @@ import auth.AppKeyProvider;
  */
 public final class AppContext {
     public static Context context;
+    /** Whether UT sends to the new log store (the server's UTDC switch). */
+    public static boolean sendToNewLogStore;
     public static AppKeyProvider appInfo;
 
     public static void init(Context appContext) {

@@ -32,6 +32,17 @@ public final class TaskScheduler {
         return get();
     }
 
+    /** UT's upload mode (2 while logs are discarded). */
+    public volatile int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void submit(Runnable task) {
+        schedule(task);
+    }
+
     public void schedule(Runnable task) {
         LogStoreHolder.executor.execute(task);
     }
