@@ -25,4 +25,30 @@ public final class Task {
             listener.run();
         }
     }
+
+    /** Completes with result; false when already complete. */
+    public boolean trySetResult(Object result) {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            this.result = result;
+        }
+        notifyListeners();
+        return true;
+    }
+
+    /** Completes as cancelled; false when already complete. */
+    public boolean trySetCancelled() {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            cancelled = true;
+        }
+        notifyListeners();
+        return true;
+    }
 }

@@ -1,0 +1,6 @@
+package app.billing;
+
+/** Stand-in for Play Billing's query params: the product type asked about. */
+public class Params {
+    public String productType;
+}
