@@ -11,7 +11,8 @@ import java.util.HashSet;
 /**
  * Kind 7 is the bucket map of a bitmap pool: entries maps a size key to its PoolBucket, and the
  * buckets form a list from head (most recently used) to tail. As a codec holder, entries is the set
- * of codecs and tail their loudness controller.
+ * of codecs and tail their loudness controller. Other roles keep an injected instance in value or
+ * a converter's items in items.
  */
 public final class HolderRef {
     public Object head;
@@ -19,6 +20,7 @@ public final class HolderRef {
     public Object entries;
     /** As a dagger instance factory (EditorInputHelper), the instance it hands out. */
     public Object value;
+    public Object items;
     /** As the push SDK's key:value joiner (PushTokenUtils), the text so far and the separator. */
     public Object builder;
     public String separator;
