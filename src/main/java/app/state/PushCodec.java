@@ -12,8 +12,7 @@ import unnamed.LogLevel;
 /**
  * The vivo_push Pigeon codec: the standard codec plus LogLevel (129, its ordinal), TokenResp (130,
  * [token, errCode]), ResultResp (131, [success, errCode]) and QueryProfileIdsResp (132,
- * [profileIds, errCode]). Dart sends small ints as 32-bit; they are read as Long, the type the
- * handlers cast numbers to.
+ * [profileIds, errCode]).
  */
 public final class PushCodec extends StandardMessageCodec {
     @Override
@@ -35,8 +34,6 @@ public final class PushCodec extends StandardMessageCodec {
                 List list = (List) readValue(buffer);
                 return new QueryProfileIdsResp((List) list.get(0), toLong(list.get(1)));
             }
-            case 3:
-                return ((Integer) super.readValueOfType(type, buffer)).longValue();
             default:
                 return super.readValueOfType(type, buffer);
         }
