@@ -38,7 +38,7 @@ public final class PigeonReplyHandler implements Function1 {
                 Reply resultSink = this.reply;
                 if (error == null) {
                     Object value = result.a;
-                    // A ke.e_2 value is sent on as null instead of being cast.
+                    // A kotlin.Result.Failure value is sent on as null instead of being cast.
                     if (value instanceof kotlin.Result.Failure) {
                         value = null;
                     }
@@ -174,7 +174,7 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink8.reply(response);
                 break;
         }
-        // The same ke.i_2.a is returned in every case, whatever the outcome.
+        // The same kotlin.Unit.INSTANCE is returned in every case, whatever the outcome.
         return kotlin.Unit.INSTANCE;
     }
 

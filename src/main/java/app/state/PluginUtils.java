@@ -35,7 +35,7 @@ public abstract class PluginUtils {
     // Compares arrays, lists and maps element by element, recursing into nested values.
     public static boolean deepEquals(Object a, Object b) {
         // Each primitive array branch needs both sides to be the same array type. Other primitive
-        // arrays, such as float[], and mixed pairs go on to the final xe.g_2.a check.
+        // arrays, such as float[], and mixed pairs go on to the final Intrinsics.areEqual check.
         if ((a instanceof byte[]) && (b instanceof byte[])) {
             return Arrays.equals((byte[]) a, (byte[]) b);
         }
