@@ -74,7 +74,7 @@ import app.results.Results;
 
 import app.scope.Scope;
 
-import share.ShareManager;
+import app.share.ShareManager;
 
 import app.state.PigeonReplyHandler;
 import app.state.PluginUtils;
