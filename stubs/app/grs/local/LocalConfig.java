@@ -19,7 +19,8 @@ public final class LocalConfig {
         return null;
     }
 
-    public JSONObject toJsonObject() {
+    /** Its JSON form; HMS's builder may throw JSONException, which its savers catch. */
+    public JSONObject toJsonObject() throws org.json.JSONException {
         return new JSONObject();
     }
 }
