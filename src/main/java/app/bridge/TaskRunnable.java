@@ -82,7 +82,7 @@ import holders.ApiHolder;
 import executors.SerialExecutor;
 import resources.RefCountedResource;
 import kotlin.collections.CollectionsKt;
-import engine.EngineHolder;
+import engine.EngineLoader;
 import app.monitor.AppMonitorDelegate;
 import metadata.EmojiMetadataParser;
 import queues.TaskRequest;
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = loader.context;
                 FontInfo[] fonts = new FontInfo[]{font};
                 TypefaceImpl impl = TypefaceSupport.impl;
-                Trace.beginSection(PushTokenUtils.format("TypefaceCompat.createFromFontInfo"));
+                Trace.beginSection(PushTokenUtils.truncateString("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 // The inner trace section is closed in finally, so the outer section stays
                 // balanced when typeface creation throws.
@@ -394,7 +394,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16:
-                ((FlutterJNI) ((EngineHolder) ((SwitchTask) this.target).extra).jni).prefetchDefaultFontManager();
+                ((FlutterJNI) ((EngineLoader) ((SwitchTask) this.target).secondary).jni).prefetchDefaultFontManager();
                 return;
             case 17:
                 loadFontMetadata();
