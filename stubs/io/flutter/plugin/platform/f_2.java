@@ -13,6 +13,8 @@ public class f_2 {
     public final PlatformDelegate e;
     public OverlayStyle style;
     public int uiFlags;
+    // The platform view's ref-counted resource, as DelayedRunnable kind 17 releases it.
+    public Object d;
 
     public f_2(Activity activity, PlatformDelegate delegate) {
         this.c = activity;

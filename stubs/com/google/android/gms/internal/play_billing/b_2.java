@@ -14,7 +14,7 @@ public class b_2 implements d_2 {
         callback.unavailable();
     }
 
-    public void o(String packageName, Bundle extras, ServiceCallback callback) {
+    public void o(String packageName, Bundle extras, ServiceCallback callback) throws android.os.RemoteException {
         callback.unavailable();
     }
 
