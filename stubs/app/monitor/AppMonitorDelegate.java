@@ -2,12 +2,19 @@ package app.monitor;
 
 import android.app.Application;
 
+import app.convert.PluginHandler;
 import app.media.PushDataType;
+import app.model.MeasurementList;
+import app.model.RouteEntry;
+import app.model.TagList;
+
+import java.util.ArrayList;
 import logging.Logger2;
 
 /**
- * Stand-in for the Alibaba AppMonitor delegate behind MonitorStub. No upload server exists here, so
- * an upload trigger and the statistics intervals only log.
+ * Stand-in for the Alibaba AppMonitor delegate behind MonitorStub. Registered metrics go to the
+ * shared route list that PluginHandler.findRoute searches; no upload server exists here, so an
+ * upload trigger and the statistics intervals only log.
  */
 public final class AppMonitorDelegate {
     public static volatile boolean initialized;
@@ -31,5 +38,12 @@ public final class AppMonitorDelegate {
     }
 
     public void onFailed(Throwable error) {
+    }
+
+    public static void register(String module, String monitorPoint, MeasurementList measures, TagList dimensions) {
+        ArrayList routes = (ArrayList) PluginHandler.getSharedInstance().delegate;
+        synchronized (routes) {
+            routes.add(new RouteEntry(module, monitorPoint, measures, dimensions));
+        }
     }
 }
