@@ -1,10 +1,13 @@
 package com.wy.zhikao
 
 import app.garvetro.GarveTroPlugin
+import app.bridge3.ChannelDispatcher
 import app.mipush.MiPushPlugin
 import app.plugin.InvokeHost
+import app.plugin2.LegacyPayPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
 import push.bridge.OppoPushPlugin
 
 /**
@@ -19,10 +22,13 @@ class MainActivity : FlutterActivity() {
         // The app's plugins, one line each, as Flutter's generated registrant adds them:
         // flutterEngine.plugins.add(SomePlugin())
         flutterEngine.plugins.add(MiPushPlugin())
+        flutterEngine.plugins.add(LegacyPayPlugin())
         flutterEngine.plugins.add(GarveTroPlugin())
         flutterEngine.plugins.add(OppoPushPlugin())
 
         // The app's own channels, on flutterEngine.dartExecutor.binaryMessenger.
         invokeHost = InvokeHost(flutterEngine.dartExecutor.binaryMessenger)
+        // The privacy flag (setPrivacyAgreed / isPrivacyAgreed) that WeChat login and pay require.
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "zhikao/privacy").setMethodCallHandler(ChannelDispatcher(15, this))
     }
 }

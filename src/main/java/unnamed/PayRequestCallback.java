@@ -1,0 +1,30 @@
+package unnamed;
+
+import app.plugin2.LegacyPayPlugin;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs once WeChat has taken a pay request: the pending pay call answers true, and the payment
+ * itself is confirmed to the order's notify URL. kind 13 is the V1 app pay, 14 the unified order.
+ */
+public final class PayRequestCallback implements Function0<Unit> {
+    public final int kind;
+
+    public PayRequestCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        MethodChannel.Result result = LegacyPayPlugin.oneClickResult;
+        LegacyPayPlugin.oneClickResult = null;
+        if (result != null) {
+            result.success(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}
