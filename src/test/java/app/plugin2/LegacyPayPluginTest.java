@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wy.zhikao.MainActivity;
+import com.wy.zhikao.wxapi.WXEntryActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -159,6 +162,18 @@ public class LegacyPayPluginTest {
         assertEquals("busy: 已有进行中的微信登录", pay("startWeChatAuth", null));
         Intent sent = shadowOf(controller.get().getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        // WeChat's answer reaches the app as the OpenSDK delivers it: WXEntryActivity ends the login.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "c0de";
+        resp.state = "s";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent answer = new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "weixin://sendresp").putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm").putExtra("_wxapi_command_type", 1)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a("weixin://sendresp", 1, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
+        assertEquals(map("errCode", 0, "errStr", null, "code", "c0de", "state", "s"), login[0]);
 
         // A share waits for the return from WeChat: 800 ms on, a resume ends it as done 400 ms later.
         Object[] share = send(dart, LegacyPayPlugin.CHANNEL, "shareWeChatWebpage", map("url", "https://example.invalid/a"));
