@@ -112,7 +112,9 @@ public class LegacyPayPluginTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/pay/unifiedorder", exchange -> {
             received[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = "<xml><return_code>FAIL</return_code><return_msg>签名错误</return_msg></xml>".getBytes(StandardCharsets.UTF_8);
+            byte[] body = (received[0].contains("<out_trade_no>A2</out_trade_no>")
+                    ? "<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><prepay_id>wx20</prepay_id></xml>"
+                    : "<xml><return_code>FAIL</return_code><return_msg>签名错误</return_msg></xml>").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -124,6 +126,8 @@ public class LegacyPayPluginTest {
             assertEquals("bad_args: 缺少 ordernum / zzprice / subjectBody", pay("startWeChat", map("ordernum", "A1", "subjectBody", "课程")));
             assertEquals("pay_failed: 微信下单失败：签名错误", pay("startWeChat", map("ordernum", "A1", "zzprice", 9.9, "subjectBody", "课程")));
             assertTrue(received[0], received[0].contains("<out_trade_no>A1</out_trade_no>") && received[0].contains("<total_fee>990</total_fee>"));
+            // With a prepay id the app opens WeChat pay itself, which needs the privacy flag and WeChat.
+            assertEquals("pay_failed: 请先同意隐私政策", pay("startWeChat", map("ordernum", "A2", "zzprice", 1, "subjectBody", "课程")));
         } finally {
             System.clearProperty(WxUnifiedOrderTask.ORDER_URL_PROPERTY);
             server.stop(0);
@@ -182,6 +186,10 @@ public class LegacyPayPluginTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(map("errCode", 0, "errStr", ""), share[0]);
+
+        Map<String, Object> appPay = map("appid", "wx1", "partnerid", "p", "prepayid", "pp", "noncestr", "n", "timestamp", "1", "sign", "s");
+        // This WeChat stand-in has no pay service, so the OpenSDK refuses the pay request it is sent.
+        assertEquals("pay_failed: 无法唤起微信（请核对包名 com.wy.zhikao 与开放平台应用签名是否与安装包一致）", pay("startWeChatV1AppPay", appPay));
 
         Object[] timedOut = send(dart, LegacyPayPlugin.CHANNEL, "shareWeChatWebpage", map("url", "https://example.invalid/b"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
