@@ -19,9 +19,6 @@ public class PhoneNumberAuthHelper {
         return new PhoneNumberAuthHelper(listener);
     }
 
-    public void setAuthSDKInfo(String secret) {
-    }
-
     public void getLoginToken(Context context, int timeoutMillis) {
         listener.onTokenFailed("{\"code\":\"" + CODE_NOT_AVAILABLE + "\",\"msg\":\"one-tap login is not available\"}");
     }
