@@ -1,5 +1,5 @@
 package download;
 
-/** Stand-in for media3 downloads: a type the merged dispatchers name; called members only. */
+/** Stand-in for a media3 downloads type that DelayedRunnable imports and never uses. */
 public class DeleteAllCallbackOwner {
 }
