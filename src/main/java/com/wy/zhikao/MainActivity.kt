@@ -5,6 +5,7 @@ import app.bridge3.ChannelDispatcher
 import app.mipush.MiPushPlugin
 import app.plugin.InvokeHost
 import app.plugin2.LegacyPayPlugin
+import app.state.VivoPushPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -25,6 +26,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(LegacyPayPlugin())
         flutterEngine.plugins.add(GarveTroPlugin())
         flutterEngine.plugins.add(OppoPushPlugin())
+        flutterEngine.plugins.add(VivoPushPlugin())
 
         // The app's own channels, on flutterEngine.dartExecutor.binaryMessenger.
         invokeHost = InvokeHost(flutterEngine.dartExecutor.binaryMessenger)
