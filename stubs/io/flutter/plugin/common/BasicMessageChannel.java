@@ -34,10 +34,6 @@ public class BasicMessageChannel {
     DartExecutor.recordCodec(messenger, name, codec);
   }
 
-  public void send(Object message) {
-    send(message, null);
-  }
-
   public void send(Object message, Reply callback) {
     messenger.send(name, codec.encodeMessage(message), callback == null ? null : reply -> {
       try {

@@ -31,10 +31,6 @@ public class EventChannel {
   private final MethodCodec codec;
   private final TaskQueue taskQueue;
 
-  public EventChannel(BinaryMessenger messenger, String name) {
-    this(messenger, name, StandardMethodCodec.INSTANCE);
-  }
-
   public EventChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
     this(messenger, name, codec, null);
   }

@@ -28,11 +28,7 @@ public class MethodChannel {
   private final TaskQueue taskQueue;
 
   public MethodChannel(BinaryMessenger messenger, String name) {
-    this(messenger, name, StandardMethodCodec.INSTANCE);
-  }
-
-  public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
-    this(messenger, name, codec, null);
+    this(messenger, name, StandardMethodCodec.INSTANCE, null);
   }
 
   public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec, TaskQueue taskQueue) {

@@ -35,10 +35,6 @@ public class PluginRegistry {
     return plugins.containsKey(pluginClass);
   }
 
-  public FlutterPlugin get(Class<?> pluginClass) {
-    return plugins.get(pluginClass);
-  }
-
   public void attachToActivity(Activity activity) {
     activityBinding = new ActivityPluginBinding(activity);
     for (FlutterPlugin plugin : plugins.values()) {
