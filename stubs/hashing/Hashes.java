@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * SHA-256 of a string, in lowercase hex.
+ * Stand-in for HMS HiAnalytics' hash helper: SHA-256 of a string, in lowercase hex.
  */
 public final class Hashes {
     public static String digest(String text) {

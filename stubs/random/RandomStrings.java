@@ -3,7 +3,7 @@ package random;
 import java.security.SecureRandom;
 
 /**
- * Random strings of hex digits from a secure source.
+ * Stand-in for HMS HiAnalytics' random helper: strings of hex digits from a secure source.
  */
 public final class RandomStrings {
     private static final SecureRandom RANDOM = new SecureRandom();

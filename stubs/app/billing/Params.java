@@ -1,6 +1,5 @@
 package app.billing;
 
-/** Stand-in for Play Billing's query params: the product type asked about. */
+/** Stand-in for Play Billing's query params (only handed on here). */
 public class Params {
-    public String productType;
 }
