@@ -6,6 +6,7 @@ package com.vivo.push;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.restructure.request.IPushRequestCallback;
@@ -130,9 +131,10 @@ public final class PushClient {
         return new ArrayList<>(strings("topics"));
     }
 
+    /** Push runs only on the maker's own devices. */
     public boolean isSupport() throws VivoPushException {
         checkInitialized();
-        return true;
+        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     public boolean isPushSupport(int pushType) throws VivoPushException {

@@ -102,7 +102,7 @@ public class VivoPushPluginTest {
     @Test
     public void supportChecksAnswerFromThePushState() throws Exception {
         assertEquals("<- [null]", call("initialize"));
-        assertEquals("<- [true]", call("isSupport"));
+        assertEquals("<- [false]", call("isSupport"));
         assertEquals("<- [false]", call("isSupportSyncProfileInfo"));
         assertEquals("<- [0]", call("openPush"));
         assertEquals("<- [true]", call("isSupportSyncProfileInfo"));
