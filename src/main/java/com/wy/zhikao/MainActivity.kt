@@ -20,8 +20,7 @@ class MainActivity : FlutterActivity() {
     lateinit var invokeHost: InvokeHost
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        // The app's plugins, one line each, as Flutter's generated registrant adds them:
-        // flutterEngine.plugins.add(SomePlugin())
+        // The app's plugins, one line each, as Flutter's generated registrant adds them.
         flutterEngine.plugins.add(MiPushPlugin())
         flutterEngine.plugins.add(LegacyPayPlugin())
         flutterEngine.plugins.add(GarveTroPlugin())
