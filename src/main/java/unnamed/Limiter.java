@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import push.bridge.ErrorEvent;
-import push.bridge.LogLevel;
+import app.garvetro.LogLevel;
 import push.bridge.NotificationStatus;
 import push.bridge.NotificationStatusEvent;
 import push.bridge.PushStatus;

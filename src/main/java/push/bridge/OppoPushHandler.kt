@@ -12,6 +12,7 @@ import media.TrackSource
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import com.google.common.collect.ImmutableList as TrackGroupBuilder
 import ke.f_2
+import app.garvetro.LogLevel
 import unnamed.LogLevel as VivoLogLevel
 import app.state.PluginUtils as VivoPluginEvent
 import app.state.PigeonReplyHandler as VivoResultCallback

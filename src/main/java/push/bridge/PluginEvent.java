@@ -2,6 +2,8 @@ package push.bridge;
 
 import android.util.Log;
 
+import app.garvetro.LogLevel;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
