@@ -138,7 +138,7 @@ public abstract class ProtocolUtils implements MessageSink {
         for (int i = 1; i < workingKey.length; i++) {
             workingKey[i] = (byte) (word.codePointAt(i % word.length()) & 127);
             if (i >= generateKey.length) {
-                workingKey[i] = (byte) (workingKey[i] & workingKey[0]);
+                workingKey[i] = (byte) (workingKey[i] ^ generateKey[i - generateKey.length]);
             }
         }
         System.arraycopy(workingKey, generateKey.length, generateKey, 0, generateKey.length);
@@ -274,6 +274,7 @@ public abstract class ProtocolUtils implements MessageSink {
                     payload = cipher.doFinal(payload);
                 } catch (Exception e) {
                     Logger2.error("encryption error. ");
+                    return null;
                 }
             }
 
