@@ -65,7 +65,7 @@ public final class SwitchTask implements Callable {
                     flags = state == 2 ? 1 : state == 3 ? 2 : 0;
                     // Each setting sets one of two bits: one when allowed, the other when denied.
                     if (com.xiaomi.push.service.h0_2.A()) {
-                        BaseBundle bundle = null;
+                        BaseBundle bundle = new Bundle();
                         Context appContext = AppContextHolder.context;
                         try {
                             bundle = com.xiaomi.push.service.h0_2.i(appContext, "getNotificationSettings", packageName, null, null);
@@ -154,7 +154,7 @@ public final class SwitchTask implements Callable {
                     }
                     if (com.xiaomi.push.service.h0_2.A()) {
                         String channelId = channel.getId();
-                        BaseBundle bundle = null;
+                        BaseBundle bundle = new Bundle();
                         Context appContext = AppContextHolder.context;
                         try {
                             bundle = com.xiaomi.push.service.h0_2.i(appContext, "getNotificationSettings", packageName, channelId, null);
