@@ -6,8 +6,8 @@ import android.os.Build;
  * Maps network type codes to generation labels. Keys absent from generationByType have no label.
  */
 public abstract class NetworkTypes {
-    public static final int[] mobileTypes = {1, 6, 7, 9};
-    public static final int[] otherTypes = {0, 2, 3, 4, 5};
+    public static final int[] mobileTypes = {0, 2, 3, 4, 5};
+    public static final int[] otherTypes = {1, 6, 7, 9};
     public static final android.util.SparseArray generationByType;
 
     static {
