@@ -26,4 +26,9 @@ public final class PushToken {
 
         return true;
     }
+
+    @Override
+    public final int hashCode() {
+        return this.token == null ? 0 : this.token.hashCode();
+    }
 }
