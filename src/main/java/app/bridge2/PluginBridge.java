@@ -53,7 +53,6 @@ import push.bridge.PluginEvent;
 import rtsp.HeaderNames;
 import tasks.DispatchRunnable;
 import transport.EventStoreSchema;
-import unnamed.MessageBuilder;
 import unnamed.ResultCallback2;
 import util.CodecLog;
 import util.LogTags;
@@ -404,7 +403,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override
     public void onRegister(int i, String str, String str2, String str3) {
-        String strBuild = MessageBuilder.withTwoInts(i, i, "PushEventListener:onRegister => responseCode:[", "], responseCode:[", "], packageName:[").append(str2).append("], miniPackageName:[").append(str3).append(']').toString();
+        String strBuild = new StringBuilder("PushEventListener:onRegister => responseCode:[").append(i).append("], registerID:[").append(str).append("], packageName:[").append(str2).append("], miniPackageName:[").append(str3).append(']').toString();
         PluginEvent.log(strBuild);
         new Handler(Looper.getMainLooper()).post(new CallbackTask(this, i, str, str2, str3, 1));
     }
