@@ -144,14 +144,16 @@ class Pool : ObjectPool, StreamSource, LoaderSource, Advanceable {
         }
         firstByte = firstByte and mask.inv()
         source.read(buf.bytes, 1, longLength, false)
+        // Seven extra bytes carry up to 56 bits, so the value is built in a Long.
+        var value = firstByte.toLong()
         var i = 0
         while (i < longLength) {
-            firstByte = firstByte shl 8
-            firstByte = firstByte or (0xFF and buf.bytes[i + 1].toInt())
+            value = value shl 8
+            value = value or (0xFF and buf.bytes[i + 1].toInt()).toLong()
             i++
         }
         size = size + (1 + longLength)
-        return firstByte.toLong()
+        return value
     }
 
     constructor(data: Array<LoaderSource?>) {
