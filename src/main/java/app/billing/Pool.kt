@@ -186,7 +186,7 @@ class Pool : ObjectPool, StreamSource, LoaderSource, Advanceable {
 
     fun add(value: Long) {
         if (size == (data as LongArray).size) {
-            data = (data as LongArray).copyOf(size * 2)
+            data = (data as LongArray).copyOf((size * 2).coerceAtLeast(1))
         }
         (data as LongArray)[size++] = value
     }

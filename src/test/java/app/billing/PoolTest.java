@@ -20,4 +20,10 @@ public class PoolTest {
         assertEquals(6, reader.size);
     }
 
+    @Test
+    public void aLongPoolMadeEmptyTakesAValue() {
+        Pool values = new Pool(0, 17);
+        values.add(42L);
+        assertEquals(42L, values.getLong(0));
+    }
 }
