@@ -31,7 +31,7 @@ import mediautil.ByteCursor;
 import messaging.BasicMessageCall;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.common.JSONMessageCodec;
 import io.flutter.plugin.common.BasicMessageChannel;
 import meta.MetadataSet;
@@ -305,7 +305,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        // Kind 1 answers only "check". Every other kind is handled as the process-text plugin.
+        // Kind 1 answers only "check", and kind 14 the keyboard state. Every other kind is handled
+        // as the process-text plugin.
         switch (this.kind) {
             case 1:
                 String str = call.method;
@@ -315,6 +316,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
                     return;
                 }
                 result.notImplemented();
+                return;
+            case 14:
+                // No key handler is kept (delegate stays null), so no key is reported pressed.
+                result.success(new HashMap());
                 return;
             default:
                 ProcessTextPlugin plugin = (ProcessTextPlugin) this.delegate;
@@ -421,7 +426,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
         // delegate stays null.
         HandlerAdapter handlerAdapter = new HandlerAdapter(this);
 
-        new MethodChannel(binaryMessenger, "flutter/keyboard", JSONMethodCodec.INSTANCE, null).setMethodCallHandler(handlerAdapter);
+        new MethodChannel(binaryMessenger, "flutter/keyboard", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handlerAdapter);
     }
 
     public PluginHandler(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
