@@ -32,6 +32,9 @@ public final class MeasurementList implements Parcelable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            // The reader always reads an array, so a missing list is written as a null one.
+            parcel.writeParcelableArray(null, i);
         }
     }
 }
