@@ -494,8 +494,8 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString41 = parcel.readString();
                 String readString42 = parcel.readString();
-                if (parcel.readInt() != 0 && DimensionValues.CREATOR.createFromParcel(parcel) != null) {
-                    throw new ClassCastException();
+                if (parcel.readInt() != 0) {
+                    DimensionValues.CREATOR.createFromParcel(parcel);
                 }
                 parcel.readDouble();
                 parcel.readHashMap(MonitorStub.class.getClassLoader());
