@@ -506,11 +506,11 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString35 = parcel.readString();
                 String readString36 = parcel.readString();
-                if (parcel.readInt() != 0 && DimensionValues.CREATOR.createFromParcel(parcel) != null) {
-                    throw new ClassCastException();
+                if (parcel.readInt() != 0) {
+                    DimensionValues.CREATOR.createFromParcel(parcel);
                 }
-                if (parcel.readInt() != 0 && Handle.CREATOR.createFromParcel(parcel) != null) {
-                    throw new ClassCastException();
+                if (parcel.readInt() != 0) {
+                    Handle.CREATOR.createFromParcel(parcel);
                 }
                 HashMap commitParams = parcel.readHashMap(MonitorStub.class.getClassLoader());
                 Logger2.debug("Monitor", "[stat_commit3]");

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MonitorStubTest {
     private static final String DESCRIPTOR = "com.alibaba.mtl.appmonitor.IMonitor";
 
-    private static Parcel statCommit() {
+    private static Parcel statCommit(int code) {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeString("module");
@@ -27,7 +27,12 @@ public class MonitorStubTest {
         dimensions.values = dimensionMap;
         data.writeInt(1);
         dimensions.writeToParcel(data, 0);
-        data.writeDouble(1.5);
+        if (code == 38) {
+            data.writeDouble(1.5);
+        } else {
+            // Stat commit 3 takes a measure-value handle here; none is sent.
+            data.writeInt(0);
+        }
         data.writeMap(new HashMap());
         data.setDataPosition(0);
         return data;
@@ -45,6 +50,11 @@ public class MonitorStubTest {
 
     @Test
     public void statCommitWithDimensionValuesIsAnswered() throws Exception {
-        assertTrue(transact(38, statCommit()));
+        assertTrue(transact(38, statCommit(38)));
+    }
+
+    @Test
+    public void statCommitThreeWithDimensionValuesIsAnswered() throws Exception {
+        assertTrue(transact(39, statCommit(39)));
     }
 }
