@@ -256,7 +256,7 @@ public final class DelayedRunnable implements Runnable {
                                 Period period = exoPlayerTask.period;
                                 MediaPeriodId mediaPeriodId = playbackSnapshot.periodId;
                                 timeline.getPeriodByUid(mediaPeriodId.uid, period);
-                                j = playbackSnapshot.positionMs + period.durationUs;
+                                j = playbackSnapshot.positionMs + period.positionInWindowUs;
                             } else {
                                 PlaybackSnapshot playbackSnapshot2 = (PlaybackSnapshot) updateMessage.snapshot;
                                 j = playbackSnapshot2.positionMs;
