@@ -602,6 +602,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                             clipboardType = ClipboardFormat.fromValue(typeName);
                         } catch (NoSuchFieldException e) {
                             result.error("error", "No such clipboard content format: ".concat(typeName), null);
+                            return;
                         }
                     }
                     CharSequence clip = systemChannel.g(clipboardType);
