@@ -470,8 +470,7 @@ public abstract class AppUtils {
          if(policyResource > 0) {
             JSONArray domains = new JSONArray();
 
-            try {
-               XmlResourceParser parser = context.getResources().getXml(policyResource);
+            try (XmlResourceParser parser = context.getResources().getXml(policyResource)) {
                parser.next();
 
                // Loops until END_DOCUMENT, handing each domain-config start tag to the recursive
