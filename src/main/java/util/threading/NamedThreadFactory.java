@@ -20,8 +20,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     this.counter = threadPriority;
   }
 
+  // An executor may ask for threads from several submitting threads at once.
   @Override
-  public final Thread newThread(Runnable r) {
+  public final synchronized Thread newThread(Runnable r) {
     // Mode 0 names threads flutter-worker-0, flutter-worker-1 and so on from this instance's
     // counter.
     switch (priority) {
