@@ -115,7 +115,7 @@ import app.share.ShareManager;
 import source.MediaPeriodId;
 import source.SeekHandler;
 
-import messaging.BasicMessageCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
@@ -362,7 +362,7 @@ public final class DelayedRunnable implements Runnable {
                     MessageCodec codec = registrar.codec();
                     // The channel name must match the Dart side exactly. The payload is the pair
                     // [holder, message].
-                    new BasicMessageCall(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
                             null).send(CollectionsKt.listOf(channelHolder, message), new ReplyCallback(19, callbackWrapper));
                 }
                 return;

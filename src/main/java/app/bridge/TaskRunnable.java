@@ -91,7 +91,7 @@ import render.RenderTarget;
 import requests.PendingTask;
 import recreate.ActivityCompatHelper;
 import recreate.ActivityLifecycleRelay;
-import messaging.BasicMessageCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MessageCodec;
 import channels.NetworkEventChannel;
 import unnamed.ExtractorProvider;
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                             long longValue = l;
                             PigeonApiHolder pigeonApiHolder = (PigeonApiHolder) apiHolder.value;
                             LongArgument longArgument = new LongArgument(longValue);
-                            new BasicMessageCall(pigeonApiHolder.messenger,
+                            new BasicMessageChannel(pigeonApiHolder.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                     (MessageCodec) PigeonApiHolder.codec.getValue(), null).send(CollectionsKt.listOf(l), new CallbackTask(29, longArgument));
                         }

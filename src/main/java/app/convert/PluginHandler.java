@@ -28,7 +28,6 @@ import jobs.JobHolder;
 import logging.Logger2;
 import model.LogRecord;
 import mediautil.ByteCursor;
-import messaging.BasicMessageCall;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -401,7 +400,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
 
     public PluginHandler(DartExecutor executor) {
         this.kind = 16;
-        this.delegate = new BasicMessageCall(executor, "flutter/system", JSONMessageCodec.INSTANCE, null);
+        this.delegate = new BasicMessageChannel(executor, "flutter/system", JSONMessageCodec.INSTANCE, null);
     }
 
     /**

@@ -9,7 +9,7 @@ import handlers.NumberedHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import messaging.BasicMessageCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -31,27 +31,27 @@ public final class GarveTroPlugin implements FlutterPlugin, CodecHolder {
     BinaryMessenger messenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     // One message channel per PushInterface method, all sharing the same codec
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.setLogLevel", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.setLogLevel", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(7, this));
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.getLogLevel", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.getLogLevel", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(8, this));
     // Only initialize and isPushSupport go to PushMessageHandler, as modes 0 and 1. The other
     // methods use NumberedHandler.
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.initialize", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.initialize", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new PushMessageHandler(this, 0));
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.getToken", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.getToken", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(9, this));
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.deleteToken", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.deleteToken", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(10, this));
-    new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.isPushSupport", ""),
+    new BasicMessageChannel(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.isPushSupport", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new PushMessageHandler(this, 1));
-    new BasicMessageCall(messenger,
+    new BasicMessageChannel(messenger,
         FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.getNotificationCenterStatus", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(11, this));
-    new BasicMessageCall(messenger,
+    new BasicMessageChannel(messenger,
         FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.turnOnNotificationCenter", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(12, this));
-    new BasicMessageCall(messenger,
+    new BasicMessageChannel(messenger,
         FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.turnOffNotificationCenter", ""),
         CodecProvider.getCodec(), null).setMessageHandler(new NumberedHandler(13, this));
   }

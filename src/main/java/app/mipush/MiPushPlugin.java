@@ -30,7 +30,7 @@ import logging.LoggerRegistry;
 
 import logsupport.LoggerConfig;
 
-import messaging.BasicMessageCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -117,51 +117,51 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
     PushInterface.Companion.getClass();
     // Channel names must match the Pigeon-generated Dart side exactly, including the empty suffix.
     // On a mismatch, that call has no handler.
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLogLevel", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLogLevel", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new ExtractorProvider(1, this));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getLogLevel", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getLogLevel", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new ExtractorProvider(0, this));
     // Each MethodCallHandler gets this plugin and an index, and indices 0 to 19 are each used
     // once. setLogLevel and getLogLevel use ExtractorProvider with 1 and 0 instead.
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.registerPush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.registerPush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 5));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unregisterPush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unregisterPush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 6));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.enablePush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.enablePush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 7));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.disablePush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.disablePush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 8));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.resumePush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.resumePush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 9));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.pausePush", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.pausePush", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 10));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setAlias", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setAlias", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 11));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsetAlias", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsetAlias", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 12));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setUserAccount", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setUserAccount", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 13));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsetUserAccount", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsetUserAccount", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 14));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.subscribe", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.subscribe", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 15));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsubscribe", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.unsubscribe", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 16));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setPushTime", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setPushTime", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 17));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getRegId", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getRegId", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 18));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllAlias", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllAlias", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 0));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllTopic", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllTopic", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 1));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllUserAccount", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.getAllUserAccount", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 19));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.clearNotification", ""), StandardCodec.getInstance(), null)
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.clearNotification", ""), StandardCodec.getInstance(), null)
         .setMessageHandler(new MethodCallHandler(this, 2));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLocalNotificationType", ""), StandardCodec.getInstance(),
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.setLocalNotificationType", ""), StandardCodec.getInstance(),
         null).setMessageHandler(new MethodCallHandler(this, 3));
-    new BasicMessageCall(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.clearLocalNotificationType", ""), StandardCodec.getInstance(),
+    new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.mi_push.PushInterface.clearLocalNotificationType", ""), StandardCodec.getInstance(),
         null).setMessageHandler(new MethodCallHandler(this, 4));
   }
 
