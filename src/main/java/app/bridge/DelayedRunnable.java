@@ -63,7 +63,6 @@ import replies.CallbackWrapper;
 
 import io.flutter.plugin.platform.f_2;
 
-import download.DeleteAllCallbackOwner;
 import download.DownloadCache;
 import download.DownloadController;
 import download.DownloadTask;
