@@ -2,8 +2,10 @@ package mediautil;
 
 import app.billing.Pool;
 
-/** Stand-in for the media3 Util helpers that the seek maps call. */
+/** Stand-in for the media3 Util helpers that the seek maps, Pool and the dispatchers call. */
 public final class LogTags {
+    public static final String tag = "Util";
+    public static final String TAG = "Util";
 
     private LogTags() {
     }
@@ -63,5 +65,31 @@ public final class LogTags {
             index++;
         }
         return index;
+    }
+
+    /** Four-character brand code from its int, as in an MP4 ftyp box. */
+    public static String formatBrand(int brand) {
+        char[] chars = {(char) (brand >>> 24 & 0xFF), (char) (brand >>> 16 & 0xFF), (char) (brand >>> 8 & 0xFF), (char) (brand & 0xFF)};
+        return new String(chars);
+    }
+
+    /** A track type's name for logs. */
+    public static String trackTypeName(int trackType) {
+        switch (trackType) {
+            case 1:
+                return "audio";
+            case 2:
+                return "video";
+            case 3:
+                return "text";
+            case 4:
+                return "image";
+            default:
+                return trackType >= 10000 ? "custom (" + trackType + ")" : "?";
+        }
+    }
+
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }
 }

@@ -27,7 +27,7 @@ import session.ChannelSlot
 import session.Session
 import sources.Source
 import util.ByteBuf
-import util.LogTags
+import mediautil.LogTags
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

@@ -139,7 +139,7 @@ import collect.HeaderMap;
 import collect.MapUtils;
 import com.google.common.collect.ImmutableList;
 
-import util.LogTags;
+import mediautil.LogTags;
 import util.StreamListener;
 
 import kotlin.text.StringsKt;

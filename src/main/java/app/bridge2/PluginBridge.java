@@ -55,7 +55,7 @@ import tasks.DispatchRunnable;
 import transport.EventStoreSchema;
 import unnamed.ResultCallback2;
 import util.CodecLog;
-import util.LogTags;
+import mediautil.LogTags;
 import viewchannel.TouchData;
 
 import java.io.IOException;
