@@ -27,7 +27,7 @@ import session.ChannelSlot
 import session.Session
 import sources.Source
 import util.ByteBuf
-import mediautil.LogTags
+import mediautil.Util
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -364,10 +364,10 @@ class Pool : ObjectPool, StreamSource, LoaderSource, Advanceable {
                 while (true) {
                     val count = (data as IntList).size
                     if (i >= count) {
-                        return "UnsupportedBrands{major=" + LogTags.formatBrand(size) + ", compatible=" + compatBrands + "}"
+                        return "UnsupportedBrands{major=" + Util.formatBrand(size) + ", compatible=" + compatBrands + "}"
                     }
                     o1_2.n(i, count)
-                    compatBrands.add(LogTags.formatBrand((data as IntList).values[i]))
+                    compatBrands.add(Util.formatBrand((data as IntList).values[i]))
                     i++
                 }
             }

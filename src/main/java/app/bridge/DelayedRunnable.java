@@ -139,7 +139,7 @@ import collect.HeaderMap;
 import collect.MapUtils;
 import com.google.common.collect.ImmutableList;
 
-import mediautil.LogTags;
+import mediautil.Util;
 import util.StreamListener;
 
 import kotlin.text.StringsKt;
@@ -306,7 +306,7 @@ public final class DelayedRunnable implements Runnable {
                 MultiTypeHandler handler = (MultiTypeHandler) target;
                 PlaybackRequest request = (PlaybackRequest) argument;
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = LogTags.TAG;
+                String str = Util.TAG;
                 ListenerDispatch.dispatch(playerHolder.player.eventHandler, request);
                 return;
             }
@@ -316,7 +316,7 @@ public final class DelayedRunnable implements Runnable {
                 synchronized ((SyncLock) argument) {
                 }
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = LogTags.TAG;
+                String str = Util.TAG;
                 AnalyticsCollector analytics = playerHolder.player.analytics;
                 analytics.notifyEvent(analytics.createEventTime((MediaPeriodId) analytics.mediaPeriodQueue.currentPeriod), 1013, new EventRunnable(12));
                 return;
@@ -520,7 +520,7 @@ public final class DelayedRunnable implements Runnable {
                                     rtspMessageChannel.seekTimeUs = -9223372036854775807L;
                                     // The range start is held in microseconds and converted to
                                     // milliseconds for the listener.
-                                    rtspMessageChannel.listener.onPlay(LogTags.usToMs(range.start), trackInfos);
+                                    rtspMessageChannel.listener.onPlay(Util.usToMs(range.start), trackInfos);
                                     return;
                                 }
                                 case 10: {
@@ -677,7 +677,7 @@ public final class DelayedRunnable implements Runnable {
                     default:
                         throw new IllegalArgumentException();
                 }
-                String tag = LogTags.TAG;
+                String tag = Util.TAG;
                 Locale locale = Locale.US;
                 // Wire layout: status line, one "Name: value" line per header value, an empty
                 // line, then the body. Locale.US keeps the formatting independent of the device

@@ -50,7 +50,7 @@ import app.priority.PriorityCodes
 import app.text.TextGroup
 import app.transport.DeliveryContext
 import app.util.ListenerEvent
-import mediautil.LogTags
+import mediautil.Util
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.xiaomi.push.service.v0_2
 import java.io.IOException
@@ -134,7 +134,7 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
         val info = target as StreamInfo
         // Scales value by rate over one million and clamps to the last valid index: value
         // 2,000,000 at rate 30 gives 60, and with count 50 it becomes 49.
-        return LogTags.clamp(value * info.rate / 1000000L, 0L, info.count - 1L)
+        return Util.clamp(value * info.rate / 1000000L, 0L, info.count - 1L)
     }
 
     override fun execute(): Any? {

@@ -55,7 +55,7 @@ import tasks.DispatchRunnable;
 import transport.EventStoreSchema;
 import unnamed.ResultCallback2;
 import util.CodecLog;
-import mediautil.LogTags;
+import mediautil.Util;
 import viewchannel.TouchData;
 
 import java.io.IOException;
@@ -167,7 +167,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         }
         // The track type comes from the format's MIME type and is passed to both thread suppliers.
         int i2 = TrackTypes.fromMimeType(((TrackFormat) contextHolder2.format).mimeType);
-        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + LogTags.trackTypeName(i2));
+        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeName(i2));
         AsyncAdapterFactory asyncFactory = new AsyncAdapterFactory(new ThreadSupplier(i2, 0), new ThreadSupplier(i2, 1));
         // The adapter is enabled before createAdapter is called.
         asyncFactory.enabled = true;
@@ -221,7 +221,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String str = (String) list.get(i);
-            String tag = LogTags.tag;
+            String tag = Util.tag;
             // The line is split at the first colon, dropping at most one space after it. "CSeq: 2"
             // gives "CSeq" and "2", and "a:b:c" gives "a" and "b:c". Lines with no colon are
             // skipped.

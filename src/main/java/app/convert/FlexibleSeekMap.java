@@ -1,6 +1,6 @@
 package app.convert;
 
-import mediautil.LogTags;
+import mediautil.Util;
 import tracks.MultiTrackSource;
 
 /**
@@ -53,8 +53,8 @@ public class FlexibleSeekMap implements SeekMap {
                 long[] offsets = (long[]) streamInfo.seekTable.secondary;
                 // Converts time to a sample index and clamps it to the last sample, e.g. 1,500,000
                 // us at 44100 Hz gives sample 66150.
-                long targetSample = LogTags.clamp((timeUs * streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1);
-                int index = LogTags.floorIndex(sampleNumbers, targetSample, false);
+                long targetSample = Util.clamp((timeUs * streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1);
+                int index = Util.floorIndex(sampleNumbers, targetSample, false);
                 // An index of -1 means the target lies before the first table entry, so the seek
                 // falls back to sample 0 at offset 0.
                 long timestampUs = index == -1 ? 0 : sampleNumbers[index];

@@ -2,7 +2,7 @@ package app.convert;
 
 import androidx.datastore.preferences.protobuf.o1_2;
 import app.billing.Pool;
-import mediautil.LogTags;
+import mediautil.Util;
 
 public final class SeekTableMap implements SeekMap {
 
@@ -38,7 +38,7 @@ public final class SeekTableMap implements SeekMap {
         if (timesUs.size == 0) {
             return new SeekPoints(SeekPoint.START, SeekPoint.START);
         }
-        int targetSampleIndex = LogTags.floorIndexIn(timesUs, timeUs);
+        int targetSampleIndex = Util.floorIndexIn(timesUs, timeUs);
         long foundTimeUs = timesUs.getLong(targetSampleIndex);
         SeekPoint firstSeekPoint = new SeekPoint(foundTimeUs, positions.getLong(targetSampleIndex));
         // An exact hit or the last entry gives one point; otherwise the next entry is also

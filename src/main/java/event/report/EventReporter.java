@@ -72,7 +72,7 @@ import javax.inject.Provider;
 
 import io.flutter.view.q_2;
 
-import mediautil.LogTags;
+import mediautil.Util;
 
 import io.flutter.plugin.common.MessageCodec;
 
@@ -596,7 +596,7 @@ public final class EventReporter implements CueTimeline, Provider {
   public final int indexOfTimestamp(long timestamp) {
     // The times array is sorted ascending (see the constructor), so -1 means the search landed
     // past the last event time.
-    int i = LogTags.binarySearchCeil((long[]) this.second, timestamp, false);
+    int i = Util.binarySearchCeil((long[]) this.second, timestamp, false);
     if (i < ((long[]) this.second).length) {
       return i;
     } else {

@@ -2,12 +2,12 @@ package mediautil;
 
 import app.billing.Pool;
 
-/** Stand-in for the media3 Util helpers that the seek maps, Pool and the dispatchers call. */
-public final class LogTags {
+/** Stand-in for media3's Util: the helpers that the seek maps, Pool and the dispatchers call. */
+public final class Util {
     public static final String tag = "Util";
     public static final String TAG = "Util";
 
-    private LogTags() {
+    private Util() {
     }
 
     public static long clamp(long value, long min, long max) {
