@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.producers.c_2;
 import com.facebook.imagepipeline.producers.l0_2;
 import com.facebook.imagepipeline.producers.s0_2;
 
-import j6.f_2;
+import validation.Conditions;
 
 import n6.b_2;
 
@@ -48,7 +48,7 @@ public final class ForwardingConsumer extends c_2 {
                         synchronized (pa) {
                             closed = pa.b;
                         }
-                        f_2.d(closed);
+                        Conditions.checkState(closed);
                     }
                     return;
                 }
