@@ -99,7 +99,7 @@ import ttml.DeleteSpan;
 import ttml.TextNode;
 import ttml.TextRegion;
 
-import validation.CountryCodeNormalizer;
+import validation.HeaderChecks;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -586,8 +586,8 @@ public final class EventReporter implements CueTimeline, Provider {
    */
   public final void setHeader(String name, String value) {
     Headers.Builder builder = (Headers.Builder) this.third;
-    CountryCodeNormalizer.checkName(name);
-    CountryCodeNormalizer.checkValue(value, name);
+    HeaderChecks.checkName(name);
+    HeaderChecks.checkValue(value, name);
     builder.removeAll(name);
     builder.addLenient$okhttp(name, value);
   }

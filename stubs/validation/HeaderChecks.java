@@ -5,7 +5,7 @@ import okhttp3.Headers;
 /**
  * OkHttp's header name and value checks, handed on to OkHttp.
  */
-public final class CountryCodeNormalizer {
+public final class HeaderChecks {
     public static void checkName(String name) {
         Headers.of(name, "");
     }
