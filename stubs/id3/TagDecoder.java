@@ -4,7 +4,7 @@
  */
 package id3;
 
-import events.DelegatingRunnable;
+import events.FramePredicate;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import meta.MetadataEntry;
 import meta.MetadataSet;
 
 public final class TagDecoder {
-  private final DelegatingRunnable predicate;
+  private final FramePredicate predicate;
 
-  public TagDecoder(DelegatingRunnable predicate) {
+  public TagDecoder(FramePredicate predicate) {
     this.predicate = predicate;
   }
 

@@ -18,7 +18,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
 import hosting.ContextHolder;
-import events.DelegatingRunnable;
+import events.FramePredicate;
 import id3.TagDecoder;
 import javax.inject.Provider;
 import inputcontent.ContentInfoImpl;
@@ -195,7 +195,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
      * Afterwards the peek position sits just past all tags. Failing that, it searches up to
      * maxSearchBytes bytes for an audio frame header.
      */
-    public MetadataSet readId3Tag(PeekableInput input, DelegatingRunnable frameFilter, int maxSearchBytes) throws EOFException {
+    public MetadataSet readId3Tag(PeekableInput input, FramePredicate frameFilter, int maxSearchBytes) throws EOFException {
         ByteCursor scratch = (ByteCursor) this.delegate;
         MetadataSet tag = null;
         int peekedId3Bytes = 0;

@@ -7,7 +7,7 @@ import com.google.common.base.Function as Callback
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
-import events.DelegatingRunnable
+import events.FramePredicate
 import media.TrackSource
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import com.google.common.collect.ImmutableList as TrackGroupBuilder
@@ -22,7 +22,7 @@ import app.state.PigeonReplyHandler as VivoResultCallback
  * HeytapPushManager as its notification-switch callback.
  */
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
-    IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback<Any, Any> {
+    IGetAppNotificationCallBackService, MethodHandler, FramePredicate, Callback<Any, Any> {
 
     // The reply of the notification-switch calls; the plugin passes itself here, which is not one.
     var callback: ResultCallback2? = null
