@@ -3,7 +3,7 @@ package scheduler;
 import backend.BackendLookup;
 import app.bridge2.TransportRequest;
 import store.EventStorage;
-import sync.EventHandlerHolder;
+import sync.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 
@@ -15,9 +15,9 @@ public final class EventScheduler {
     public final BackendLookup backends;
     public final TransportRequest workScheduler;
     public final EventStorage store;
-    public final EventHandlerHolder guard;
+    public final SynchronizationGuard guard;
 
-    public EventScheduler(Executor executor, BackendLookup backends, TransportRequest workScheduler, EventStorage store, EventHandlerHolder guard) {
+    public EventScheduler(Executor executor, BackendLookup backends, TransportRequest workScheduler, EventStorage store, SynchronizationGuard guard) {
         this.executor = executor;
         this.backends = backends;
         this.workScheduler = workScheduler;

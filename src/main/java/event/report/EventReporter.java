@@ -93,7 +93,7 @@ import kotlin.text.StringsKt;
 
 import subtitles.CueTimeline;
 
-import sync.EventHandlerHolder;
+import sync.SynchronizationGuard;
 
 import ttml.DeleteSpan;
 import ttml.TextNode;
@@ -643,7 +643,7 @@ public final class EventReporter implements CueTimeline, Provider {
         (BackendLookup) ((Provider) this.second).get(),
         (TransportRequest) ((HolderRef) this.third).get(),
         (EventStorage) ((Provider) this.fourth).get(),
-        (EventHandlerHolder) ((Provider) this.fifth).get());
+        (SynchronizationGuard) ((Provider) this.fifth).get());
   }
 
   /**

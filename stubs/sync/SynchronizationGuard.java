@@ -3,5 +3,5 @@ package sync;
 /**
  * Stand-in for datatransport's synchronization guard; no backend runs here.
  */
-public interface EventHandlerHolder {
+public interface SynchronizationGuard {
 }
