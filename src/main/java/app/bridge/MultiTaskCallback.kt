@@ -178,7 +178,7 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
                 removed
             }
             2 -> {
-                val store = (target as PluginHandler).store as EventStore
+                val store = (target as Uploader).store as EventStore
                 val database = store.database()
                 // Clearing the dropped counts and stamping the upload time share one transaction,
                 // so either both take effect or neither does.

@@ -1,10 +1,10 @@
 package app.bridge;
 
 /** Stand-in for datatransport's Uploader as the reset-metrics step reads it: its event store. */
-public class PluginHandler {
+public class Uploader {
     public final Object store;
 
-    public PluginHandler(Object store) {
+    public Uploader(Object store) {
         this.store = store;
     }
 }
