@@ -78,7 +78,7 @@ import io.flutter.plugin.common.MessageCodec;
 
 import random.RandomStrings;
 
-import request.ContextHolder2;
+import request.UploadBody;
 
 import scheduler.EventScheduler;
 
@@ -333,7 +333,7 @@ public final class EventReporter implements CueTimeline, Provider {
       LogPrinter.println(5, "WorkKeyHandler", "get rsa pubkey config error");
     }
     q_2 currentKey = WorkKeyHandler.instance.keyState;
-    ContextHolder2 uploadData;
+    UploadBody uploadData;
     // An empty ciphertext, including the one left by an encoding failure, means no upload data, so
     // the batch is handed to the retry dispatcher instead of being uploaded.
     if (TextUtils.isEmpty((String) currentKey.c)) {
@@ -341,7 +341,7 @@ public final class EventReporter implements CueTimeline, Provider {
       uploadData = null;
     } else {
       String workKey = (String) currentKey.b;
-      uploadData = new ContextHolder2(1);
+      uploadData = new UploadBody(1);
       uploadData.extraParams = "";
       uploadData.workKey = workKey;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Stand-in for the HMS HiAnalytics upload body (work key, header, device info, environment,
  * events) with its JSON.
  */
-public final class ContextHolder2 {
+public final class UploadBody {
     public String extraParams;
     public String workKey;
     public EventPayload header;
@@ -21,7 +21,7 @@ public final class ContextHolder2 {
     public DeviceHeader environment;
     public ArrayList events;
 
-    public ContextHolder2(int kind) {
+    public UploadBody(int kind) {
     }
 
     public JSONObject toJson() throws JSONException {
