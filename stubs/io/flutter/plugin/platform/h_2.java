@@ -8,8 +8,8 @@ import java.nio.ByteBuffer;
 public abstract class h_2 {
   public final ArgsCodec a;
 
-  protected h_2(ArgsCodec a) {
-    this.a = a;
+  protected h_2(ArgsCodec argsCodec) {
+    this.a = argsCodec;
   }
 
   public abstract g_2 g(Context context, int viewId, Object args);
