@@ -1,5 +1,8 @@
 package activity;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /** Stand-in for androidx lifecycle. */
 public class ObserverAdapter {
     public final int kind;

@@ -45,8 +45,8 @@ import playback.UpdateMessage;
 
 import network.NetworkCallbackHolder;
 
-import activity.LifecycleObserver;
-import activity.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import activity.ObserverAdapter;
 
 import analytics.AnalyticsCollector;

@@ -1,6 +1,0 @@
-package activity;
-
-/** Stand-in for androidx lifecycle. */
-public interface LifecycleObserver {
-
-}

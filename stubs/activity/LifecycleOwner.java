@@ -1,8 +1,0 @@
-package activity;
-
-import androidx.lifecycle.Lifecycle;
-
-/** Stand-in for androidx lifecycle. */
-public interface LifecycleOwner {
-    Lifecycle getLifecycle();
-}
