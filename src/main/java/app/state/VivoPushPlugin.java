@@ -3,6 +3,7 @@ package app.state;
 import android.app.Application;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import push.bridge.OppoPushHandler;
@@ -21,26 +22,26 @@ public final class VivoPushPlugin implements FlutterPlugin, PushApiProvider {
         BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         PushServiceHolder.INSTANCE.getClass();
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(19, this));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).b(new OppoPushHandler(18, this));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 2));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.openPush", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 3));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.closePush", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 4));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getRegId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 5));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteRegId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 6));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.registerToken", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 7));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.unregisterToken", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 8));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setTopic", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 9));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteTopic", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 10));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getTopics", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 11));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupport", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 12));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isPushSupport", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 13));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupportSyncProfileInfo", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 14));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.addProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 15));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 16));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteAllProfileId", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 17));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.queryProfileIds", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 0));
-        new td.d_2(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.querySubscribeState", ""), PushServiceHolder.getApi(), null).b(new VivoPushHandler(this, 1));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), PushServiceHolder.getApi(), null).setMessageHandler(new OppoPushHandler(19, this));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), PushServiceHolder.getApi(), null).setMessageHandler(new OppoPushHandler(18, this));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 2));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.openPush", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 3));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.closePush", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 4));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getRegId", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 5));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteRegId", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 6));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.registerToken", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 7));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.unregisterToken", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 8));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setTopic", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 9));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteTopic", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 10));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getTopics", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 11));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupport", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 12));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isPushSupport", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 13));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.isSupportSyncProfileInfo", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 14));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.addProfileId", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 15));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteProfileId", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 16));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.deleteAllProfileId", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 17));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.queryProfileIds", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 0));
+        new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.querySubscribeState", ""), PushServiceHolder.getApi(), null).setMessageHandler(new VivoPushHandler(this, 1));
     }
 
     @Override

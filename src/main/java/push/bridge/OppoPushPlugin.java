@@ -6,7 +6,9 @@ import android.content.Context;
 
 import events.StreamHandler;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import unnamed.FlutterChannelUtil;
 
 /**
@@ -38,8 +40,8 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
       String s = "dev.flutter.pigeon.oppo_push.PushCallBackEventChannel.streamEvents";
       // The event stream uses PluginConstants.sharedHolder, while every request channel below uses
       // ChannelHolder.getChannel().
-      td.j_2 channel = new td.j_2(messenger, s, PluginConstants.sharedHolder);
-      channel.a(handler);
+      EventChannel channel = new EventChannel(messenger, s, PluginConstants.sharedHolder);
+      channel.setStreamHandler(handler);
     } else {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pushEventListener");
       throw null;
@@ -49,104 +51,104 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
     // channel name. Changing one number reroutes that call.
     String channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setLogLevel";
 
-    td.d_2 c0 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c0 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     // Selector numbers do not follow channel order: setLogLevel is 9 and getLogLevel is 15.
     OppoPushHandler h0 = new OppoPushHandler(9, this);
-    c0.b(h0);
+    c0.setMessageHandler(h0);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getLogLevel";
 
-    td.d_2 c1 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c1 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h1 = new OppoPushHandler(15, this);
-    c1.b(h1);
+    c1.setMessageHandler(h1);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.initialize";
 
-    td.d_2 c2 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c2 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     // initialize, registerToken and isSupport go through PushSetupHandler with selectors 2, 0 and
     // 1. All other channels use OppoPushHandler.
     PushSetupHandler h2 = new PushSetupHandler(this, 2);
-    c2.b(h2);
+    c2.setMessageHandler(h2);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.resumePush";
 
-    td.d_2 c3 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c3 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h3 = new OppoPushHandler(3, this);
-    c3.b(h3);
+    c3.setMessageHandler(h3);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.pausePush";
     
-    td.d_2 c4 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c4 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h4 = new OppoPushHandler(4, this);
-    c4.b(h4);
+    c4.setMessageHandler(h4);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getPushStatus";
     
-    td.d_2 c5 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c5 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h5 = new OppoPushHandler(5, this);
-    c5.b(h5);
+    c5.setMessageHandler(h5);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setPushTime";
     
-    td.d_2 c6 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c6 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h6 = new OppoPushHandler(6, this);
-    c6.b(h6);
+    c6.setMessageHandler(h6);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getRegId";
     
-    td.d_2 c7 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c7 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h7 = new OppoPushHandler(7,this);
-    c7.b(h7);
+    c7.setMessageHandler(h7);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.registerToken";
     
-    td.d_2 c8 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c8 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     PushSetupHandler h8 = new PushSetupHandler(this, 0);
-    c8.b(h8);
+    c8.setMessageHandler(h8);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.unregisterToken";
     
-    td.d_2 c9 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c9 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     // unregisterToken uses selector 8. Selector 9 belongs to setLogLevel, and each OppoPushHandler
     // selector appears only once here.
     OppoPushHandler h9 = new OppoPushHandler(8, this);
-    c9.b(h9);
+    c9.setMessageHandler(h9);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.openNotificationSetting";
     
-    td.d_2 c10 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c10 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h10 = new OppoPushHandler(10, this);
-    c10.b(h10);
+    c10.setMessageHandler(h10);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getNotificationStatus";
     
-    td.d_2 c11 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c11 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h11 = new OppoPushHandler(11, this);
-    c11.b(h11);
+    c11.setMessageHandler(h11);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.enableAppNotificationSwitch";
     
-    td.d_2 c12 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c12 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h12 = new OppoPushHandler(12, this);
-    c12.b(h12);
+    c12.setMessageHandler(h12);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.disableAppNotificationSwitch";
     
-    td.d_2 c13 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c13 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h13 = new OppoPushHandler(13, this);
-    c13.b(h13);
+    c13.setMessageHandler(h13);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getAppNotificationSwitch";
     
-    td.d_2 c14 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c14 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     OppoPushHandler h14 = new OppoPushHandler(14, this);
-    c14.b(h14);
+    c14.setMessageHandler(h14);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.isSupport";
 
-    td.d_2 c15 = new td.d_2(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c15 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
     PushSetupHandler h15 = new PushSetupHandler(this,1);
-    c15.b(h15);
+    c15.setMessageHandler(h15);
   }
 
   // Called when the plugin is detached from the engine.

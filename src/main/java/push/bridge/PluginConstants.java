@@ -1,14 +1,14 @@
 package push.bridge;
 
-import td.v;
+import io.flutter.plugin.common.StandardMethodCodec;
 import unnamed.Limiter;
 
 public abstract class PluginConstants {
-  public static final v sharedHolder;
+  public static final StandardMethodCodec sharedHolder;
 
   static {
     // Built once at class load; every user of sharedHolder gets this same object.
     Limiter arg = new Limiter(5);
-    sharedHolder = new v(arg);
+    sharedHolder = new StandardMethodCodec(arg);
   }
 }
