@@ -2,7 +2,7 @@ package app.state
 
 import unnamed.ResultCallback2
 import app.bridge2.PluginBridge
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
+import io.flutter.plugin.common.BasicMessageChannel.Reply
 import app.channel.PluginHandler
 import app.media.MediaCodecWrapper
 import app.network.MultiTypeHandler
@@ -14,11 +14,10 @@ import com.vivo.push.PushConfig
 import com.vivo.push.ups.VUpsManager
 import com.vivo.push.util.VivoPushException
 import app.bridge3.ChannelDispatcher as PushActionListener
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 import profiles.DeleteAllCallback
 import results.Results
 import tokens.TokenListener
-import app.state.PigeonReplyHandler as DelayedRunnable
 import ke.f_2 as Result
 
 /**
@@ -28,15 +27,15 @@ import ke.f_2 as Result
 class VivoPushHandler (
     val owner: VivoPushPlugin,
     val caseIndex: Int
-) : MethodHandler  {
+) : MessageHandler  {
     /**
      * Cases 7, 9, 10, 13, 15 and 16 read o as a positional List. A wrong shape throws
      * ClassCastException, which the VivoPushException handlers below do not catch.
      */
-    override fun onMessage(o: Any?, result: ResultSink) {
+    override fun onMessage(o: Any?, result: Reply) {
         when(caseIndex){
             0 -> {
-                val listener = DelayedRunnable(result, 7)
+                val listener = PigeonReplyHandler(result, 7)
                 try {
                     PushClient.getInstance(owner.application).queryProfileIds(e0_2(10, listener))
                 } catch (e: VivoPushException) {
@@ -47,7 +46,7 @@ class VivoPushHandler (
                 }
             }
             1 -> {
-                val listener = DelayedRunnable(result, 3)
+                val listener = PigeonReplyHandler(result, 3)
                 try {
                     PushClient.getInstance(owner.application).querySubscribeState(PushActionListener(10, listener))
                 } catch (e: VivoPushException) {
@@ -122,7 +121,7 @@ class VivoPushHandler (
                 var appId = args[0] as String
                 var appkey = args[1] as String
                 val appToken = args[2] as String
-                val listener = DelayedRunnable(result, 0)
+                val listener = PigeonReplyHandler(result, 0)
                 try {
                     VUpsManager.getInstance().registerToken(
                         owner.application, appId, appkey,
@@ -146,7 +145,7 @@ class VivoPushHandler (
              9 -> {
                 val args = o as List<Any?>
                 val topic = args[0] as String
-                val listener = DelayedRunnable(result, 6)
+                val listener = PigeonReplyHandler(result, 6)
                 try {
                     PushClient.getInstance(owner.application).setTopic(topic, PushActionListener(6, listener))
                 } catch (e: VivoPushException) {
@@ -166,7 +165,7 @@ class VivoPushHandler (
                 }
             }
             11 -> {
-                val listener = DelayedRunnable(result, 2)
+                val listener = PigeonReplyHandler(result, 2)
                 try {
                     val topics: MutableList<String?>? = PushClient.getInstance(owner.application).getTopics()
                     // getTopics is synchronous and its list, possibly null, is delivered as a
@@ -218,7 +217,7 @@ class VivoPushHandler (
             15 -> {
                 val args = o as List<Any?>
                 var id = args[0]  as String
-                val listener =  DelayedRunnable(result, 4)
+                val listener =  PigeonReplyHandler(result, 4)
                 try {
                     // The id goes to both the SDK and the callback, so the reply can name the
                     // profile it concerns.
@@ -234,7 +233,7 @@ class VivoPushHandler (
             16 -> {
                 val args = o as List<Any?>
                 val id = args[0] as String
-                val listener = DelayedRunnable(result, 5)
+                val listener = PigeonReplyHandler(result, 5)
                 try {
                     // The id is also handed to the callback wrapper, as in the add case.
                     PushClient.getInstance(owner.application).deleteProfileId(id, MediaCodecWrapper(id, listener));

@@ -2,27 +2,27 @@ package push.bridge
 
 import unnamed.ResultCallback2
 import android.util.Log
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
-import com.google.common.base.Function as Callback
+import io.flutter.plugin.common.BasicMessageChannel.Reply
+import com.google.common.base.Function
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
 import events.DelegatingRunnable
 import media.TrackSource
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
-import com.google.common.collect.ImmutableList as TrackGroupBuilder
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import com.google.common.collect.ImmutableList
 import ke.f_2
 import app.garvetro.LogLevel
 import unnamed.LogLevel as VivoLogLevel
-import app.state.PluginUtils as VivoPluginEvent
-import app.state.PigeonReplyHandler as VivoResultCallback
+import app.state.PluginUtils
+import app.state.PigeonReplyHandler
 
 /**
  * The type fixes which call onMethodCall serves. The same class is also handed to
  * HeytapPushManager as its notification-switch callback.
  */
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
-    IGetAppNotificationCallBackService, MethodHandler, DelegatingRunnable, Callback<Any, Any> {
+    IGetAppNotificationCallBackService, MessageHandler, DelegatingRunnable, Function<Any, Any> {
 
     // The reply of the notification-switch calls; the plugin passes itself here, which is not one.
     var callback: ResultCallback2? = null
@@ -38,24 +38,24 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
 
     override fun apply(input: Any): Any {
         // Input must be a TrackSource; anything else throws ClassCastException.
-        return TrackGroupBuilder.copyOf((input as TrackSource).value)
+        return ImmutableList.copyOf((input as TrackSource).value)
     }
 
     /**
      * Error replies are three strings: exception simple name, toString, and cause plus stack
      * trace. A try block that succeeds always replies listOf(null).
      */
-    override fun onMessage(message: Any?, result: ResultSink) {
+    override fun onMessage(message: Any?, result: Reply) {
         when (type) {
             18 -> {
-                val defaultEvent = VivoResultCallback(result, 1)
-                defaultEvent.invoke(f_2(VivoPluginEvent.logLevel))
+                val defaultEvent = PigeonReplyHandler(result, 1)
+                defaultEvent.invoke(f_2(PluginUtils.logLevel))
             }
 
             19 -> {
                 val args = message as List<Any?>
                 // A non-list message or a wrong element type throws here.
-                VivoPluginEvent.logLevel = args[0] as VivoLogLevel
+                PluginUtils.logLevel = args[0] as VivoLogLevel
                 result.reply(listOf(null))
             }
 
@@ -70,7 +70,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
 
             15 -> {
                 val defaultEvent = ResultCallback2(result, 18)
-                // Reads PluginEvent's log level, not the VivoPluginEvent one that type 18 returns.
+                // Reads PluginEvent's log level, not the PluginUtils one that type 18 returns.
                 defaultEvent.invoke(f_2(PluginEvent.logLevel))
             }
 

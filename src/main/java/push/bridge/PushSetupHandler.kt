@@ -3,16 +3,16 @@ package push.bridge
 import unnamed.ResultCallback2
 import ke.f_2
 import android.util.Log
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
+import io.flutter.plugin.common.BasicMessageChannel.Reply
 import com.heytap.msp.push.HeytapPushManager
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 
 /**
  * Type 0 registers, type 1 checks support, and every other type initialises.
  */
 class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
-    MethodHandler {
-    override fun onMessage(message: Any?, result: ResultSink) {
+    MessageHandler {
+    override fun onMessage(message: Any?, result: Reply) {
         when (type) {
             0 -> {
                 // Expects [appKey, appSecret]. These casts sit outside the try, so bad arguments
