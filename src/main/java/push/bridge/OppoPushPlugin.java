@@ -15,7 +15,7 @@ import unnamed.FlutterChannelUtil;
  * Plugin entry point. On attach it wires one event stream and sixteen request channels to their
  * handlers.
  */
-public final class OppoPushPlugin implements FlutterPlugin, PushConstants {  
+public final class OppoPushPlugin implements FlutterPlugin, CodecHolder {  
   public Context context;
   public PluginBridge pushEventListener;
 
@@ -38,9 +38,9 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
     if (bridge != null) {
       StreamHandler handler = new StreamHandler(bridge);
       String s = "dev.flutter.pigeon.oppo_push.PushCallBackEventChannel.streamEvents";
-      // The event stream uses PluginConstants.sharedHolder, while every request channel below uses
-      // ChannelHolder.getChannel().
-      EventChannel channel = new EventChannel(messenger, s, PluginConstants.sharedHolder);
+      // The event stream uses PluginConstants.eventCodec, while every request channel below uses
+      // CodecProvider.getCodec().
+      EventChannel channel = new EventChannel(messenger, s, PluginConstants.eventCodec);
       channel.setStreamHandler(handler);
     } else {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pushEventListener");
@@ -51,20 +51,20 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
     // channel name. Changing one number reroutes that call.
     String channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setLogLevel";
 
-    BasicMessageChannel c0 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c0 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     // Selector numbers do not follow channel order: setLogLevel is 9 and getLogLevel is 15.
     OppoPushHandler h0 = new OppoPushHandler(9, this);
     c0.setMessageHandler(h0);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getLogLevel";
 
-    BasicMessageChannel c1 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c1 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h1 = new OppoPushHandler(15, this);
     c1.setMessageHandler(h1);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.initialize";
 
-    BasicMessageChannel c2 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c2 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     // initialize, registerToken and isSupport go through PushSetupHandler with selectors 2, 0 and
     // 1. All other channels use OppoPushHandler.
     PushSetupHandler h2 = new PushSetupHandler(this, 2);
@@ -72,43 +72,43 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.resumePush";
 
-    BasicMessageChannel c3 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c3 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h3 = new OppoPushHandler(3, this);
     c3.setMessageHandler(h3);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.pausePush";
     
-    BasicMessageChannel c4 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c4 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h4 = new OppoPushHandler(4, this);
     c4.setMessageHandler(h4);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getPushStatus";
     
-    BasicMessageChannel c5 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c5 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h5 = new OppoPushHandler(5, this);
     c5.setMessageHandler(h5);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.setPushTime";
     
-    BasicMessageChannel c6 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c6 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h6 = new OppoPushHandler(6, this);
     c6.setMessageHandler(h6);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getRegId";
     
-    BasicMessageChannel c7 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c7 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h7 = new OppoPushHandler(7,this);
     c7.setMessageHandler(h7);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.registerToken";
     
-    BasicMessageChannel c8 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c8 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     PushSetupHandler h8 = new PushSetupHandler(this, 0);
     c8.setMessageHandler(h8);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.unregisterToken";
     
-    BasicMessageChannel c9 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c9 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     // unregisterToken uses selector 8. Selector 9 belongs to setLogLevel, and each OppoPushHandler
     // selector appears only once here.
     OppoPushHandler h9 = new OppoPushHandler(8, this);
@@ -116,37 +116,37 @@ public final class OppoPushPlugin implements FlutterPlugin, PushConstants {
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.openNotificationSetting";
     
-    BasicMessageChannel c10 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c10 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h10 = new OppoPushHandler(10, this);
     c10.setMessageHandler(h10);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getNotificationStatus";
     
-    BasicMessageChannel c11 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c11 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h11 = new OppoPushHandler(11, this);
     c11.setMessageHandler(h11);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.enableAppNotificationSwitch";
     
-    BasicMessageChannel c12 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c12 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h12 = new OppoPushHandler(12, this);
     c12.setMessageHandler(h12);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.disableAppNotificationSwitch";
     
-    BasicMessageChannel c13 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c13 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h13 = new OppoPushHandler(13, this);
     c13.setMessageHandler(h13);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.getAppNotificationSwitch";
     
-    BasicMessageChannel c14 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c14 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     OppoPushHandler h14 = new OppoPushHandler(14, this);
     c14.setMessageHandler(h14);
 
     channelName = "dev.flutter.pigeon.oppo_push.PushInterface.isSupport";
 
-    BasicMessageChannel c15 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), ChannelHolder.getChannel(), null);
+    BasicMessageChannel c15 = new BasicMessageChannel(messenger, FlutterChannelUtil.join(channelName, ""), CodecProvider.getCodec(), null);
     PushSetupHandler h15 = new PushSetupHandler(this,1);
     c15.setMessageHandler(h15);
   }

@@ -4,11 +4,11 @@ import io.flutter.plugin.common.StandardMethodCodec;
 import unnamed.Limiter;
 
 public abstract class PluginConstants {
-  public static final StandardMethodCodec sharedHolder;
+  public static final StandardMethodCodec eventCodec;
 
   static {
-    // Built once at class load; every user of sharedHolder gets this same object.
+    // Built once at class load; every user of eventCodec gets this same object.
     Limiter arg = new Limiter(5);
-    sharedHolder = new StandardMethodCodec(arg);
+    eventCodec = new StandardMethodCodec(arg);
   }
 }

@@ -32,8 +32,8 @@ public class OppoPushPluginTest {
     private static final String PREFIX = "dev.flutter.pigeon.oppo_push.PushInterface.";
     private static final String EVENTS = "dev.flutter.pigeon.oppo_push.PushCallBackEventChannel.streamEvents";
     private final DartExecutor dart = new DartExecutor();
-    private final MessageCodec codec = ChannelHolder.getChannel();
-    private final MethodCodec eventCodec = PluginConstants.sharedHolder;
+    private final MessageCodec codec = CodecProvider.getCodec();
+    private final MethodCodec eventCodec = PluginConstants.eventCodec;
     private final List<Object> events = new ArrayList<>();
 
     @Before

@@ -4,21 +4,21 @@ import kotlin.Lazy;
 import io.flutter.plugin.common.MessageCodec;
 import unnamed.Callback;
 
-public final class ChannelHolder {
-  public static final ChannelHolder instance;
-  public static final Lazy lazyChannel;
+public final class CodecProvider {
+  public static final CodecProvider INSTANCE;
+  public static final Lazy codec;
 
   static {
-    instance = new ChannelHolder();
+    INSTANCE = new CodecProvider();
     // The codec is created on first use.
     Callback initializer = new Callback(10);
-    lazyChannel = kotlin.LazyKt.lazy(initializer);
+    codec = kotlin.LazyKt.lazy(initializer);
   }
 
   /**
    * Every request channel in OppoPushPlugin gets its codec from here.
    */
-  public static MessageCodec getChannel() {
-    return (MessageCodec) lazyChannel.getValue();
+  public static MessageCodec getCodec() {
+    return (MessageCodec) codec.getValue();
   }
 }

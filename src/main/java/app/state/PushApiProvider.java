@@ -1,8 +1,0 @@
-package app.state;
-
-public interface PushApiProvider {
-    /**
-     * Every implementer shares this one PushServiceHolder.INSTANCE.
-     */
-    PushServiceHolder pushApi = PushServiceHolder.INSTANCE;
-}
