@@ -4,27 +4,28 @@ import app.bridge2.PluginBridge;
 
 import android.util.Pair;
 
-import d1.b1_2;
+import d1.ForwardingEventListener;
 
 import events.EventSink;
-import q1.g_2;
-import t1.b0_2;
-import t1.t_2;
+import q1.MediaLoadData;
+import source.MediaPeriodId;
+import t1.LoadEventInfo;
 
 /**
- * bufferSize selects the branch: 0 sends an ErrorEvent, 1 sends a RegisterEvent, and any other
- * value calls uploader.b.h.m. The first constructor must pass 0 or 1, or the cast to b1_2 fails.
+ * kind selects the branch: 0 sends an ErrorEvent, 1 sends a RegisterEvent, and any other value
+ * calls listener.mediaSourceList.eventListener.onLoadStarted. The first constructor must pass 0 or
+ * 1, or the cast to ForwardingEventListener fails.
  */
 public final class CallbackTask implements Runnable {
-  public final int bufferSize;
+  public final int kind;
   public final Object target;
   public final int code;
   public final Object first;
   public final Object second;
   public final Object third;
 
-  public CallbackTask(PluginBridge bridge, int code, String first, String second, String third, int opcode) {
-    this.bufferSize = opcode;
+  public CallbackTask(PluginBridge bridge, int code, String first, String second, String third, int kind) {
+    this.kind = kind;
     this.target = bridge;
     this.code = code;
     this.first = first;
@@ -33,20 +34,21 @@ public final class CallbackTask implements Runnable {
   }
 
   /**
-   * Always takes the uploader branch. arg must be a Pair whose second element is a b0_2.
+   * Always takes the load-event branch. windowAndPeriod must be a Pair whose second element is a
+   * MediaPeriodId.
    */
-  public CallbackTask(b1_2 uploader, Pair arg, t_2 cls, g_2 block, int code) {
-    this.bufferSize = 2;
-    this.target = uploader;
-    this.first = arg;
-    this.second = cls;
-    this.third = block;
+  public CallbackTask(ForwardingEventListener listener, Pair windowAndPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int code) {
+    this.kind = 2;
+    this.target = listener;
+    this.first = windowAndPeriod;
+    this.second = loadEventInfo;
+    this.third = mediaLoadData;
     this.code = code;
   }
 
   @Override
   public void run() {
-    if (this.bufferSize == 0) {
+    if (this.kind == 0) {
       PluginBridge bridge = (PluginBridge)this.target;
 
       // Dropped without notice when no listener is attached.
@@ -55,7 +57,7 @@ public final class CallbackTask implements Runnable {
         sink.send(new ErrorEvent((long)this.code, (String)this.first, (String)this.second, (String)this.third));
       }
 
-    } else if (this.bufferSize == 1) {
+    } else if (this.kind == 1) {
       PluginBridge bridge = (PluginBridge) this.target;
 
       EventSink sink = (EventSink) bridge.eventSink;
@@ -63,12 +65,12 @@ public final class CallbackTask implements Runnable {
         sink.send(new RegisterEvent((long)this.code, (String)this.first, (String)this.second, (String)this.third));
       }
     } else {
-      b1_2 uploader = (b1_2)this.target;
-      Pair<Integer, b0_2> arg = (Pair<Integer, b0_2>)this.first;
-      t_2 cls = (t_2)this.second;
-      g_2 block = (g_2)this.third;
+      ForwardingEventListener listener = (ForwardingEventListener)this.target;
+      Pair<Integer, MediaPeriodId> windowAndPeriod = (Pair<Integer, MediaPeriodId>)this.first;
+      LoadEventInfo loadEventInfo = (LoadEventInfo)this.second;
+      MediaLoadData mediaLoadData = (MediaLoadData)this.third;
 
-      uploader.b.h.m(arg.first, (b0_2)arg.second, cls, block, this.code);
+      listener.mediaSourceList.eventListener.onLoadStarted(windowAndPeriod.first, (MediaPeriodId)windowAndPeriod.second, loadEventInfo, mediaLoadData, this.code);
     }
   }
 }

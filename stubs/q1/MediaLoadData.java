@@ -1,5 +1,5 @@
 /* Stand-in for media3's MediaLoadData, only handed on by CallbackTask. */
 package q1;
 
-public final class g_2 {
+public final class MediaLoadData {
 }

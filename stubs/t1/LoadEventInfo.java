@@ -1,5 +1,5 @@
 /* Stand-in for media3's LoadEventInfo, only handed on by CallbackTask. */
 package t1;
 
-public final class t_2 {
+public final class LoadEventInfo {
 }
