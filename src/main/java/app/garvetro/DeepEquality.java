@@ -38,11 +38,11 @@ public abstract class DeepEquality {
     }
     // A size mismatch returns early, so the indexed loop never reads past the end of b.
     if ((a instanceof Object[]) && (b instanceof Object[])) {
-      Object[] objArr2 = (Object[]) a;
-      if (objArr2.length != ((Object[]) b).length) {
+      Object[] array = (Object[]) a;
+      if (array.length != ((Object[]) b).length) {
         return false;
       }
-      Iterable indices = ArraysKt.getIndices(objArr2);
+      Iterable indices = ArraysKt.getIndices(array);
       if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
         Iterator it = indices.iterator();
         while (true) {
@@ -50,8 +50,8 @@ public abstract class DeepEquality {
           if (!intIterator.hasNext()) {
             break;
           }
-          int nextInt = intIterator.nextInt();
-          if (!deepEquals(objArr2[nextInt], ((Object[]) b)[nextInt])) {
+          int index = intIterator.nextInt();
+          if (!deepEquals(array[index], ((Object[]) b)[index])) {
             return false;
           }
         }
@@ -59,20 +59,20 @@ public abstract class DeepEquality {
     } else if ((a instanceof List) && (b instanceof List)) {
       List<?> list = (List) a;
       int size = list.size();
-      List<?> list2 = (List) b;
-      if (size != list2.size()) {
+      List<?> otherList = (List) b;
+      if (size != otherList.size()) {
         return false;
       }
-      Iterable indices2 = CollectionsKt.getIndices((Collection) a);
-      if (!(indices2 instanceof Collection) || !((Collection) indices2).isEmpty()) {
-        Iterator it2 = indices2.iterator();
+      Iterable indices = CollectionsKt.getIndices((Collection) a);
+      if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+        Iterator it = indices.iterator();
         while (true) {
-          IntIterator intIterator2 = (IntIterator) it2;
-          if (!intIterator2.hasNext()) {
+          IntIterator intIterator = (IntIterator) it;
+          if (!intIterator.hasNext()) {
             break;
           }
-          int nextInt2 = intIterator2.nextInt();
-          if (!deepEquals(list.get(nextInt2), list2.get(nextInt2))) {
+          int index = intIterator.nextInt();
+          if (!deepEquals(list.get(index), otherList.get(index))) {
             return false;
           }
         }
@@ -82,16 +82,16 @@ public abstract class DeepEquality {
         return Intrinsics.areEqual(a, b);
       }
       Map map = (Map) a;
-      int size2 = map.size();
-      Map map2 = (Map) b;
-      if (size2 != map2.size()) {
+      int size = map.size();
+      Map otherMap = (Map) b;
+      if (size != otherMap.size()) {
         return false;
       }
       if (!map.isEmpty()) {
         for (java.util.Map.Entry entry : (Set<java.util.Map.Entry>) map.entrySet()) {
           // The containsKey check is needed because get returns null for an absent key. Without
           // it, {k: null} would equal {j: null}.
-          if (!map2.containsKey(entry.getKey()) || !deepEquals(entry.getValue(), map2.get(entry.getKey()))) {
+          if (!otherMap.containsKey(entry.getKey()) || !deepEquals(entry.getValue(), otherMap.get(entry.getKey()))) {
             return false;
           }
         }

@@ -25,9 +25,9 @@ public final class PushMessageHandler implements MessageHandler {
   public final int mode;
   public final GarveTroPlugin plugin;
 
-  public PushMessageHandler(GarveTroPlugin instance, int mode) {
+  public PushMessageHandler(GarveTroPlugin plugin, int mode) {
     this.mode = mode;
-    this.plugin = instance;
+    this.plugin = plugin;
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class PushMessageHandler implements MessageHandler {
         {
           ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
           // This call has no try block, so a throw here propagates out of onMessage.
-          Boolean bool = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
-          resultCallback.success(new ke.f_2(bool));
+          Boolean supported = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
+          resultCallback.success(new ke.f_2(supported));
           return;
         }
     }

@@ -14,10 +14,10 @@ public final class ResultResponse {
   /**
    * toList, equals and hashCode all depend on the field order success, errCode, errorString.
    */
-  public ResultResponse(boolean z, Long l, String str) {
-    this.success = z;
-    this.errCode = l;
-    this.errorString = str;
+  public ResultResponse(boolean success, Long errCode, String errorString) {
+    this.success = success;
+    this.errCode = errCode;
+    this.errorString = errorString;
   }
 
   public final List toList() {

@@ -11,18 +11,18 @@ public final class TokenResponse {
   public final String errorString;
   public final String token;
 
-  public TokenResponse(String str, Long l, String str2) {
-    this.token = str;
-    this.errCode = l;
-    this.errorString = str2;
+  public TokenResponse(String token, Long errCode, String errorString) {
+    this.token = token;
+    this.errCode = errCode;
+    this.errorString = errorString;
   }
 
   /**
-   * i is a default-argument bit mask. With bit 2 set, for example i = 2, errCode becomes null.
+   * mask is a default-argument bit mask. With bit 2 set, for example mask = 2, errCode becomes null.
    * errorString is always null.
    */
-  public TokenResponse(String str, Long l, int i) {
-    this(str, (i & 2) != 0 ? null : l, null);
+  public TokenResponse(String token, Long errCode, int mask) {
+    this(token, (mask & 2) != 0 ? null : errCode, null);
   }
 
   public final List toList() {

@@ -21,8 +21,8 @@ public final class PigeonReplyHandler implements Function1 {
     public final Reply reply;
     public final int caseIndex;
 
-    public PigeonReplyHandler(Reply reply, int index) {
-        this.caseIndex = index;
+    public PigeonReplyHandler(Reply reply, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.reply = reply;
     }
 

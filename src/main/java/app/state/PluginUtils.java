@@ -16,20 +16,20 @@ public abstract class PluginUtils {
     /**
      * Dropped when logLevel's priority is above 1; a null message is logged as the text "null".
      */
-    public static final void logDebug(String fmt) {
+    public static final void logDebug(String message) {
         if (logLevel.priority > 1) return;
         String tag = "VivoPushPlugin";
-        Log.d(tag, fmt == null ? "null" : fmt);
+        Log.d(tag, message == null ? "null" : message);
     }
 
     /**
      * Dropped only when logLevel's priority is above 3, so warnings pass at more levels than debug
      * messages.
      */
-    public static final void logWarn(String fmt) {
+    public static final void logWarn(String message) {
         if (logLevel.priority > 3) return;
         String tag = "VivoPushPlugin";
-        Log.w(tag, fmt == null ? "null" : fmt);
+        Log.w(tag, message == null ? "null" : message);
     }
 
     // Compares arrays, lists and maps element by element, recursing into nested values.
@@ -72,14 +72,14 @@ public abstract class PluginUtils {
             if (list.size() != ((List) b).size()) {
                 return false;
             }
-            Iterable range2 = kotlin.collections.CollectionsKt.getIndices((Collection) a);
-            if ((range2 instanceof Collection) && ((Collection) range2).isEmpty()) {
+            Iterable range = kotlin.collections.CollectionsKt.getIndices((Collection) a);
+            if ((range instanceof Collection) && ((Collection) range).isEmpty()) {
                 return true;
             }
-            kotlin.collections.IntIterator iterator2 = (kotlin.collections.IntIterator) range2.iterator();
-            while (iterator2.hasNext()) {
-                int index2 = iterator2.nextInt();
-                if (!deepEquals(list.get(index2), ((List) b).get(index2))) {
+            kotlin.collections.IntIterator iterator = (kotlin.collections.IntIterator) range.iterator();
+            while (iterator.hasNext()) {
+                int index = iterator.nextInt();
+                if (!deepEquals(list.get(index), ((List) b).get(index))) {
                     return false;
                 }
             }

@@ -6,8 +6,8 @@ public final class QueryProfileIdsResp {
     public final List profileIds;
     public final Long errCode;
 
-    public QueryProfileIdsResp(List list, Long errCode) {
-        this.profileIds = list;
+    public QueryProfileIdsResp(List profileIds, Long errCode) {
+        this.profileIds = profileIds;
         this.errCode = errCode;
     }
 

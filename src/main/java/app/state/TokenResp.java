@@ -10,8 +10,8 @@ public final class TokenResp {
      * The arguments come in the order errCode, then token, which is the reverse of the field
      * order. Callers must keep to it.
      */
-    public TokenResp(Long errCode, String str) {
-        this.token = str;
+    public TokenResp(Long errCode, String token) {
+        this.token = token;
         this.errCode = errCode;
     }
 

@@ -29,10 +29,10 @@ class VivoPushHandler (
     val caseIndex: Int
 ) : MessageHandler  {
     /**
-     * Cases 7, 9, 10, 13, 15 and 16 read o as a positional List. A wrong shape throws
+     * Cases 7, 9, 10, 13, 15 and 16 read message as a positional List. A wrong shape throws
      * ClassCastException, which the VivoPushException handlers below do not catch.
      */
-    override fun onMessage(o: Any?, result: Reply) {
+    override fun onMessage(message: Any?, result: Reply) {
         when(caseIndex){
             0 -> {
                 val listener = PigeonReplyHandler(result, 7)
@@ -117,14 +117,14 @@ class VivoPushHandler (
                 }
             }
             7 -> {
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 var appId = args[0] as String
-                var appkey = args[1] as String
+                var appKey = args[1] as String
                 val appToken = args[2] as String
                 val listener = PigeonReplyHandler(result, 0)
                 try {
                     VUpsManager.getInstance().registerToken(
-                        owner.application, appId, appkey,
+                        owner.application, appId, appKey,
                         appToken,
                         PluginBridge(listener)
                     )
@@ -143,7 +143,7 @@ class VivoPushHandler (
                 }
             }
              9 -> {
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 val topic = args[0] as String
                 val listener = PigeonReplyHandler(result, 6)
                 try {
@@ -154,11 +154,11 @@ class VivoPushHandler (
                 }
             }
             10 -> {
-                val args = o as List<Any?>
-                val app_id = args[0] as String
+                val args = message as List<Any?>
+                val topic = args[0] as String
                 val listener = ResultCallback2(result, 23)
                 try {
-                    PushClient.getInstance(owner.application).deleteTopic(app_id, PushActionListener(9, listener))
+                    PushClient.getInstance(owner.application).deleteTopic(topic, PushActionListener(9, listener))
                 } catch (e: VivoPushException) {
                     e.printStackTrace()
                     listener.deliver(Result.failure(e))
@@ -189,7 +189,7 @@ class VivoPushHandler (
                 }
             }
             13 -> {
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 // The number arrives as Long and is narrowed with toInt, which wraps when out of
                 // range, e.g. 4294967297 becomes 1.
                 val pushType = args[0] as Long
@@ -215,7 +215,7 @@ class VivoPushHandler (
                 }
             }
             15 -> {
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 var id = args[0]  as String
                 val listener =  PigeonReplyHandler(result, 4)
                 try {
@@ -231,7 +231,7 @@ class VivoPushHandler (
                 }
             }
             16 -> {
-                val args = o as List<Any?>
+                val args = message as List<Any?>
                 val id = args[0] as String
                 val listener = PigeonReplyHandler(result, 5)
                 try {

@@ -18,7 +18,7 @@ import app.state.PluginUtils
 import app.state.PigeonReplyHandler
 
 /**
- * The type fixes which call onMethodCall serves. The same class is also handed to
+ * The type fixes which call onMessage serves. The same class is also handed to
  * HeytapPushManager as its notification-switch callback.
  */
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
@@ -48,8 +48,8 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
     override fun onMessage(message: Any?, result: Reply) {
         when (type) {
             18 -> {
-                val defaultEvent = PigeonReplyHandler(result, 1)
-                defaultEvent.invoke(f_2(PluginUtils.logLevel))
+                val listener = PigeonReplyHandler(result, 1)
+                listener.invoke(f_2(PluginUtils.logLevel))
             }
 
             19 -> {
@@ -60,36 +60,36 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             }
 
             14 -> {
-                val defaultEvent = ResultCallback2(result, 15)
+                val listener = ResultCallback2(result, 15)
                 // The instance built here gets its own type code, which is separate from this
                 // handler's type.
                 HeytapPushManager.getAppNotificationSwitch(
-                    OppoPushHandler(1, defaultEvent)
+                    OppoPushHandler(1, listener)
                 )
             }
 
             15 -> {
-                val defaultEvent = ResultCallback2(result, 18)
+                val listener = ResultCallback2(result, 18)
                 // Reads PluginEvent's log level, not the PluginUtils one that type 18 returns.
-                defaultEvent.invoke(f_2(PluginEvent.logLevel))
+                listener.invoke(f_2(PluginEvent.logLevel))
             }
 
             12 -> {
-                val defaultEvent = ResultCallback2(result, 19)
+                val listener = ResultCallback2(result, 19)
                 HeytapPushManager.enableAppNotificationSwitch(
-                    OppoPushHandler(2, defaultEvent)
+                    OppoPushHandler(2, listener)
                 )
             }
 
             13 -> {
-                val defaultEvent = ResultCallback2(result, 17)
+                val listener = ResultCallback2(result, 17)
                 HeytapPushManager.disableAppNotificationSwitch(
-                    OppoPushHandler(0, defaultEvent)
+                    OppoPushHandler(0, listener)
                 )
             }
 
             6 -> {
-                // These casts sit outside the try, so a malformed message throws from onMethodCall
+                // These casts sit outside the try, so a malformed message throws from onMessage
                 // instead of producing an error reply.
                 val args = message as List<Any?>
                 val datetime = args[0] as List<Long>
@@ -117,16 +117,16 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             }
 
             7 -> {
-                val defaultEvent = ResultCallback2(result, 14)
+                val listener = ResultCallback2(result, 14)
 
                 // Only Exception is caught here, so an Error still propagates, unlike the
                 // Throwable catches elsewhere.
                 try {
                     val registerID = HeytapPushManager.getRegisterID()
-                    defaultEvent.invoke(f_2(registerID))
+                    listener.invoke(f_2(registerID))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    defaultEvent.invoke(f_2.failure(e))
+                    listener.invoke(f_2.failure(e))
                 }
             }
 
@@ -232,11 +232,11 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
         }
     }
 
-    override fun onGetAppNotificationSwitch(CB: Int, status: Int) {
+    override fun onGetAppNotificationSwitch(responseCode: Int, status: Int) {
         callback?.invoke(f_2(status.toLong()))
     }
 
-    override fun onSetAppNotificationSwitch(CB: Int) {
-        callback?.invoke(f_2(CB.toLong()))
+    override fun onSetAppNotificationSwitch(responseCode: Int) {
+        callback?.invoke(f_2(responseCode.toLong()))
     }
 }

@@ -35,7 +35,7 @@ public abstract class PluginEvent {
   // Structural equality: arrays, lists and maps are compared element by element.
   public static boolean deepEquals(Object o1, Object o2) {
     // Primitive arrays of the same kind go to Arrays.equals. Mixed kinds, such as int[] against
-    // long[], and unlisted kinds, such as float[], fall through to g_2.a.
+    // long[], and unlisted kinds, such as float[], fall through to Intrinsics.areEqual.
     if (o1 instanceof byte[] && o2 instanceof byte[]) {
       return Arrays.equals((byte[]) o1, (byte[]) o2);
     }

@@ -10,7 +10,7 @@ import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 /**
  * Type 0 registers, type 1 checks support, and every other type initialises.
  */
-class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
+class PushSetupHandler(val plugin: OppoPushPlugin, val type: Int) :
     MessageHandler {
     override fun onMessage(message: Any?, result: Reply) {
         when (type) {
@@ -22,10 +22,10 @@ class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
                 val appSecret = args[1] as String
                 val reply: List<Any?> = try {
                     HeytapPushManager.register(
-                        config.context,
+                        plugin.context,
                         appKey,
                         appSecret,
-                        config.pushEventListener
+                        plugin.pushEventListener
                     )
                     listOf(null)
                 } catch (e: Throwable) {
@@ -38,21 +38,21 @@ class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
                 result.reply(reply)
             }
             1 -> {
-                val defaultEvent = ResultCallback2(result, 16)
+                val listener = ResultCallback2(result, 16)
 
                 // Not wrapped in try, so an exception from isSupportPush propagates to the caller.
                 val event = f_2(
-                    HeytapPushManager.isSupportPush(config.context)
+                    HeytapPushManager.isSupportPush(plugin.context)
                 )
 
-                defaultEvent.invoke(event)
+                listener.invoke(event)
             }
             else -> {
                 val args = message as List<Any?>
                 // Expects a single Boolean debug flag at index 0.
                 val debug = args[0] as Boolean
                 val reply: List<Any?> = try {
-                    HeytapPushManager.init(config.context, debug)
+                    HeytapPushManager.init(plugin.context, debug)
                     listOf(null)
                 } catch (e: Throwable) {
                     listOf(
