@@ -1,7 +1,6 @@
 package app.garvetro;
 
 import android.app.Application;
-import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
@@ -24,11 +23,11 @@ public final class GarveTroPlugin implements FlutterPlugin, CodecHolder {
     // The binding's context is cast to Application below, so it must be the application context or
     // attaching fails with a ClassCastException.
     Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-    Application application = (Application) (Context) flutterPluginBinding.applicationContext;
+    Application application = (Application) flutterPluginBinding.applicationContext;
     // Stored before any channel is registered, because the initialize and isPushSupport handlers
     // read it when a message arrives.
     this.application = application;
-    BinaryMessenger messenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+    BinaryMessenger messenger = flutterPluginBinding.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     // One message channel per PushInterface method, all sharing the same codec
     new BasicMessageCall(messenger, FlutterChannelUtil.concat("dev.flutter.pigeon.honor_push.PushInterface.setLogLevel", ""),

@@ -35,12 +35,11 @@ public final class PushMessageHandler implements MessageHandler {
     switch (mode) {
       case 0:
         {
-          GarveTroPlugin plugin = this.plugin;
           List list;
           // Failures from init are caught and replied as a three-string error list: simple class
           // name, toString, and cause plus stack trace.
           try {
-            HonorPushClient.getInstance().init(plugin.application, true);
+            HonorPushClient.getInstance().init(this.plugin.application, true);
             list = Results.success(null);
           } catch (Throwable th) {
             // Error reply: exception class, message and details

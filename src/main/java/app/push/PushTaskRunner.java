@@ -17,7 +17,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -148,8 +147,7 @@ public final class PushTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 LocalManager localManager = (LocalManager) this.first;
                 String packageName = ((Context) ((ContextHolder) this.target).context).getPackageName();
@@ -325,7 +323,6 @@ public final class PushTaskRunner implements Runnable {
                 ShareHelper shareHelper = (ShareHelper) this.target;
                 // "toAlbum" must be present as a Boolean, because a missing value fails unboxing.
                 boolean toAlbum = (Boolean) ((MethodCall) this.second).argument("toAlbum");
-                Uri contentUri = ShareHelper.contentUri;
                 methodResult.success(shareHelper.getResult(toAlbum));
                 return;
             }

@@ -19,9 +19,8 @@ public final class VivoPushPlugin implements FlutterPlugin, CodecHolder {
         this.binding = flutterPluginBinding;
         // The messenger is taken from the binding and cast to BinaryMessenger. Any other type throws here,
         // before any channel is registered.
-        BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+        BinaryMessenger binaryMessenger = flutterPluginBinding.binaryMessenger;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
-        CodecProvider.INSTANCE.getClass();
         new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.setLogLevel", ""), CodecProvider.getCodec(), null).setMessageHandler(new OppoPushHandler(19, this));
         new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.getLogLevel", ""), CodecProvider.getCodec(), null).setMessageHandler(new OppoPushHandler(18, this));
         new BasicMessageChannel(binaryMessenger, FlutterChannelUtil.channelName("dev.flutter.pigeon.vivo_push.PushInterface.initialize", ""), CodecProvider.getCodec(), null).setMessageHandler(new VivoPushHandler(this, 2));

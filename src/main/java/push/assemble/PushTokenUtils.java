@@ -273,9 +273,9 @@ public abstract class PushTokenUtils {
         // Uids always match within one process, so this branch is taken when packageName came from
         // the uid fallback above.
         if (selfUid != myUid || !Objects.equals(selfPackageName, packageName)) {
-            noteProxyOpNoThrow = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(mPermissionToOp, packageName);
+            noteProxyOpNoThrow = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(mPermissionToOp, packageName);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(AppOpsManager.class);
+            AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
             int callingUid = Binder.getCallingUid();
             // A missing AppOpsManager counts as 1 (MODE_IGNORED), which ends as -2.
             int checkOpNoThrow = appOpsManager == null ? 1 : appOpsManager.checkOpNoThrow(mPermissionToOp, callingUid, packageName);
@@ -284,7 +284,7 @@ public abstract class PushTokenUtils {
             }
             noteProxyOpNoThrow = checkOpNoThrow;
         } else {
-            noteProxyOpNoThrow = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(mPermissionToOp, packageName);
+            noteProxyOpNoThrow = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(mPermissionToOp, packageName);
         }
         // Any mode other than 0 (MODE_ALLOWED) is reported as -2.
         return noteProxyOpNoThrow != 0 ? -2 : 0;
@@ -316,12 +316,11 @@ public abstract class PushTokenUtils {
      * "null".
      */
     public static String getJsonString(String key, String defaultValue, JSONObject jsonObject) {
-        String str2 = defaultValue;
         try {
-            return (jsonObject == null || !jsonObject.has(key) || jsonObject.get(key) == null) ? str2 : String.valueOf(jsonObject.get(key));
+            return (jsonObject == null || !jsonObject.has(key) || jsonObject.get(key) == null) ? defaultValue : String.valueOf(jsonObject.get(key));
         } catch (JSONException e) {
             HMSLog.w("JsonUtil", "JSONException: get " + key + " error.");
-            return str2;
+            return defaultValue;
         }
     }
 

@@ -52,7 +52,7 @@ public final class CallbackTask implements Runnable {
       PluginBridge bridge = (PluginBridge)this.target;
 
       // Dropped without notice when no listener is attached.
-      EventSink sink = (EventSink) bridge.eventSink;
+      EventSink sink = bridge.eventSink;
       if (sink != null) {
         sink.send(new ErrorEvent((long)this.code, (String)this.first, (String)this.second, (String)this.third));
       }
@@ -60,7 +60,7 @@ public final class CallbackTask implements Runnable {
     } else if (this.kind == 1) {
       PluginBridge bridge = (PluginBridge) this.target;
 
-      EventSink sink = (EventSink) bridge.eventSink;
+      EventSink sink = bridge.eventSink;
       if (sink != null) {
         sink.send(new RegisterEvent((long)this.code, (String)this.first, (String)this.second, (String)this.third));
       }
@@ -70,7 +70,7 @@ public final class CallbackTask implements Runnable {
       LoadEventInfo loadEventInfo = (LoadEventInfo)this.second;
       MediaLoadData mediaLoadData = (MediaLoadData)this.third;
 
-      listener.mediaSourceList.eventListener.onLoadStarted(windowAndPeriod.first, (MediaPeriodId)windowAndPeriod.second, loadEventInfo, mediaLoadData, this.code);
+      listener.mediaSourceList.eventListener.onLoadStarted(windowAndPeriod.first, windowAndPeriod.second, loadEventInfo, mediaLoadData, this.code);
     }
   }
 }

@@ -29,7 +29,7 @@ public final class EventDispatchTask implements Runnable {
     if (this.opcode != 0) {
       // The sink is read at run time. If no listener is attached, the event is dropped without
       // notice.
-      EventSink sink = (EventSink) this.bridge.eventSink;
+      EventSink sink = this.bridge.eventSink;
       if (sink != null) {
         PushStatus status = null;
         // Linear lookup by code. An unknown statusCode, for example 7, is sent as UNKNOWN, never
@@ -48,7 +48,7 @@ public final class EventDispatchTask implements Runnable {
         );
       }
     } else {
-      EventSink sink = (EventSink) this.bridge.eventSink;
+      EventSink sink = this.bridge.eventSink;
       if (sink != null) {
         NotificationStatus status = null;
         for (NotificationStatus candidate : NotificationStatus.values()) {

@@ -24,14 +24,14 @@ public final class OppoPushPlugin implements FlutterPlugin, CodecHolder {
   public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
-    Context context = (Context)flutterPluginBinding.applicationContext;
+    Context context = flutterPluginBinding.applicationContext;
     this.context = context;
     
     // A new bridge is created on every attach, replacing any earlier one. Events then go only to
     // the stream registered below.
     this.pushEventListener = new PluginBridge();
     
-    BinaryMessenger messenger = (BinaryMessenger)flutterPluginBinding.binaryMessenger;
+    BinaryMessenger messenger = flutterPluginBinding.binaryMessenger;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     
     PluginBridge bridge = this.pushEventListener;

@@ -16,7 +16,7 @@ public abstract class GeoKeys {
         list.add("issue_country");
         list.add("geo_ip");
         // The set is a read-only view. add or remove throws UnsupportedOperationException.
-        COUNTRY_CODE_KEYS = Collections.unmodifiableSet((Set)list);
+        COUNTRY_CODE_KEYS = Collections.unmodifiableSet(list);
     }
 
 }
