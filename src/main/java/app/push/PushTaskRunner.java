@@ -53,11 +53,11 @@ import logging.PushLog;
 import app.util.StringUtils2;
 
 import com.facebook.common.time.RealtimeSinceBootClock;
-import com.facebook.imagepipeline.producers.d_2;
-import com.facebook.imagepipeline.producers.m0_2;
-import com.facebook.imagepipeline.producers.o0_2;
-import com.facebook.imagepipeline.producers.p0_2;
-import com.facebook.imagepipeline.producers.x_2;
+import com.facebook.imagepipeline.producers.BaseProducerContext;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.NetworkFetchCallback;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.ProducerListener2;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.push.HmsMessageService;
@@ -225,26 +225,26 @@ public final class PushTaskRunner implements Runnable {
                 return;
             case 6: {
                 NetworkFetcher networkFetcher = (NetworkFetcher) this.target;
-                x_2 fetchState = (x_2) this.first;
-                m0_2 callback = (m0_2) this.second;
+                FetchState fetchState = (FetchState) this.first;
+                NetworkFetchCallback callback = (NetworkFetchCallback) this.second;
                 HttpURLConnection httpURLConnection = null;
                 InputStream inputStream = null;
                 try {
-                    httpURLConnection = networkFetcher.open(((d_2) fetchState.b).a.b, 5);
-                    fetchState.e = ((RealtimeSinceBootClock) networkFetcher.clock).now();
+                    httpURLConnection = networkFetcher.open(((BaseProducerContext) fetchState.context).imageRequest.sourceUri, 5);
+                    fetchState.responseTime = ((RealtimeSinceBootClock) networkFetcher.clock).now();
                     // Only a non-null connection is read and handed to the callback.
                     if (httpURLConnection != null) {
                         inputStream = httpURLConnection.getInputStream();
-                        callback.a(inputStream);
+                        callback.onResponse(inputStream);
                     }
                 } catch (IOException e) {
-                    x_2 failedState = (x_2) callback.a;
-                    p0_2 listener = failedState.a();
-                    o0_2 context = failedState.b;
-                    listener.k(context, "NetworkFetchProducer", e, null);
-                    failedState.a().b(context, "NetworkFetchProducer", false);
-                    ((d_2) context).j("network", "default");
-                    failedState.a.e(e);
+                    FetchState failedState = (FetchState) callback.fetchState;
+                    ProducerListener2 listener = failedState.getListener();
+                    ProducerContext context = failedState.context;
+                    listener.onProducerFinishWithFailure(context, "NetworkFetchProducer", e, null);
+                    failedState.getListener().onUltimateProducerReached(context, "NetworkFetchProducer", false);
+                    ((BaseProducerContext) context).putOriginExtra("network", "default");
+                    failedState.consumer.onFailure(e);
                 } finally {
                     // The stream is closed before disconnect, and close errors are ignored so
                     // disconnect still runs.
