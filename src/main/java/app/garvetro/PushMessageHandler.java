@@ -25,9 +25,9 @@ public final class PushMessageHandler implements MessageHandler {
   public final int mode;
   public final GarveTroPlugin plugin;
 
-  public PushMessageHandler(GarveTroPlugin instance, int mode) {
+  public PushMessageHandler(GarveTroPlugin plugin, int mode) {
     this.mode = mode;
-    this.plugin = instance;
+    this.plugin = plugin;
   }
 
   @Override
@@ -35,12 +35,11 @@ public final class PushMessageHandler implements MessageHandler {
     switch (mode) {
       case 0:
         {
-          GarveTroPlugin plugin = this.plugin;
           List list;
           // Failures from init are caught and replied as a three-string error list: simple class
           // name, toString, and cause plus stack trace.
           try {
-            HonorPushClient.getInstance().init(plugin.application, true);
+            HonorPushClient.getInstance().init(this.plugin.application, true);
             list = Results.success(null);
           } catch (Throwable th) {
             // Error reply: exception class, message and details
@@ -53,8 +52,8 @@ public final class PushMessageHandler implements MessageHandler {
         {
           ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
           // This call has no try block, so a throw here propagates out of onMessage.
-          Boolean bool = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
-          resultCallback.success(new ke.f_2(bool));
+          Boolean supported = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
+          resultCallback.success(new ke.f_2(supported));
           return;
         }
     }

@@ -2,27 +2,27 @@ package push.bridge
 
 import unnamed.ResultCallback2
 import android.util.Log
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
-import com.google.common.base.Function as Callback
+import io.flutter.plugin.common.BasicMessageChannel.Reply
+import com.google.common.base.Function
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService
 import events.FramePredicate
 import media.TrackSource
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
-import com.google.common.collect.ImmutableList as TrackGroupBuilder
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import com.google.common.collect.ImmutableList
 import ke.f_2
 import app.garvetro.LogLevel
 import unnamed.LogLevel as VivoLogLevel
-import app.state.PluginUtils as VivoPluginEvent
-import app.state.PigeonReplyHandler as VivoResultCallback
+import app.state.PluginUtils
+import app.state.PigeonReplyHandler
 
 /**
- * The type fixes which call onMethodCall serves. The same class is also handed to
+ * The type fixes which call onMessage serves. The same class is also handed to
  * HeytapPushManager as its notification-switch callback.
  */
 class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
-    IGetAppNotificationCallBackService, MethodHandler, FramePredicate, Callback<Any, Any> {
+    IGetAppNotificationCallBackService, MessageHandler, FramePredicate, Function<Any, Any> {
 
     // The reply of the notification-switch calls; the plugin passes itself here, which is not one.
     var callback: ResultCallback2? = null
@@ -38,58 +38,58 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
 
     override fun apply(input: Any): Any {
         // Input must be a TrackSource; anything else throws ClassCastException.
-        return TrackGroupBuilder.copyOf((input as TrackSource).value)
+        return ImmutableList.copyOf((input as TrackSource).value)
     }
 
     /**
      * Error replies are three strings: exception simple name, toString, and cause plus stack
      * trace. A try block that succeeds always replies listOf(null).
      */
-    override fun onMessage(message: Any?, result: ResultSink) {
+    override fun onMessage(message: Any?, result: Reply) {
         when (type) {
             18 -> {
-                val defaultEvent = VivoResultCallback(result, 1)
-                defaultEvent.invoke(f_2(VivoPluginEvent.logLevel))
+                val listener = PigeonReplyHandler(result, 1)
+                listener.invoke(f_2(PluginUtils.logLevel))
             }
 
             19 -> {
                 val args = message as List<Any?>
                 // A non-list message or a wrong element type throws here.
-                VivoPluginEvent.logLevel = args[0] as VivoLogLevel
+                PluginUtils.logLevel = args[0] as VivoLogLevel
                 result.reply(listOf(null))
             }
 
             14 -> {
-                val defaultEvent = ResultCallback2(result, 15)
+                val listener = ResultCallback2(result, 15)
                 // The instance built here gets its own type code, which is separate from this
                 // handler's type.
                 HeytapPushManager.getAppNotificationSwitch(
-                    OppoPushHandler(1, defaultEvent)
+                    OppoPushHandler(1, listener)
                 )
             }
 
             15 -> {
-                val defaultEvent = ResultCallback2(result, 18)
-                // Reads PluginEvent's log level, not the VivoPluginEvent one that type 18 returns.
-                defaultEvent.invoke(f_2(PluginEvent.logLevel))
+                val listener = ResultCallback2(result, 18)
+                // Reads PluginEvent's log level, not the PluginUtils one that type 18 returns.
+                listener.invoke(f_2(PluginEvent.logLevel))
             }
 
             12 -> {
-                val defaultEvent = ResultCallback2(result, 19)
+                val listener = ResultCallback2(result, 19)
                 HeytapPushManager.enableAppNotificationSwitch(
-                    OppoPushHandler(2, defaultEvent)
+                    OppoPushHandler(2, listener)
                 )
             }
 
             13 -> {
-                val defaultEvent = ResultCallback2(result, 17)
+                val listener = ResultCallback2(result, 17)
                 HeytapPushManager.disableAppNotificationSwitch(
-                    OppoPushHandler(0, defaultEvent)
+                    OppoPushHandler(0, listener)
                 )
             }
 
             6 -> {
-                // These casts sit outside the try, so a malformed message throws from onMethodCall
+                // These casts sit outside the try, so a malformed message throws from onMessage
                 // instead of producing an error reply.
                 val args = message as List<Any?>
                 val datetime = args[0] as List<Long>
@@ -117,16 +117,16 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             }
 
             7 -> {
-                val defaultEvent = ResultCallback2(result, 14)
+                val listener = ResultCallback2(result, 14)
 
                 // Only Exception is caught here, so an Error still propagates, unlike the
                 // Throwable catches elsewhere.
                 try {
                     val registerID = HeytapPushManager.getRegisterID()
-                    defaultEvent.invoke(f_2(registerID))
+                    listener.invoke(f_2(registerID))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    defaultEvent.invoke(f_2.failure(e))
+                    listener.invoke(f_2.failure(e))
                 }
             }
 
@@ -232,11 +232,11 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
         }
     }
 
-    override fun onGetAppNotificationSwitch(CB: Int, status: Int) {
+    override fun onGetAppNotificationSwitch(responseCode: Int, status: Int) {
         callback?.invoke(f_2(status.toLong()))
     }
 
-    override fun onSetAppNotificationSwitch(CB: Int) {
-        callback?.invoke(f_2(CB.toLong()))
+    override fun onSetAppNotificationSwitch(responseCode: Int) {
+        callback?.invoke(f_2(responseCode.toLong()))
     }
 }
