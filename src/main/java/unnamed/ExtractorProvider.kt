@@ -1,6 +1,6 @@
 package unnamed
 
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
+import io.flutter.plugin.common.BasicMessageChannel
 import e1.AnalyticsHook
 import errors.TimeoutError
 import events.AnalyticsSource
@@ -11,19 +11,18 @@ import extractor.ExtractorSource
 import extractors.BasicContainerExtractor
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
 import ke.f_2 as IntegerEvent
-import com.google.common.base.Function as Transform
+import com.google.common.base.Function
 import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
  * getExtractorConstructor.
  */
-class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform<Any?, Any>,
+class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.MessageHandler, ExtractorSource, Function<Any?, Any>,
     IterationDoneCallback, ListenerEvent {
 
     /**
@@ -76,7 +75,7 @@ class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorS
         (o as PlayerListener).onEventsDone()
     }
 
-    override fun onMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {
         // Variant 0 replies with the current log level. Every other variant sets the level from
         // the message's first element and replies with a list holding one null.
         when (this.variant) {

@@ -2,8 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
+import io.flutter.plugin.common.BasicMessageChannel
 import app.mipush.MiPushPlugin
 import push.assemble.ConfigEntry as AppInfo
 import push.assemble.ConfigManager as AppInfoStore
@@ -18,14 +17,14 @@ import unnamed.ResultCallback2 as DelegatingRunnable
 class MethodCallHandler(
     @JvmField val pluginHolder: MiPushPlugin,
     @JvmField val caseId: Int
-) : ChannelHandler {
+) : BasicMessageChannel.MessageHandler {
 
     /**
      * The reply shape depends on the case. Cases 0, 1, 18 and the default answer through
      * DelegatingRunnable. Cases 2 to 17 send a list holding one null on success, or three entries
      * on failure.
      */
-    override fun onMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {
         val caseId = this.caseId
         val plugin = this.pluginHolder
         when (caseId) {
@@ -512,4 +511,4 @@ class MethodCallHandler(
     }
 }
 
-private fun ReplySink.send(response: Any?) = reply(response)
+private fun BasicMessageChannel.Reply.send(response: Any?) = reply(response)

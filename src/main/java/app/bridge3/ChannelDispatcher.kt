@@ -19,7 +19,7 @@ import app.bridge.DelayedRunnable
 import app.bridge3.PushException as CertificateInfo
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
+import io.flutter.plugin.common.BasicMessageChannel
 import app.collect.ListBuilder
 import app.collect.TrackGroup
 import app.collect.TrackGroupBuilder
@@ -29,7 +29,7 @@ import app.encode.EncodeException
 import ke.f_2 as IntegerEvent
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.flutter.PluginChannel
-import io.flutter.plugin.common.MethodChannel.Result as PluginResult
+import io.flutter.plugin.common.MethodChannel
 import app.holder.HolderRef
 import app.http.BackendResponse
 import app.io.Payload
@@ -38,7 +38,7 @@ import app.json.JsonSettings
 import app.json.JsonWriter
 import app.logging.Logger2
 import app.media.TrackInput
-import io.flutter.plugin.common.MethodCall as Options
+import io.flutter.plugin.common.MethodCall
 import app.parse.StreamListener
 import app.parse.StreamSink
 import app.plugin2.LegacyPayPlugin
@@ -46,7 +46,6 @@ import app.plugin2.ShareFileCopier
 import app.plugin2.WxPayHelper
 import app.plugin2.WxUnifiedOrderTask
 import app.report.ErrorReporter
-import io.flutter.plugin.common.MethodChannel.Result as MethodResultWrapper
 import app.share.ShareManager
 import app.state.PigeonReplyHandler
 import app.state.PluginUtils
@@ -92,7 +91,7 @@ import org.json.JSONObject
 class ChannelDispatcher(
     val kind: Int,
     val captured: Any,
-) : PluginChannel, ViewMatcher, ReplyListener, IPushActionListener, MethodCallHandler, StateListener, StreamListener {
+) : PluginChannel, ViewMatcher, BasicMessageChannel.Reply, IPushActionListener, MethodCallHandler, StateListener, StreamListener {
     /**
      * captured must be an Array<Class<*>>. The view matches if it is an instance of any listed
      * class, and an empty array never matches.
@@ -311,13 +310,13 @@ class ChannelDispatcher(
     }
 
     override fun onMethodCall(
-        methodCall: Options,
-        result: PluginResult,
+        methodCall: MethodCall,
+        result: MethodChannel.Result,
     ) {
         when (kind) {
             15 -> {
                 val mainActivity = captured as MainActivity
-                val xVar = result as MethodResultWrapper
+                val xVar = result as MethodChannel.Result
                 if (methodCall.method == "setPrivacyAgreed") {
                     // Any argument that is not a Boolean, null included, is stored as false.
                     val bool = methodCall.arguments as? Boolean ?: false
@@ -346,7 +345,7 @@ class ChannelDispatcher(
                 // Without an attached Activity every method fails with no_activity, unknown method
                 // names included.
                 val target = captured as LegacyPayPlugin
-                val res = result as MethodResultWrapper
+                val res = result as MethodChannel.Result
                 val activityPluginBinding = target.activityBinding
                 val activity2 = activityPluginBinding?.activity as Activity?
                 if (activity2 == null) {
