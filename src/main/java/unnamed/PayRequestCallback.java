@@ -20,8 +20,8 @@ public final class PayRequestCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        MethodChannel.Result result = LegacyPayPlugin.oneClickResult;
-        LegacyPayPlugin.oneClickResult = null;
+        MethodChannel.Result result = LegacyPayPlugin.payResult;
+        LegacyPayPlugin.payResult = null;
         if (result != null) {
             result.success(Boolean.TRUE);
         }

@@ -360,7 +360,7 @@ class ChannelDispatcher(
                         val argument13 = methodCall.argument<String?>("packageInfo")?.trim() ?: ""
                         if (argument11.isEmpty() || argument13.isEmpty()) {
                             res.error("bad_args", "缺少 mchId / packageInfo", null as Any?)
-                        } else if (LegacyPayPlugin.secondaryResult != null) {
+                        } else if (LegacyPayPlugin.transferResult != null) {
                             res.error("busy", "已有进行中的微信转账确认", null as Any?)
                         } else {
                             val createWXAPI2 =
@@ -374,7 +374,7 @@ class ChannelDispatcher(
                                 // The result is stored before sendReq so the later response can
                                 // reach it. It is cleared again if sendReq returns false, so the
                                 // next call is not rejected as busy.
-                                LegacyPayPlugin.secondaryResult = res
+                                LegacyPayPlugin.transferResult = res
                                 val req4 = WXOpenBusinessView.Req()
                                 req4.businessType = "requestMerchantTransfer"
                                 // Only packageInfo is URI-encoded before it goes into the query
@@ -383,7 +383,7 @@ class ChannelDispatcher(
                                 req4.query =
                                     "mchId=" + argument11 + "&appId=" + str3 + "&package=" + encode
                                 if (!createWXAPI2.sendReq(req4)) {
-                                    LegacyPayPlugin.secondaryResult = null
+                                    LegacyPayPlugin.transferResult = null
                                     res.error("send_failed", "调起微信收款页失败", null as Any?)
                                 }
                             }
@@ -409,10 +409,10 @@ class ChannelDispatcher(
                         val str = if (!argument3.isNullOrBlank()) argument3 else "http://payments.example/shipin/cccmd2ali.php"
                         if (argument.isNullOrBlank() || sysConfigStore == null || argument2.isNullOrBlank()) {
                             res.error("bad_args", "缺少 ordernum / zzprice / subjectBody", null as Any?)
-                        } else if (LegacyPayPlugin.oneClickResult != null) {
+                        } else if (LegacyPayPlugin.payResult != null) {
                             res.error("busy", "已有进行中的微信支付", null as Any?)
                         } else {
-                            LegacyPayPlugin.oneClickResult = res
+                            LegacyPayPlugin.payResult = res
                             val doubleValue = sysConfigStore
                             val reportError = ErrorReporter(7)
                             val done = PayDoneCallback(14)
@@ -434,10 +434,10 @@ class ChannelDispatcher(
                         val map = methodCall.arguments as? Map<*, *>
                         if (map.isNullOrEmpty()) {
                             res.error("bad_args", "缺少 appPay 参数", null as Any?)
-                        } else if (LegacyPayPlugin.oneClickResult != null) {
+                        } else if (LegacyPayPlugin.payResult != null) {
                             res.error("busy", "已有进行中的微信支付", null as Any?)
                         } else {
-                            LegacyPayPlugin.oneClickResult = res
+                            LegacyPayPlugin.payResult = res
                             val reportError = ErrorReporter(6)
                             val done = PayDoneCallback(13)
                             // Each field is looked up under several key spellings. A missing
@@ -454,7 +454,7 @@ class ChannelDispatcher(
                             val firstNonEmpty7 = WxPayHelper.firstNonEmpty(map, "timestamp", "timeStamp", "time_stamp")
                             val firstNonEmpty8 = WxPayHelper.firstNonEmpty(map, "sign", "paySign")
                             // Incomplete parameters are reported through reportError after
-                            // oneClickResult has already been set.
+                            // payResult has already been set.
                             if (firstNonEmpty.isEmpty() || firstNonEmpty2.isEmpty() || firstNonEmpty3.isEmpty() || firstNonEmpty6.isEmpty() || firstNonEmpty7.isEmpty() || firstNonEmpty8.isEmpty()) {
                                 reportError.report("微信支付参数不完整")
                             } else {
@@ -519,19 +519,19 @@ class ChannelDispatcher(
                             res.error("bad_args", "缺少 url", null as Any?)
                         } else {
                             // A new share first finishes any pending one with -2, then takes over
-                            // payResult.
-                            if (LegacyPayPlugin.payResult != null) {
+                            // shareResult.
+                            if (LegacyPayPlugin.shareResult != null) {
                                 ShareManager.finishWith(-2, "已取消上次分享")
                             }
-                            LegacyPayPlugin.payResult = res
-                            LegacyPayPlugin.lastEventTime =
+                            LegacyPayPlugin.shareResult = res
+                            LegacyPayPlugin.shareStartTime =
                                 java.lang.System.currentTimeMillis()
                             ShareManager.clear()
                             // A 90 s timeout runnable is posted on the main handler and kept in
-                            // loginHelper.
+                            // shareTimeout.
                             val delayed = DelayedRunnable(2)
                             LegacyPayPlugin.mainHandler.postDelayed(delayed, 90000L)
-                            LegacyPayPlugin.loginHelper = delayed
+                            LegacyPayPlugin.shareTimeout = delayed
                             val fail = ErrorReporter(8)
                             val v4 = "YOUR_WECHAT_APP_ID".trim()
                             if (v4.isEmpty()) {
@@ -616,7 +616,7 @@ class ChannelDispatcher(
                                         req2.message = wXMediaMessage
                                         req2.scene = clip
                                         // On a successful dispatch the method returns early,
-                                        // leaving payResult and the 90 s timeout in place for the
+                                        // leaving shareResult and the 90 s timeout in place for the
                                         // later outcome.
                                         if (createWXAPI.sendReq(req2)) {
                                             android.util.Log.d(
@@ -630,12 +630,12 @@ class ChannelDispatcher(
                                 }
                             }
                             // This cleanup runs only when the share was not dispatched. It is
-                            // skipped if payResult no longer holds this call's result, for example
+                            // skipped if shareResult no longer holds this call's result, for example
                             // after a newer share has replaced it.
-                            if (LegacyPayPlugin.payResult == res) {
+                            if (LegacyPayPlugin.shareResult == res) {
                                 ShareManager.clear()
-                                LegacyPayPlugin.payResult = null
-                                LegacyPayPlugin.lastEventTime = 0L
+                                LegacyPayPlugin.shareResult = null
+                                LegacyPayPlugin.shareStartTime = 0L
                             }
                         }
                     }
@@ -648,16 +648,16 @@ class ChannelDispatcher(
                         if (v8.isEmpty()) {
                             res.error("bad_args", "缺少 path", null as Any?)
                         } else {
-                            if (LegacyPayPlugin.payResult != null) {
+                            if (LegacyPayPlugin.shareResult != null) {
                                 ShareManager.finishWith(-2, "已取消上次分享")
                             }
-                            LegacyPayPlugin.payResult = res
-                            LegacyPayPlugin.lastEventTime =
+                            LegacyPayPlugin.shareResult = res
+                            LegacyPayPlugin.shareStartTime =
                                 java.lang.System.currentTimeMillis()
                             ShareManager.clear()
                             val delayed2 = DelayedRunnable(2)
                             LegacyPayPlugin.mainHandler.postDelayed(delayed2, 90000L)
-                            LegacyPayPlugin.loginHelper = delayed2
+                            LegacyPayPlugin.shareTimeout = delayed2
                             val fail2 = ErrorReporter(9)
                             val v10 = "YOUR_WECHAT_APP_ID".trim()
                             run share@{
@@ -773,10 +773,10 @@ class ChannelDispatcher(
                                     }
                                 }
                             }
-                            if (LegacyPayPlugin.payResult == res) {
+                            if (LegacyPayPlugin.shareResult == res) {
                                 ShareManager.clear()
-                                LegacyPayPlugin.payResult = null
-                                LegacyPayPlugin.lastEventTime = 0L
+                                LegacyPayPlugin.shareResult = null
+                                LegacyPayPlugin.shareStartTime = 0L
                             }
                         }
                     }

@@ -77,11 +77,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				Intrinsics.checkNotNullParameter(activity, "activity");
 				// Act only when the held activity resumes, a pay result exists, and at least 800
 				// ms have passed since the last event. A resume 500 ms after it is ignored.
-				if (!activity.equals((Activity) ((ActivityHolder) this.state).activity) || LegacyPayPlugin.payResult == null || System.currentTimeMillis() - LegacyPayPlugin.lastEventTime < 800) {
+				if (!activity.equals((Activity) ((ActivityHolder) this.state).activity) || LegacyPayPlugin.shareResult == null || System.currentTimeMillis() - LegacyPayPlugin.shareStartTime < 800) {
 					return;
 				}
 				// Replace any pending runnable so only the latest resume is handled after the delay
-				DelayedRunnable delayedRunnable = LegacyPayPlugin.loginHelperBackup;
+				DelayedRunnable delayedRunnable = LegacyPayPlugin.shareResumeCheck;
 				if (delayedRunnable != null) {
 					LegacyPayPlugin.mainHandler.removeCallbacks(delayedRunnable);
 				}
@@ -89,7 +89,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				// Handling waits 400 ms, and a later qualifying resume within that window replaces
 				// this runnable.
 				LegacyPayPlugin.mainHandler.postDelayed(delayedRunnable2, 400);
-				LegacyPayPlugin.loginHelperBackup = delayedRunnable2;
+				LegacyPayPlugin.shareResumeCheck = delayedRunnable2;
 				return;
 		}
 	}

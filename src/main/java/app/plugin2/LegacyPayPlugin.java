@@ -23,19 +23,19 @@ public final class LegacyPayPlugin implements FlutterPlugin, ActivityAware {
     public static final String CHANNEL = "zhikao/legacy_pay";
 
     // startWeChatMerchantTransfer
-    public static MethodChannel.Result secondaryResult;
+    public static MethodChannel.Result transferResult;
     // startWeChat and startWeChatV1AppPay
-    public static MethodChannel.Result oneClickResult;
+    public static MethodChannel.Result payResult;
     // startWeChatAuth
     public static MethodChannel.Result loginResult;
     // the shares
-    public static MethodChannel.Result payResult;
-    public static long lastEventTime;
+    public static MethodChannel.Result shareResult;
+    public static long shareStartTime;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     // the share's 90 s timeout
-    public static DelayedRunnable loginHelper;
+    public static DelayedRunnable shareTimeout;
     // the check after the app comes back from WeChat
-    public static DelayedRunnable loginHelperBackup;
+    public static DelayedRunnable shareResumeCheck;
 
     public ActivityPluginBinding activityBinding;
     private MethodChannel channel;
@@ -67,11 +67,11 @@ public final class LegacyPayPlugin implements FlutterPlugin, ActivityAware {
         channel.setMethodCallHandler(null);
         oneClickLogin.channel.setMethodCallHandler(null);
         // Nothing can answer Dart once the engine is gone.
-        secondaryResult = null;
-        oneClickResult = null;
+        transferResult = null;
+        payResult = null;
         loginResult = null;
         ShareManager.clear();
-        payResult = null;
+        shareResult = null;
     }
 
     @Override

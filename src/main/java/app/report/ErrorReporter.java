@@ -25,8 +25,8 @@ public final class ErrorReporter implements MessageSink {
                 ShareManager.finishWith(-1, message);
                 return;
             default:
-                MethodChannel.Result result = LegacyPayPlugin.oneClickResult;
-                LegacyPayPlugin.oneClickResult = null;
+                MethodChannel.Result result = LegacyPayPlugin.payResult;
+                LegacyPayPlugin.payResult = null;
                 if (result != null) {
                     result.error("pay_failed", message, null);
                 }

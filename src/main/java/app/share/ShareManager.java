@@ -16,9 +16,9 @@ public final class ShareManager {
 
     /** Answers the pending share, if any, with {errCode, errStr} and forgets it. */
     public static void finishWith(int errCode, String errStr) {
-        MethodChannel.Result result = LegacyPayPlugin.payResult;
-        LegacyPayPlugin.payResult = null;
-        LegacyPayPlugin.lastEventTime = 0L;
+        MethodChannel.Result result = LegacyPayPlugin.shareResult;
+        LegacyPayPlugin.shareResult = null;
+        LegacyPayPlugin.shareStartTime = 0L;
         clear();
         if (result != null) {
             HashMap<String, Object> answer = new HashMap<>();
@@ -30,15 +30,15 @@ public final class ShareManager {
 
     /** Drops the share's timeout and resume check. */
     public static void clear() {
-        DelayedRunnable timeout = LegacyPayPlugin.loginHelper;
+        DelayedRunnable timeout = LegacyPayPlugin.shareTimeout;
         if (timeout != null) {
             LegacyPayPlugin.mainHandler.removeCallbacks(timeout);
-            LegacyPayPlugin.loginHelper = null;
+            LegacyPayPlugin.shareTimeout = null;
         }
-        DelayedRunnable resumeCheck = LegacyPayPlugin.loginHelperBackup;
+        DelayedRunnable resumeCheck = LegacyPayPlugin.shareResumeCheck;
         if (resumeCheck != null) {
             LegacyPayPlugin.mainHandler.removeCallbacks(resumeCheck);
-            LegacyPayPlugin.loginHelperBackup = null;
+            LegacyPayPlugin.shareResumeCheck = null;
         }
     }
 }

@@ -48,8 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             LegacyPayPlugin.loginResult = null;
         } else if (resp instanceof WXOpenBusinessView.Resp) {
             answer.put("extMsg", ((WXOpenBusinessView.Resp) resp).extMsg);
-            result = LegacyPayPlugin.secondaryResult;
-            LegacyPayPlugin.secondaryResult = null;
+            result = LegacyPayPlugin.transferResult;
+            LegacyPayPlugin.transferResult = null;
         } else if (resp instanceof SendMessageToWX.Resp) {
             ShareManager.finishWith(resp.errCode, resp.errStr == null ? "" : resp.errStr);
         }
