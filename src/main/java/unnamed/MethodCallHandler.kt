@@ -61,11 +61,9 @@ class MethodCallHandler(
                         val context = plugin.context
                         // toInt keeps only the low 32 bits, so 4294967297 becomes 1.
                         val i = l.toInt()
-                        val pushContext = PushClient.appContext
                         PushManager.getInstance(context).clearNotification(i, 0)
                     } else {
                         val context = plugin.context
-                        val pushContext = PushClient.appContext
                         // A null id passes -1 in place of an id.
                         PushManager.getInstance(context).clearNotification(-1, 0)
                     }
@@ -186,7 +184,6 @@ class MethodCallHandler(
             7 -> {
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // The flag means disable: false turns push on. Case 8 makes the same call with true.
                     PushManager.getInstance(context).setPushEnabled(null, false)
                     listOf(null)
@@ -210,7 +207,6 @@ class MethodCallHandler(
             8 -> {
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     PushManager.getInstance(context).setPushEnabled(null, true)
                     listOf(null)
                 } catch (th: Throwable) {
@@ -284,7 +280,6 @@ class MethodCallHandler(
                 val extra = list[1] as String?
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // An empty alias skips the command but still replies with success.
                     if (!TextUtils.isEmpty(alias)) {
                         PushClient.sendCommand(context, "set-alias", alias, extra)
@@ -340,7 +335,6 @@ class MethodCallHandler(
                 val extra = list[1] as String?
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // An empty account skips the command but still replies with success.
                     if (!TextUtils.isEmpty(account)) {
                         PushClient.sendCommand(context, "set-account", account, extra)
@@ -481,7 +475,6 @@ class MethodCallHandler(
                 val callback = DelegatingRunnable(reply, 1)
                 try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // The registration id is returned only while the stored AppInfo is valid.
                     // Otherwise the event carries null.
                     val regId = if ((AppInfoStore.getInstance(context).config as AppInfo).isValid()) {

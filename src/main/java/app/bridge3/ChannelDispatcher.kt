@@ -3,7 +3,6 @@ package app.bridge3
 import unnamed.FlutterChannelUtil
 import unnamed.PayRequestCallback as PayDoneCallback
 import unnamed.ResultCallback2
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -97,10 +96,8 @@ class ChannelDispatcher(
      * class, and an empty array never matches.
      */
     override fun matches(view: View): Boolean {
-        val cls = captured
-
         @Suppress("UNCHECKED_CAST")
-        val arr = cls as Array<Class<*>>
+        val arr = captured as Array<Class<*>>
         return arr.any { it.isInstance(view) }
     }
 
@@ -316,7 +313,6 @@ class ChannelDispatcher(
         when (kind) {
             15 -> {
                 val mainActivity = captured as MainActivity
-                val xVar = result as MethodChannel.Result
                 if (methodCall.method == "setPrivacyAgreed") {
                     // Any argument that is not a Boolean, null included, is stored as false.
                     val bool = methodCall.arguments as? Boolean ?: false
@@ -326,9 +322,9 @@ class ChannelDispatcher(
                         "zhikao_privacy",
                         0,
                     ).edit().putBoolean("privacy_policy_agreed", bool).apply()
-                    xVar.success(null)
+                    result.success(null)
                 } else if (methodCall.method == "isPrivacyAgreed") {
-                    xVar.success(
+                    result.success(
                         java.lang.Boolean.valueOf(
                             mainActivity.applicationContext.getSharedPreferences(
                                 "zhikao_privacy",
@@ -337,7 +333,7 @@ class ChannelDispatcher(
                         ),
                     )
                 } else {
-                    xVar.notImplemented()
+                    result.notImplemented()
                 }
             }
 
@@ -345,11 +341,9 @@ class ChannelDispatcher(
                 // Without an attached Activity every method fails with no_activity, unknown method
                 // names included.
                 val target = captured as LegacyPayPlugin
-                val res = result as MethodChannel.Result
-                val activityPluginBinding = target.activityBinding
-                val activity2 = activityPluginBinding?.activity as Activity?
+                val activity2 = target.activityBinding?.activity
                 if (activity2 == null) {
-                    res.error("no_activity", "无 Activity", null as Any?)
+                    result.error("no_activity", "无 Activity", null)
                     return
                 }
                 when (methodCall.method) {
@@ -359,22 +353,22 @@ class ChannelDispatcher(
                         val str3 = argument12.ifEmpty { "YOUR_WECHAT_APP_ID" }
                         val argument13 = methodCall.argument<String?>("packageInfo")?.trim() ?: ""
                         if (argument11.isEmpty() || argument13.isEmpty()) {
-                            res.error("bad_args", "缺少 mchId / packageInfo", null as Any?)
+                            result.error("bad_args", "缺少 mchId / packageInfo", null)
                         } else if (LegacyPayPlugin.transferResult != null) {
-                            res.error("busy", "已有进行中的微信转账确认", null as Any?)
+                            result.error("busy", "已有进行中的微信转账确认", null)
                         } else {
                             val createWXAPI2 =
                                 WXAPIFactory.createWXAPI(activity2, str3, true)
                             createWXAPI2.registerApp(str3)
                             if (!createWXAPI2.isWXAppInstalled) {
-                                res.error("not_installed", "未安装微信", null as Any?)
+                                result.error("not_installed", "未安装微信", null)
                             } else if (createWXAPI2.wxAppSupportAPI < 671100211) {
-                                res.error("wx_version", "请升级微信后重试", null as Any?)
+                                result.error("wx_version", "请升级微信后重试", null)
                             } else {
                                 // The result is stored before sendReq so the later response can
                                 // reach it. It is cleared again if sendReq returns false, so the
                                 // next call is not rejected as busy.
-                                LegacyPayPlugin.transferResult = res
+                                LegacyPayPlugin.transferResult = result
                                 val req4 = WXOpenBusinessView.Req()
                                 req4.businessType = "requestMerchantTransfer"
                                 // Only packageInfo is URI-encoded before it goes into the query
@@ -384,7 +378,7 @@ class ChannelDispatcher(
                                     "mchId=" + argument11 + "&appId=" + str3 + "&package=" + encode
                                 if (!createWXAPI2.sendReq(req4)) {
                                     LegacyPayPlugin.transferResult = null
-                                    res.error("send_failed", "调起微信收款页失败", null as Any?)
+                                    result.error("send_failed", "调起微信收款页失败", null)
                                 }
                             }
                         }
@@ -408,18 +402,17 @@ class ChannelDispatcher(
                         // A blank or missing notifyUrl falls back to the fixed URL.
                         val str = if (!argument3.isNullOrBlank()) argument3 else "http://payments.example/shipin/cccmd2ali.php"
                         if (argument.isNullOrBlank() || sysConfigStore == null || argument2.isNullOrBlank()) {
-                            res.error("bad_args", "缺少 ordernum / zzprice / subjectBody", null as Any?)
+                            result.error("bad_args", "缺少 ordernum / zzprice / subjectBody", null)
                         } else if (LegacyPayPlugin.payResult != null) {
-                            res.error("busy", "已有进行中的微信支付", null as Any?)
+                            result.error("busy", "已有进行中的微信支付", null)
                         } else {
-                            LegacyPayPlugin.payResult = res
-                            val doubleValue = sysConfigStore
+                            LegacyPayPlugin.payResult = result
                             val reportError = ErrorReporter(7)
                             val done = PayDoneCallback(14)
                             WxPayHelper.executor.execute(
                                 WxUnifiedOrderTask(
                                     argument,
-                                    doubleValue,
+                                    sysConfigStore,
                                     argument2,
                                     str,
                                     reportError,
@@ -433,11 +426,11 @@ class ChannelDispatcher(
                     "startWeChatV1AppPay" -> {
                         val map = methodCall.arguments as? Map<*, *>
                         if (map.isNullOrEmpty()) {
-                            res.error("bad_args", "缺少 appPay 参数", null as Any?)
+                            result.error("bad_args", "缺少 appPay 参数", null)
                         } else if (LegacyPayPlugin.payResult != null) {
-                            res.error("busy", "已有进行中的微信支付", null as Any?)
+                            result.error("busy", "已有进行中的微信支付", null)
                         } else {
-                            LegacyPayPlugin.payResult = res
+                            LegacyPayPlugin.payResult = result
                             val reportError = ErrorReporter(6)
                             val done = PayDoneCallback(13)
                             // Each field is looked up under several key spellings. A missing
@@ -481,24 +474,24 @@ class ChannelDispatcher(
                         // zhikao_privacy/privacy_policy_agreed. Renaming either side breaks this
                         // check.
                         if (LegacyPayPlugin.loginResult != null) {
-                            res.error("busy", "已有进行中的微信登录", null as Any?)
+                            result.error("busy", "已有进行中的微信登录", null)
                         } else if (!activity2.applicationContext.getSharedPreferences("zhikao_privacy", 0)
                                 .getBoolean("privacy_policy_agreed", false)
                         ) {
-                            res.error("privacy", "请先同意隐私政策", null as Any?)
+                            result.error("privacy", "请先同意隐私政策", null)
                         } else {
                             val registerApp = WXAPIFactory.createWXAPI(activity2, "YOUR_WECHAT_APP_ID", true)
                             registerApp.registerApp("YOUR_WECHAT_APP_ID")
                             if (!registerApp.isWXAppInstalled()) {
-                                res.error("not_installed", "未安装微信", null as Any?)
+                                result.error("not_installed", "未安装微信", null)
                             } else {
-                                LegacyPayPlugin.loginResult = res
+                                LegacyPayPlugin.loginResult = result
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
                                 req.state = TextConcat.concatMillis(java.lang.System.currentTimeMillis(), "zhikao_login_")
                                 if (!registerApp.sendReq(req)) {
                                     LegacyPayPlugin.loginResult = null
-                                    res.error("send_failed", "调起微信登录失败", null as Any?)
+                                    result.error("send_failed", "调起微信登录失败", null)
                                 }
                             }
                         }
@@ -516,14 +509,14 @@ class ChannelDispatcher(
                         // value gives scene 0.
                         val clip = if (java.lang.Boolean.TRUE == argument7) 1 else 0
                         if (v3.isEmpty()) {
-                            res.error("bad_args", "缺少 url", null as Any?)
+                            result.error("bad_args", "缺少 url", null)
                         } else {
                             // A new share first finishes any pending one with -2, then takes over
                             // shareResult.
                             if (LegacyPayPlugin.shareResult != null) {
                                 ShareManager.finishWith(-2, "已取消上次分享")
                             }
-                            LegacyPayPlugin.shareResult = res
+                            LegacyPayPlugin.shareResult = result
                             LegacyPayPlugin.shareStartTime =
                                 java.lang.System.currentTimeMillis()
                             ShareManager.clear()
@@ -564,11 +557,10 @@ class ChannelDispatcher(
                                         wXMediaMessage.description = v7
                                         try {
                                             // 用应用启动图标作缩略图，压缩到 32KB 以内
-                                            val context = activity2
-                                            val icon = context.applicationInfo.icon
+                                            val icon = activity2.applicationInfo.icon
                                             val decodeResource =
                                                 BitmapFactory.decodeResource(
-                                                    context.resources,
+                                                    activity2.resources,
                                                     icon,
                                                 )
                                             if (decodeResource != null) {
@@ -632,7 +624,7 @@ class ChannelDispatcher(
                             // This cleanup runs only when the share was not dispatched. It is
                             // skipped if shareResult no longer holds this call's result, for example
                             // after a newer share has replaced it.
-                            if (LegacyPayPlugin.shareResult == res) {
+                            if (LegacyPayPlugin.shareResult == result) {
                                 ShareManager.clear()
                                 LegacyPayPlugin.shareResult = null
                                 LegacyPayPlugin.shareStartTime = 0L
@@ -646,12 +638,12 @@ class ChannelDispatcher(
                         val argument9 = methodCall.argument<String?>("title")
                         val v9 = argument9?.trim() ?: ""
                         if (v8.isEmpty()) {
-                            res.error("bad_args", "缺少 path", null as Any?)
+                            result.error("bad_args", "缺少 path", null)
                         } else {
                             if (LegacyPayPlugin.shareResult != null) {
                                 ShareManager.finishWith(-2, "已取消上次分享")
                             }
-                            LegacyPayPlugin.shareResult = res
+                            LegacyPayPlugin.shareResult = result
                             LegacyPayPlugin.shareStartTime =
                                 java.lang.System.currentTimeMillis()
                             ShareManager.clear()
@@ -773,7 +765,7 @@ class ChannelDispatcher(
                                     }
                                 }
                             }
-                            if (LegacyPayPlugin.shareResult == res) {
+                            if (LegacyPayPlugin.shareResult == result) {
                                 ShareManager.clear()
                                 LegacyPayPlugin.shareResult = null
                                 LegacyPayPlugin.shareStartTime = 0L
@@ -784,28 +776,27 @@ class ChannelDispatcher(
                     "startAlipayOrderString" -> {
                         val argument10 = methodCall.argument<String?>("orderString")
                         if (argument10.isNullOrBlank()) {
-                            res.error("bad_args", "缺少 orderString", null as Any?)
+                            result.error("bad_args", "缺少 orderString", null)
                         } else {
-                            val callback = AlipayCallback(res)
-                            val text = argument10
-                            if (TextUtils.isEmpty(text)) {
+                            val callback = AlipayCallback(result)
+                            if (TextUtils.isEmpty(argument10)) {
                                 callback.report("", "empty orderString", false)
                             } else {
                                 // The order string is handed to a new thread, not run on the
                                 // caller's thread.
-                                Thread(e_2(activity2, text, d_2(Looper.getMainLooper(), callback), 9)).start()
+                                Thread(e_2(activity2, argument10, d_2(Looper.getMainLooper(), callback), 9)).start()
                             }
                         }
                     }
 
                     "startAlipay" ->
-                        res.error(
+                        result.error(
                             "deprecated",
                             "请使用服务端下单串支付（startAlipayOrderString）",
                             null as Any?,
                         )
 
-                    else -> res.notImplemented()
+                    else -> result.notImplemented()
                 }
             }
         }

@@ -186,9 +186,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         // which 15 seconds meets.
         executor.allowCoreThreadTimeOut(true);
 
-        PluginHandler handler = this;
-
-        Runnable task = new androidx.fragment.app.e_2(handler, monitor, executor, 6);
+        Runnable task = new androidx.fragment.app.e_2(this, monitor, executor, 6);
 
         executor.execute(task);
     }
@@ -412,8 +410,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      */
     public void setError(Exception error) {
         Task task = (Task) this.target;
-        Object object = task.lock;
-        synchronized (object) {
+        synchronized (task.lock) {
             if (!task.complete) {
                 task.complete = true;
                 task.error = error;
@@ -440,7 +437,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
             return;
         }
 
-        String method = (String) call.method;
+        String method = call.method;
         Object arguments = call.arguments;
 
         try {

@@ -545,13 +545,13 @@ public abstract class AppUtils {
    public static void parseDomainConfig(XmlResourceParser parser, JSONArray domains, boolean cleartextDefault) throws IOException, XmlPullParserException {
       // The attribute overrides the flag passed in from the enclosing domain-config. When absent,
       // the inherited value applies.
-      boolean cleartextPermitted = parser.getAttributeBooleanValue((String)null, "cleartextTrafficPermitted", cleartextDefault);
+      boolean cleartextPermitted = parser.getAttributeBooleanValue(null, "cleartextTrafficPermitted", cleartextDefault);
 
       while(true) {
          int event = parser.next();
          if(event == 2) {
             if(parser.getName().equals("domain")) {
-               boolean includeSubdomains = parser.getAttributeBooleanValue((String)null, "includeSubdomains", false);
+               boolean includeSubdomains = parser.getAttributeBooleanValue(null, "includeSubdomains", false);
                parser.next();
                // A domain element must contain text directly followed by its end tag. Anything
                // else throws IllegalStateException.
@@ -666,7 +666,7 @@ public abstract class AppUtils {
                      ((ReceiverEntry)matched.get(i)).broadcasting = false;
                   }
 
-                  broadcaster.pendingBroadcasts.add(new ObjectPair((Object)intent, (Object)matched));
+                  broadcaster.pendingBroadcasts.add(new ObjectPair(intent, matched));
                   // Message 1 is sent only if none is pending, so one dispatch drains all queued
                   // broadcasts.
                   if(!broadcaster.handler.hasMessages(1)) {

@@ -24,17 +24,17 @@ public final class InvokeMessageHandler implements MessageHandler {
       case 0:
          String firstMessage = (String)message;
          Log.w("FlutterInvoke", "[D->F] setMessageHandler, message: " + firstMessage + ", reply: " + reply);
-         reply.reply((Object)null);
+         reply.reply(null);
          break;
       case 1:
          String secondMessage = (String)message;
          Log.w("FlutterInvoke", "[D->F] setMessageHandler, message: " + secondMessage + ", reply: " + reply);
-         reply.reply((Object)null);
+         reply.reply(null);
          break;
       default:
          String otherMessage = (String)message;
          Log.w("FlutterInvoke", "[D->F] setMessageHandler, message: " + otherMessage + ", reply: " + reply);
-         reply.reply((Object)null);
+         reply.reply(null);
       }
 
    }

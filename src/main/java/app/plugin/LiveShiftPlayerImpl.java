@@ -1,7 +1,5 @@
 package app.plugin;
 
-import android.content.Context;
-
 import com.aliyun.player.AliLiveShiftPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
@@ -17,7 +15,7 @@ public final class LiveShiftPlayerImpl extends BasePlayer {
 
    public LiveShiftPlayerImpl(FlutterPluginBinding holder, String name) {
       this.playerName = name;
-      AliLiveShiftPlayer created = AliPlayerFactory.createAliLiveShiftPlayer((Context)holder.applicationContext);
+      AliLiveShiftPlayer created = AliPlayerFactory.createAliLiveShiftPlayer(holder.applicationContext);
       this.player = created;
       this.bindPlayer(created);
    }

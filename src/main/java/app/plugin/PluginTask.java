@@ -68,7 +68,7 @@ public final class PluginTask implements Runnable {
             }
          }
 
-         ((MethodChannel.Result)this.callback).success((Object)null);
+         ((MethodChannel.Result)this.callback).success(null);
          break;
       default:
          Context context = (Context)this.extra;

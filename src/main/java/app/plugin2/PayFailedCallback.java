@@ -19,7 +19,8 @@ public final class PayFailedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        HashMap hashMap = this.result; MessageSink toastFn = this.messageSink; String defaultMsg = this.defaultMessage; String returnMsg = (String) hashMap.get("return_msg"); String errorMsg = "微信下单失败：".concat(returnMsg != null ? returnMsg : defaultMsg); toastFn.show(errorMsg); kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        return unit;
+        String returnMsg = (String) this.result.get("return_msg");
+        this.messageSink.show("微信下单失败：".concat(returnMsg != null ? returnMsg : this.defaultMessage));
+        return kotlin.Unit.INSTANCE;
     }
 }

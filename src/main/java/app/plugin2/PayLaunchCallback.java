@@ -24,7 +24,6 @@ public final class PayLaunchCallback implements Function0 {
         String nonceStr = WxPayHelper.genNonceStr();
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         WxPayHelper.launchWxPay(this.activity, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_MCH_ID", this.prepayId, "Sign=WXPay", nonceStr, timeStamp, "", this.toaster, this.payCallback, true, this.prepayId);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

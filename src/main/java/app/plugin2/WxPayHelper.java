@@ -78,8 +78,7 @@ public abstract class WxPayHelper {
             if (value == null) {
                 value = "";
             }
-            CharSequence text = value;
-            if (text.length() > 0) {
+            if (value.length() > 0) {
                 return value;
             }
         }
@@ -99,9 +98,7 @@ public abstract class WxPayHelper {
             sb.append(kv.key).append('=').append(kv.value).append('&');
         }
         sb.append("key=").append("YOUR_WECHAT_API_KEY");
-        String raw = sb.toString();
-        String str = raw;
-        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes = sb.toString().getBytes(kotlin.text.Charsets.UTF_8);
         String md5 = Digests.getMessageDigest(bytes);
         return md5.toUpperCase(Locale.ROOT);
     }
@@ -131,17 +128,15 @@ public abstract class WxPayHelper {
 
     public static void runOnMainThread(Function0 block) {
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable runnable = new TaskRunnable(23, block); handler.post(runnable);
+        handler.post(new TaskRunnable(23, block));
     }
 
     public static void launchWxPay(Activity activity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String signFromServer, Toaster toaster, Function0 payCallback, boolean thirdPartySign, String prepayId2) {
         Context context = activity.getApplicationContext();
-        String prefName = "zhikao_privacy";
-        if (!context.getSharedPreferences(prefName, 0).getBoolean("privacy_policy_agreed", false)) {
+        if (!context.getSharedPreferences("zhikao_privacy", 0).getBoolean("privacy_policy_agreed", false)) {
             toaster.show("请先同意隐私政策"); return;
         }
-        Activity activity2 = activity;
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity2, appId, true);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, appId, true);
         wxApi.registerApp(appId);
         if (!wxApi.isWXAppInstalled()) {
             toaster.show("未安装微信客户端"); return;
@@ -157,28 +152,20 @@ public abstract class WxPayHelper {
         if (thirdPartySign) {
             // 在客户端按调起支付的参数重新计算签名
             ArrayList<KeyValue> signParams = new ArrayList();
-            String appIdVal = req.appId;
-            signParams.add(new KeyValue("appid", appIdVal));
-            String nonceStrVal = req.nonceStr;
-            signParams.add(new KeyValue("noncestr", nonceStrVal));
-            String packageValueVal = req.packageValue;
-            signParams.add(new KeyValue("package", packageValueVal));
-            String partnerIdVal = req.partnerId;
-            signParams.add(new KeyValue("partnerid", partnerIdVal));
+            signParams.add(new KeyValue("appid", req.appId));
+            signParams.add(new KeyValue("noncestr", req.nonceStr));
+            signParams.add(new KeyValue("package", req.packageValue));
+            signParams.add(new KeyValue("partnerid", req.partnerId));
             signParams.add(new KeyValue("prepayid", prepayId2));
-            String timestampVal = req.timeStamp;
-            signParams.add(new KeyValue("timestamp", timestampVal));
+            signParams.add(new KeyValue("timestamp", req.timeStamp));
             StringBuilder sb = new StringBuilder();
             for (KeyValue kv : signParams) {
                 sb.append(kv.key).append('=').append(kv.value).append('&');
             }
             sb.append("key=").append("YOUR_WECHAT_API_KEY");
-            String raw = sb.toString();
-            String str = raw;
-            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
+            byte[] bytes = sb.toString().getBytes(kotlin.text.Charsets.UTF_8);
             String md5 = Digests.getMessageDigest(bytes);
-            String upperCase = md5.toUpperCase(Locale.ROOT);
-            finalSign = upperCase;
+            finalSign = md5.toUpperCase(Locale.ROOT);
         }
         req.sign = finalSign;
         if (!wxApi.sendReq(req)) {
@@ -191,7 +178,7 @@ public abstract class WxPayHelper {
         StringBuilder sb = new StringBuilder();
         sb.append("<xml>");
         for (KeyValue kv : list) {
-            sb.append("<").append(kv.key).append(">").append(TextUtils.htmlEncode(String.valueOf((Object) kv.value))).append("</").append(kv.key).append(">");
+            sb.append("<").append(kv.key).append(">").append(TextUtils.htmlEncode(String.valueOf(kv.value))).append("</").append(kv.key).append(">");
         }
         sb.append("</xml>");
         return sb.toString();
