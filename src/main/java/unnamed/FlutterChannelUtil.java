@@ -61,7 +61,7 @@ public final class FlutterChannelUtil {
     }
 
     public static void replyError(String code, String message, String details, String apiName, Object callback) {
-        reply(new app.bridge3.PushException(code, message, details), apiName, callback);
+        reply(new app.bridge3.FlutterError(code, message, details), apiName, callback);
     }
 
     /** prefix, the number, then suffix, left open for more appends. */

@@ -22,7 +22,7 @@ import app.bridge2.PlatformPayloadBuilder
 import app.bridge2.StringResponseCallback
 import app.bridge2.UploadScheduler
 import app.bridge3.LongArgument
-import app.bridge3.PushException
+import app.bridge3.FlutterError
 import app.content.CompatPayloadBuilder
 import app.content.PayloadBuilder
 import app.content.ViewContent
@@ -380,14 +380,14 @@ class MultiTaskCallback : GuardedTask, ListenerEvent, PositionMapper, ReplyCallb
                 val code = result[0] as String
                 val message = result[1] as String
                 val details = result[2] as String?
-                Result.failure<Unit>(PushException(code, message, details))
+                Result.failure<Unit>(FlutterError(code, message, details))
                 Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier)
             }
             return
         }
         // Any non-list reply, null included, is reported as a channel failure.
         Result.failure<Unit>(
-            PushException(
+            FlutterError(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                 "",

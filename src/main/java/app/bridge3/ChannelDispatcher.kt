@@ -15,7 +15,6 @@ import androidx.fragment.app.e_2
 import app.alipay.AlipayCallback
 import app.billing.EventHandler
 import app.bridge.DelayedRunnable
-import app.bridge3.PushException as CertificateInfo
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import io.flutter.plugin.common.BasicMessageChannel
@@ -267,7 +266,7 @@ class ChannelDispatcher(
                 if (arguments is List<*>) {
                     if (arguments.size > 1) {
                         FlutterChannelUtil.reply(
-                            CertificateInfo(
+                            FlutterError(
                                 arguments.get(0) as String,
                                 arguments.get(1) as String,
                                 arguments.get(2) as String?,

@@ -193,9 +193,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
     @Override
     public int resolveId(Object target) {
-        // target here must be a DelayedRunnable. Its item key is resolved through the wrapped
+        // target here must be a CacheEntry. Its item key is resolved through the wrapped
         // resolver.
-        DelayedRunnable entry = (DelayedRunnable) target;
+        CacheEntry entry = (CacheEntry) target;
         return ((IdResolver) this.target).resolveId(entry.item.getKey());
     }
 

@@ -2,7 +2,7 @@ package app.garvetro;
 
 import io.flutter.plugin.common.MessageCodec;
 
-import unnamed.Callback;
+import unnamed.CodecFactory;
 
 import kotlin.Lazy;
 
@@ -11,7 +11,7 @@ public final class CodecProvider {
   /**
    * Built on the first getCodec call, then shared by every channel.
    */
-  public static final Lazy codec = kotlin.LazyKt.lazy(new Callback(8));
+  public static final Lazy codec = kotlin.LazyKt.lazy(new CodecFactory(8));
 
   public static MessageCodec getCodec() {
     return (MessageCodec) codec.getValue();

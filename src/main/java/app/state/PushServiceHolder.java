@@ -4,7 +4,7 @@ import io.flutter.plugin.common.MessageCodec;
 
 public final class PushServiceHolder {
     public static final PushServiceHolder INSTANCE = new PushServiceHolder();
-    public static final kotlin.Lazy lazyApi = kotlin.LazyKt.lazy(new unnamed.Callback(11));
+    public static final kotlin.Lazy lazyApi = kotlin.LazyKt.lazy(new unnamed.CodecFactory(11));
 
     /**
      * The value from getValue is cast to MessageCodec; any other type throws ClassCastException.

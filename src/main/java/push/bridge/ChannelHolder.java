@@ -2,7 +2,7 @@ package push.bridge;
 
 import kotlin.Lazy;
 import io.flutter.plugin.common.MessageCodec;
-import unnamed.Callback;
+import unnamed.CodecFactory;
 
 public final class ChannelHolder {
   public static final ChannelHolder instance;
@@ -11,7 +11,7 @@ public final class ChannelHolder {
   static {
     instance = new ChannelHolder();
     // The codec is created on first use.
-    Callback initializer = new Callback(10);
+    CodecFactory initializer = new CodecFactory(10);
     lazyChannel = kotlin.LazyKt.lazy(initializer);
   }
 

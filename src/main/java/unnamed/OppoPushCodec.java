@@ -20,10 +20,10 @@ import push.bridge.UnRegisterEvent;
  * The oppo_push Pigeon codec, for the request channels and the event stream alike (kind 5): the
  * enums as 129-131 and their raw value, the events as 132-137 and their toList().
  */
-public final class Limiter extends StandardMessageCodec {
+public final class OppoPushCodec extends StandardMessageCodec {
   public final int kind;
 
-  public Limiter(int kind) {
+  public OppoPushCodec(int kind) {
     this.kind = kind;
   }
 

@@ -1,6 +1,7 @@
 package app.bridge3;
 
-public final class PushException extends RuntimeException {
+/** The error a Pigeon API hands back to Dart: code, message and details. */
+public final class FlutterError extends RuntimeException {
   public final Object details;
   public final String message;
   public final String code;
@@ -8,7 +9,7 @@ public final class PushException extends RuntimeException {
   /**
    * details is stored as given. getMessage returns this message field.
    */
-  public PushException(String code, String message, String details) {
+  public FlutterError(String code, String message, String details) {
     this.code = code;
     this.message = message;
     this.details = details;
