@@ -16,7 +16,6 @@ import player.PlayerListener
 import app.mipush.MiPushLog
 import ke.f_2 as IntegerEvent
 import com.google.common.base.Function
-import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
@@ -80,7 +79,7 @@ class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.Messag
         // the message's first element and replies with a list holding one null.
         when (this.variant) {
             0 -> {
-                val callback = DelegatingRunnable(reply, 3)
+                val callback = ResultCallback2(reply, 3)
                 val level = MiPushLog.level
                 callback.deliver(IntegerEvent(level))
             }

@@ -4,12 +4,11 @@ import android.text.TextUtils
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import app.mipush.MiPushPlugin
-import push.assemble.ConfigEntry as AppInfo
-import push.assemble.ConfigManager as AppInfoStore
+import push.assemble.ConfigEntry
+import push.assemble.ConfigManager
 import push.PushClient
 import push.PushManager
 import ke.f_2 as IntegerEvent
-import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.
@@ -21,7 +20,7 @@ class MethodCallHandler(
 
     /**
      * The reply shape depends on the case. Cases 0, 1, 18 and the default answer through
-     * DelegatingRunnable. Cases 2 to 17 send a list holding one null on success, or three entries
+     * ResultCallback2. Cases 2 to 17 send a list holding one null on success, or three entries
      * on failure.
      */
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {
@@ -32,7 +31,7 @@ class MethodCallHandler(
                 // Only Exception is caught here. The event is then built from the caught exception
                 // and still goes through the same callback. An Error escapes handleMessage with no
                 // reply.
-                val callback = DelegatingRunnable(reply, 0)
+                val callback = ResultCallback2(reply, 0)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getAliases(plugin.context)))
                 } catch (e: Exception) {
@@ -42,7 +41,7 @@ class MethodCallHandler(
             }
 
             1 -> {
-                val callback = DelegatingRunnable(reply, 2)
+                val callback = ResultCallback2(reply, 2)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getTopics(plugin.context)))
                 } catch (e: Exception) {
@@ -472,13 +471,13 @@ class MethodCallHandler(
             }
 
             18 -> {
-                val callback = DelegatingRunnable(reply, 1)
+                val callback = ResultCallback2(reply, 1)
                 try {
                     val context = plugin.context
-                    // The registration id is returned only while the stored AppInfo is valid.
+                    // The registration id is returned only while the stored ConfigEntry is valid.
                     // Otherwise the event carries null.
-                    val regId = if ((AppInfoStore.getInstance(context).config as AppInfo).isValid()) {
-                        (AppInfoStore.getInstance(context).config as AppInfo).regId
+                    val regId = if ((ConfigManager.getInstance(context).config as ConfigEntry).isValid()) {
+                        (ConfigManager.getInstance(context).config as ConfigEntry).regId
                     } else {
                         null
                     }
@@ -492,7 +491,7 @@ class MethodCallHandler(
             else -> {
                 // Any caseId outside 0 to 18, negatives included, lands here and returns the
                 // accounts.
-                val callback = DelegatingRunnable(reply, 4)
+                val callback = ResultCallback2(reply, 4)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getAccounts(plugin.context)))
                 } catch (e: Exception) {

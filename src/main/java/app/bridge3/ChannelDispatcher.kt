@@ -1,7 +1,7 @@
 package app.bridge3
 
 import unnamed.FlutterChannelUtil
-import unnamed.PayRequestCallback as PayDoneCallback
+import unnamed.PayRequestCallback
 import unnamed.ResultCallback2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -407,7 +407,7 @@ class ChannelDispatcher(
                         } else {
                             LegacyPayPlugin.payResult = result
                             val reportError = ErrorReporter(7)
-                            val done = PayDoneCallback(14)
+                            val done = PayRequestCallback(14)
                             WxPayHelper.executor.execute(
                                 WxUnifiedOrderTask(
                                     argument,
@@ -431,7 +431,7 @@ class ChannelDispatcher(
                         } else {
                             LegacyPayPlugin.payResult = result
                             val reportError = ErrorReporter(6)
-                            val done = PayDoneCallback(13)
+                            val done = PayRequestCallback(13)
                             // Each field is looked up under several key spellings. A missing
                             // package falls back to "Sign=WXPay".
                             val firstNonEmpty = WxPayHelper.firstNonEmpty(map, "appid", "appId", "appID")
