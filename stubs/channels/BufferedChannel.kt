@@ -13,9 +13,6 @@ open class BufferedChannel<E>(capacity: Int, onBufferOverflow: BufferOverflow = 
 class ConflatedBufferedChannel<E>(capacity: Int, onBufferOverflow: BufferOverflow) :
     BufferedChannel<E>(capacity, onBufferOverflow)
 
-/** Stand-in for kotlinx's Channel.Factory. */
-class ChannelCompanion
-
 /** Stand-in for the default buffer size of kotlinx's Channel.Factory (internal there). */
 object Channel {
     const val CHANNEL_DEFAULT_CAPACITY = 64

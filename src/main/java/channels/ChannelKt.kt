@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 @JvmField
-public val companion: ChannelCompanion = ChannelCompanion()
+public val companion: kotlinx.coroutines.channels.Channel.Factory = kotlinx.coroutines.channels.Channel.Factory
 
 /**
  * Special capacities: -2 picks the default size, 0 a rendezvous, Int.MAX_VALUE unbounded, -1
