@@ -3,6 +3,8 @@ package app.bridge3
 import unnamed.FlutterChannelUtil
 import unnamed.PayRequestCallback
 import unnamed.ResultCallback2
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -56,6 +58,7 @@ import app.trackselect.StateListener
 import app.trackselect.TrackSegment
 import app.transport.BackendConfig
 import app.view.ViewMatcher
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -165,7 +168,7 @@ class ChannelDispatcher(
         val backendConfig = captured as BackendConfig
         val url = request.url as URL
         val tag = Logger2.getTag("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
 
@@ -228,7 +231,7 @@ class ChannelDispatcher(
 
         val responseCode = httpConnection.getResponseCode()
         val statusTag = Logger2.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         Logger2.logFormatted("CctTransportBackend", "Content-Type: %s", httpConnection.getHeaderField("Content-Type"))
@@ -319,7 +322,7 @@ class ChannelDispatcher(
                     // once, so an isPrivacyAgreed call right after sees the new value.
                     mainActivity.applicationContext.getSharedPreferences(
                         "zhikao_privacy",
-                        0,
+                        Context.MODE_PRIVATE,
                     ).edit().putBoolean("privacy_policy_agreed", bool).apply()
                     result.success(null)
                 } else if (methodCall.method == "isPrivacyAgreed") {
@@ -327,7 +330,7 @@ class ChannelDispatcher(
                         java.lang.Boolean.valueOf(
                             mainActivity.applicationContext.getSharedPreferences(
                                 "zhikao_privacy",
-                                0,
+                                Context.MODE_PRIVATE,
                             ).getBoolean("privacy_policy_agreed", false),
                         ),
                     )
@@ -474,7 +477,7 @@ class ChannelDispatcher(
                         // check.
                         if (LegacyPayPlugin.loginResult != null) {
                             result.error("busy", "已有进行中的微信登录", null)
-                        } else if (!activity2.applicationContext.getSharedPreferences("zhikao_privacy", 0)
+                        } else if (!activity2.applicationContext.getSharedPreferences("zhikao_privacy", Context.MODE_PRIVATE)
                                 .getBoolean("privacy_policy_agreed", false)
                         ) {
                             result.error("privacy", "请先同意隐私政策", null)
@@ -506,14 +509,14 @@ class ChannelDispatcher(
                         val argument7 = methodCall.argument<Any?>("timeline")
                         // Only a real Boolean TRUE selects scene 1. A string "true" or a missing
                         // value gives scene 0.
-                        val clip = if (java.lang.Boolean.TRUE == argument7) 1 else 0
+                        val clip = if (java.lang.Boolean.TRUE == argument7) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
                         if (v3.isEmpty()) {
                             result.error("bad_args", "缺少 url", null)
                         } else {
                             // A new share first finishes any pending one with -2, then takes over
                             // shareResult.
                             if (LegacyPayPlugin.shareResult != null) {
-                                ShareManager.finishWith(-2, "已取消上次分享")
+                                ShareManager.finishWith(BaseResp.ErrCode.ERR_USER_CANCEL, "已取消上次分享")
                             }
                             LegacyPayPlugin.shareResult = result
                             LegacyPayPlugin.shareStartTime =
@@ -640,7 +643,7 @@ class ChannelDispatcher(
                             result.error("bad_args", "缺少 path", null)
                         } else {
                             if (LegacyPayPlugin.shareResult != null) {
-                                ShareManager.finishWith(-2, "已取消上次分享")
+                                ShareManager.finishWith(BaseResp.ErrCode.ERR_USER_CANCEL, "已取消上次分享")
                             }
                             LegacyPayPlugin.shareResult = result
                             LegacyPayPlugin.shareStartTime =
@@ -710,7 +713,7 @@ class ChannelDispatcher(
                                                     activity2.grantUriPermission(
                                                         "com.tencent.mm",
                                                         uriForFile,
-                                                        1,
+                                                        Intent.FLAG_GRANT_READ_URI_PERMISSION,
                                                     )
                                                 } catch (_: Exception) {
                                                 }
@@ -751,7 +754,7 @@ class ChannelDispatcher(
                                                     "file",
                                                 )
                                             req3.message = wXMediaMessage2
-                                            req3.scene = 0
+                                            req3.scene = SendMessageToWX.Req.WXSceneSession
                                             if (createWXAPI2.sendReq(req3)) {
                                                 android.util.Log.d(
                                                     "ZhikaoLegacyPay",

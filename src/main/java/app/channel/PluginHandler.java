@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.window.BackEvent;
 
@@ -454,7 +455,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         // still report success.
                         if (soundType == 1) {
                             Activity activity = (Activity) platform.c;
-                            activity.getWindow().getDecorView().playSoundEffect(0);
+                            activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                         }
                         result.success(null);
                     } catch (NoSuchFieldException e) {
@@ -519,7 +520,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         Activity activity3 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         // Below API 28 the label, null icon and color constructor is used; API 28
                         // and later go through the platform helper.
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             activity3.setTaskDescription(new ActivityManager.TaskDescription(label, null, primaryColor));
                         } else {
                             ActivityManager.TaskDescription taskDesc = io.flutter.plugin.platform.d_2.a(primaryColor, label);

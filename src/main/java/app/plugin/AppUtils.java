@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EdgeEffect;
@@ -33,6 +34,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import apps.Results;
@@ -124,14 +126,14 @@ public abstract class AppUtils {
 
       while(i < count) {
          Object existing = spans[i];
-         if(builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == 33) {
+         if(builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
             builder.removeSpan(existing);
          }
 
          ++i;
       }
 
-      builder.setSpan(span, start, end, 33);
+      builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    }
 
    public static boolean isFromNotification(Intent intent) {
@@ -281,7 +283,7 @@ public abstract class AppUtils {
     * Below API 31 the stretch distance is not available and always reads as 0.
     */
    public static float getEdgeDistance(EdgeEffect effect) {
-      return Build.VERSION.SDK_INT >= 31?EdgeEffectApi31.getDistance(effect):0.0F;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S?EdgeEffectApi31.getDistance(effect):0.0F;
    }
 
    /**
@@ -417,7 +419,7 @@ public abstract class AppUtils {
    public static AppConfig readAppMetadata(Context context) {
       ApplicationInfo info;
       try {
-         info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+         info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
       } catch (PackageManager.NameNotFoundException e) {
          // The app's own package should always resolve, so failure here is treated as
          // unrecoverable.
@@ -475,8 +477,8 @@ public abstract class AppUtils {
 
                // Loops until END_DOCUMENT, handing each domain-config start tag to the recursive
                // parser.
-               for(int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                  if(eventType == 2 && parser.getName().equals("domain-config")) {
+               for(int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                  if(eventType == XmlPullParser.START_TAG && parser.getName().equals("domain-config")) {
                      parseDomainConfig(parser, domains, false);
                   }
                }
@@ -532,7 +534,7 @@ public abstract class AppUtils {
     * and returns the input unchanged.
     */
    public static float pullEdge(EdgeEffect effect, float deltaDistance, float displacement) {
-      if(Build.VERSION.SDK_INT >= 31) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          deltaDistance = EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement);
       } else {
          effect.onPull(deltaDistance, displacement);
@@ -549,13 +551,13 @@ public abstract class AppUtils {
 
       while(true) {
          int event = parser.next();
-         if(event == 2) {
+         if(event == XmlPullParser.START_TAG) {
             if(parser.getName().equals("domain")) {
                boolean includeSubdomains = parser.getAttributeBooleanValue(null, "includeSubdomains", false);
                parser.next();
                // A domain element must contain text directly followed by its end tag. Anything
                // else throws IllegalStateException.
-               if(parser.getEventType() != 4) {
+               if(parser.getEventType() != XmlPullParser.TEXT) {
                   throw new IllegalStateException("Expected text");
                }
 
@@ -566,7 +568,7 @@ public abstract class AppUtils {
                entry.put(cleartextPermitted);
                domains.put(entry);
                parser.next();
-               if(parser.getEventType() != 3) {
+               if(parser.getEventType() != XmlPullParser.END_TAG) {
                   throw new IllegalStateException("Expected end of domain tag");
                }
             } else if(parser.getName().equals("domain-config")) {
@@ -577,11 +579,11 @@ public abstract class AppUtils {
                // Skip any other element up to its end tag.
                String name = parser.getName();
 
-               for(event = parser.getEventType(); event != 3 || parser.getName() != name; event = parser.next()) {
+               for(event = parser.getEventType(); event != XmlPullParser.END_TAG || parser.getName() != name; event = parser.next()) {
                   ;
                }
             }
-         } else if(event == 3) {
+         } else if(event == XmlPullParser.END_TAG) {
             return;
          }
       }

@@ -48,7 +48,7 @@ public abstract class WxPayHelper {
             parser.setInput(new StringReader(xml));
             int eventType = parser.getEventType();
             while (true) {
-                if (eventType == 1) {
+                if (eventType == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
                 if (eventType == XmlPullParser.START_TAG) {
@@ -133,7 +133,7 @@ public abstract class WxPayHelper {
 
     public static void launchWxPay(Activity activity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String signFromServer, Toaster toaster, Function0 payCallback, boolean thirdPartySign, String prepayId2) {
         Context context = activity.getApplicationContext();
-        if (!context.getSharedPreferences("zhikao_privacy", 0).getBoolean("privacy_policy_agreed", false)) {
+        if (!context.getSharedPreferences("zhikao_privacy", Context.MODE_PRIVATE).getBoolean("privacy_policy_agreed", false)) {
             toaster.show("请先同意隐私政策"); return;
         }
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, appId, true);
