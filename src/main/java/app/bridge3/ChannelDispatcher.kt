@@ -185,9 +185,9 @@ class ChannelDispatcher(
         httpConnection.setRequestProperty("Content-Type", "application/json")
         httpConnection.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when a key is present.
-        val s = request.apiKey as String?
-        if (s != null) {
-            httpConnection.setRequestProperty("X-Goog-Api-Key", s)
+        val apiKey = request.apiKey as String?
+        if (apiKey != null) {
+            httpConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
 
         try {
@@ -215,14 +215,14 @@ class ChannelDispatcher(
                     jsonWriter.writer.flush()
                 }
             }
-        } catch (e2: ConnectException) {
-            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
+        } catch (e: ConnectException) {
+            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return BackendResponse(500, null, 0L)
-        } catch (e3: UnknownHostException) {
-            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e3)
+        } catch (e: UnknownHostException) {
+            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return BackendResponse(500, null, 0L)
-        } catch (e4: EncodeException) {
-            Logger2.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
+        } catch (e: EncodeException) {
+            Logger2.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return BackendResponse(400, null, 0L)
         } catch (e: IOException) {
             Logger2.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
@@ -317,13 +317,13 @@ class ChannelDispatcher(
                 val mainActivity = captured as MainActivity
                 if (methodCall.method == "setPrivacyAgreed") {
                     // Any argument that is not a Boolean, null included, is stored as false.
-                    val bool = methodCall.arguments as? Boolean ?: false
+                    val agreed = methodCall.arguments as? Boolean ?: false
                     // apply() writes to disk asynchronously, but the in-memory value is updated at
                     // once, so an isPrivacyAgreed call right after sees the new value.
                     mainActivity.applicationContext.getSharedPreferences(
                         "zhikao_privacy",
                         Context.MODE_PRIVATE,
-                    ).edit().putBoolean("privacy_policy_agreed", bool).apply()
+                    ).edit().putBoolean("privacy_policy_agreed", agreed).apply()
                     result.success(null)
                 } else if (methodCall.method == "isPrivacyAgreed") {
                     result.success(
@@ -343,42 +343,42 @@ class ChannelDispatcher(
                 // Without an attached Activity every method fails with no_activity, unknown method
                 // names included.
                 val target = captured as LegacyPayPlugin
-                val activity2 = target.activityBinding?.activity
-                if (activity2 == null) {
+                val activity = target.activityBinding?.activity
+                if (activity == null) {
                     result.error("no_activity", "无 Activity", null)
                     return
                 }
                 when (methodCall.method) {
                     "startWeChatMerchantTransfer" -> {
-                        val argument11 = methodCall.argument<String?>("mchId")?.trim() ?: ""
-                        val argument12 = methodCall.argument<String?>("appId")?.trim() ?: ""
-                        val str3 = argument12.ifEmpty { "YOUR_WECHAT_APP_ID" }
-                        val argument13 = methodCall.argument<String?>("packageInfo")?.trim() ?: ""
-                        if (argument11.isEmpty() || argument13.isEmpty()) {
+                        val mchId = methodCall.argument<String?>("mchId")?.trim() ?: ""
+                        val appIdArgument = methodCall.argument<String?>("appId")?.trim() ?: ""
+                        val appId = appIdArgument.ifEmpty { "YOUR_WECHAT_APP_ID" }
+                        val packageInfo = methodCall.argument<String?>("packageInfo")?.trim() ?: ""
+                        if (mchId.isEmpty() || packageInfo.isEmpty()) {
                             result.error("bad_args", "缺少 mchId / packageInfo", null)
                         } else if (LegacyPayPlugin.transferResult != null) {
                             result.error("busy", "已有进行中的微信转账确认", null)
                         } else {
-                            val createWXAPI2 =
-                                WXAPIFactory.createWXAPI(activity2, str3, true)
-                            createWXAPI2.registerApp(str3)
-                            if (!createWXAPI2.isWXAppInstalled) {
+                            val wxApi =
+                                WXAPIFactory.createWXAPI(activity, appId, true)
+                            wxApi.registerApp(appId)
+                            if (!wxApi.isWXAppInstalled) {
                                 result.error("not_installed", "未安装微信", null)
-                            } else if (createWXAPI2.wxAppSupportAPI < 671100211) {
+                            } else if (wxApi.wxAppSupportAPI < 671100211) {
                                 result.error("wx_version", "请升级微信后重试", null)
                             } else {
                                 // The result is stored before sendReq so the later response can
                                 // reach it. It is cleared again if sendReq returns false, so the
                                 // next call is not rejected as busy.
                                 LegacyPayPlugin.transferResult = result
-                                val req4 = WXOpenBusinessView.Req()
-                                req4.businessType = "requestMerchantTransfer"
+                                val req = WXOpenBusinessView.Req()
+                                req.businessType = "requestMerchantTransfer"
                                 // Only packageInfo is URI-encoded before it goes into the query
                                 // string; mchId and appId are inserted as given.
-                                val encode = Uri.encode(argument13)
-                                req4.query =
-                                    "mchId=" + argument11 + "&appId=" + str3 + "&package=" + encode
-                                if (!createWXAPI2.sendReq(req4)) {
+                                val encodedPackage = Uri.encode(packageInfo)
+                                req.query =
+                                    "mchId=" + mchId + "&appId=" + appId + "&package=" + encodedPackage
+                                if (!wxApi.sendReq(req)) {
                                     LegacyPayPlugin.transferResult = null
                                     result.error("send_failed", "调起微信收款页失败", null)
                                 }
@@ -387,23 +387,23 @@ class ChannelDispatcher(
                     }
 
                     "startWeChat" -> {
-                        val argument = methodCall.argument<String?>("ordernum")
-                        val obj = methodCall.argument<Any?>("zzprice")
+                        val orderNum = methodCall.argument<String?>("ordernum")
+                        val zzprice = methodCall.argument<Any?>("zzprice")
                         // zzprice accepts any Number; null or any other type ends in bad_args.
-                        val sysConfigStore =
-                            when (obj) {
-                                is Int -> obj.toDouble()
-                                is Long -> obj.toDouble()
-                                is Float -> obj.toDouble()
-                                is Double -> obj
-                                is Number -> obj.toDouble()
+                        val price =
+                            when (zzprice) {
+                                is Int -> zzprice.toDouble()
+                                is Long -> zzprice.toDouble()
+                                is Float -> zzprice.toDouble()
+                                is Double -> zzprice
+                                is Number -> zzprice.toDouble()
                                 else -> null
                             }
-                        val argument2 = methodCall.argument<String?>("subjectBody")
-                        val argument3 = methodCall.argument<String?>("notifyUrl")
+                        val subjectBody = methodCall.argument<String?>("subjectBody")
+                        val notifyUrlArgument = methodCall.argument<String?>("notifyUrl")
                         // A blank or missing notifyUrl falls back to the fixed URL.
-                        val str = if (!argument3.isNullOrBlank()) argument3 else "http://payments.example/shipin/cccmd2ali.php"
-                        if (argument.isNullOrBlank() || sysConfigStore == null || argument2.isNullOrBlank()) {
+                        val notifyUrl = if (!notifyUrlArgument.isNullOrBlank()) notifyUrlArgument else "http://payments.example/shipin/cccmd2ali.php"
+                        if (orderNum.isNullOrBlank() || price == null || subjectBody.isNullOrBlank()) {
                             result.error("bad_args", "缺少 ordernum / zzprice / subjectBody", null)
                         } else if (LegacyPayPlugin.payResult != null) {
                             result.error("busy", "已有进行中的微信支付", null)
@@ -413,12 +413,12 @@ class ChannelDispatcher(
                             val done = PayRequestCallback(14)
                             WxPayHelper.executor.execute(
                                 WxUnifiedOrderTask(
-                                    argument,
-                                    sysConfigStore,
-                                    argument2,
-                                    str,
+                                    orderNum,
+                                    price,
+                                    subjectBody,
+                                    notifyUrl,
                                     reportError,
-                                    activity2,
+                                    activity,
                                     done,
                                 ),
                             )
@@ -437,35 +437,35 @@ class ChannelDispatcher(
                             val done = PayRequestCallback(13)
                             // Each field is looked up under several key spellings. A missing
                             // package falls back to "Sign=WXPay".
-                            val firstNonEmpty = WxPayHelper.firstNonEmpty(map, "appid", "appId", "appID")
-                            val firstNonEmpty2 = WxPayHelper.firstNonEmpty(map, "partnerid", "partnerId", "mch_id", "mchId")
-                            val firstNonEmpty3 = WxPayHelper.firstNonEmpty(map, "prepayid", "prepayId", "prepay_id")
-                            val firstNonEmpty4 = WxPayHelper.firstNonEmpty(map, "package", "packageValue")
-                            val firstNonEmpty5 =
-                                firstNonEmpty4.ifEmpty {
+                            val appId = WxPayHelper.firstNonEmpty(map, "appid", "appId", "appID")
+                            val partnerId = WxPayHelper.firstNonEmpty(map, "partnerid", "partnerId", "mch_id", "mchId")
+                            val prepayId = WxPayHelper.firstNonEmpty(map, "prepayid", "prepayId", "prepay_id")
+                            val packageArgument = WxPayHelper.firstNonEmpty(map, "package", "packageValue")
+                            val packageValue =
+                                packageArgument.ifEmpty {
                                     "Sign=WXPay"
                                 }
-                            val firstNonEmpty6 = WxPayHelper.firstNonEmpty(map, "noncestr", "nonceStr", "nonce_str")
-                            val firstNonEmpty7 = WxPayHelper.firstNonEmpty(map, "timestamp", "timeStamp", "time_stamp")
-                            val firstNonEmpty8 = WxPayHelper.firstNonEmpty(map, "sign", "paySign")
+                            val nonceStr = WxPayHelper.firstNonEmpty(map, "noncestr", "nonceStr", "nonce_str")
+                            val timeStamp = WxPayHelper.firstNonEmpty(map, "timestamp", "timeStamp", "time_stamp")
+                            val sign = WxPayHelper.firstNonEmpty(map, "sign", "paySign")
                             // Incomplete parameters are reported through reportError after
                             // payResult has already been set.
-                            if (firstNonEmpty.isEmpty() || firstNonEmpty2.isEmpty() || firstNonEmpty3.isEmpty() || firstNonEmpty6.isEmpty() || firstNonEmpty7.isEmpty() || firstNonEmpty8.isEmpty()) {
+                            if (appId.isEmpty() || partnerId.isEmpty() || prepayId.isEmpty() || nonceStr.isEmpty() || timeStamp.isEmpty() || sign.isEmpty()) {
                                 reportError.report("微信支付参数不完整")
                             } else {
                                 WxPayHelper.launchWxPay(
-                                    activity2,
-                                    firstNonEmpty,
-                                    firstNonEmpty2,
-                                    firstNonEmpty3,
-                                    firstNonEmpty5,
-                                    firstNonEmpty6,
-                                    firstNonEmpty7,
-                                    firstNonEmpty8,
+                                    activity,
+                                    appId,
+                                    partnerId,
+                                    prepayId,
+                                    packageValue,
+                                    nonceStr,
+                                    timeStamp,
+                                    sign,
                                     reportError,
                                     done,
                                     false,
-                                    firstNonEmpty3,
+                                    prepayId,
                                 )
                             }
                         }
@@ -477,21 +477,21 @@ class ChannelDispatcher(
                         // check.
                         if (LegacyPayPlugin.loginResult != null) {
                             result.error("busy", "已有进行中的微信登录", null)
-                        } else if (!activity2.applicationContext.getSharedPreferences("zhikao_privacy", Context.MODE_PRIVATE)
+                        } else if (!activity.applicationContext.getSharedPreferences("zhikao_privacy", Context.MODE_PRIVATE)
                                 .getBoolean("privacy_policy_agreed", false)
                         ) {
                             result.error("privacy", "请先同意隐私政策", null)
                         } else {
-                            val registerApp = WXAPIFactory.createWXAPI(activity2, "YOUR_WECHAT_APP_ID", true)
-                            registerApp.registerApp("YOUR_WECHAT_APP_ID")
-                            if (!registerApp.isWXAppInstalled()) {
+                            val wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true)
+                            wxApi.registerApp("YOUR_WECHAT_APP_ID")
+                            if (!wxApi.isWXAppInstalled()) {
                                 result.error("not_installed", "未安装微信", null)
                             } else {
                                 LegacyPayPlugin.loginResult = result
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
                                 req.state = TextConcat.concatMillis(java.lang.System.currentTimeMillis(), "zhikao_login_")
-                                if (!registerApp.sendReq(req)) {
+                                if (!wxApi.sendReq(req)) {
                                     LegacyPayPlugin.loginResult = null
                                     result.error("send_failed", "调起微信登录失败", null)
                                 }
@@ -500,17 +500,17 @@ class ChannelDispatcher(
                     }
 
                     "shareWeChatWebpage" -> {
-                        val argument4 = methodCall.argument<String?>("title")
-                        val v = argument4?.trim() ?: ""
-                        val argument5 = methodCall.argument<String?>("description")
-                        val v2 = argument5?.trim() ?: ""
-                        val argument6 = methodCall.argument<String?>("url")
-                        val v3 = argument6?.trim() ?: ""
-                        val argument7 = methodCall.argument<Any?>("timeline")
+                        val titleArgument = methodCall.argument<String?>("title")
+                        val title = titleArgument?.trim() ?: ""
+                        val descriptionArgument = methodCall.argument<String?>("description")
+                        val description = descriptionArgument?.trim() ?: ""
+                        val urlArgument = methodCall.argument<String?>("url")
+                        val url = urlArgument?.trim() ?: ""
+                        val timeline = methodCall.argument<Any?>("timeline")
                         // Only a real Boolean TRUE selects scene 1. A string "true" or a missing
                         // value gives scene 0.
-                        val clip = if (java.lang.Boolean.TRUE == argument7) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
-                        if (v3.isEmpty()) {
+                        val scene = if (java.lang.Boolean.TRUE == timeline) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
+                        if (url.isEmpty()) {
                             result.error("bad_args", "缺少 url", null)
                         } else {
                             // A new share first finishes any pending one with -2, then takes over
@@ -524,45 +524,45 @@ class ChannelDispatcher(
                             ShareManager.clear()
                             // A 90 s timeout runnable is posted on the main handler and kept in
                             // shareTimeout.
-                            val delayed = DelayedRunnable(2)
-                            LegacyPayPlugin.mainHandler.postDelayed(delayed, 90000L)
-                            LegacyPayPlugin.shareTimeout = delayed
+                            val timeout = DelayedRunnable(2)
+                            LegacyPayPlugin.mainHandler.postDelayed(timeout, 90000L)
+                            LegacyPayPlugin.shareTimeout = timeout
                             val fail = ErrorReporter(8)
-                            val v4 = "YOUR_WECHAT_APP_ID".trim()
-                            if (v4.isEmpty()) {
+                            val appId = "YOUR_WECHAT_APP_ID".trim()
+                            if (appId.isEmpty()) {
                                 fail.report("微信 AppId 未配置")
                             } else {
-                                val v5 = v3.trim()
-                                if (v5.isEmpty()) {
+                                val webpageUrl = url.trim()
+                                if (webpageUrl.isEmpty()) {
                                     fail.report("分享链接为空")
                                 } else {
-                                    val createWXAPI =
-                                        WXAPIFactory.createWXAPI(activity2, v4, true)
-                                    createWXAPI.registerApp(v4)
-                                    if (!createWXAPI.isWXAppInstalled()) {
+                                    val wxApi =
+                                        WXAPIFactory.createWXAPI(activity, appId, true)
+                                    wxApi.registerApp(appId)
+                                    if (!wxApi.isWXAppInstalled()) {
                                         fail.report("未安装微信客户端")
                                     } else {
                                         val wXWebpageObject = WXWebpageObject()
-                                        wXWebpageObject.webpageUrl = v5
+                                        wXWebpageObject.webpageUrl = webpageUrl
                                         val wXMediaMessage = WXMediaMessage(wXWebpageObject)
                                         // An empty title becomes the fixed default, and an empty
                                         // description falls back to the title.
-                                        var v6 = v.trim()
-                                        if (v6.isEmpty()) {
-                                            v6 = "智考520"
+                                        var messageTitle = title.trim()
+                                        if (messageTitle.isEmpty()) {
+                                            messageTitle = "智考520"
                                         }
-                                        wXMediaMessage.title = v6
-                                        var v7 = v2.trim()
-                                        if (v7.isEmpty()) {
-                                            v7 = wXMediaMessage.title
+                                        wXMediaMessage.title = messageTitle
+                                        var messageDescription = description.trim()
+                                        if (messageDescription.isEmpty()) {
+                                            messageDescription = wXMediaMessage.title
                                         }
-                                        wXMediaMessage.description = v7
+                                        wXMediaMessage.description = messageDescription
                                         try {
                                             // 用应用启动图标作缩略图，压缩到 32KB 以内
-                                            val icon = activity2.applicationInfo.icon
+                                            val icon = activity.applicationInfo.icon
                                             val decodeResource =
                                                 BitmapFactory.decodeResource(
-                                                    activity2.resources,
+                                                    activity.resources,
                                                     icon,
                                                 )
                                             if (decodeResource != null) {
@@ -601,18 +601,18 @@ class ChannelDispatcher(
                                             }
                                         } catch (_: Exception) {
                                         }
-                                        val req2 = SendMessageToWX.Req()
-                                        req2.transaction =
+                                        val req = SendMessageToWX.Req()
+                                        req.transaction =
                                             TextConcat.concatMillis(
                                                 java.lang.System.currentTimeMillis(),
                                                 "share",
                                             )
-                                        req2.message = wXMediaMessage
-                                        req2.scene = clip
+                                        req.message = wXMediaMessage
+                                        req.scene = scene
                                         // On a successful dispatch the method returns early,
                                         // leaving shareResult and the 90 s timeout in place for the
                                         // later outcome.
-                                        if (createWXAPI.sendReq(req2)) {
+                                        if (wxApi.sendReq(req)) {
                                             android.util.Log.d(
                                                 "ZhikaoLegacyPay",
                                                 "WeChat share sendReq dispatched",
@@ -635,11 +635,11 @@ class ChannelDispatcher(
                     }
 
                     "shareWeChatFile" -> {
-                        val argument8 = methodCall.argument<String?>("path")
-                        val v8 = argument8?.trim() ?: ""
-                        val argument9 = methodCall.argument<String?>("title")
-                        val v9 = argument9?.trim() ?: ""
-                        if (v8.isEmpty()) {
+                        val pathArgument = methodCall.argument<String?>("path")
+                        val path = pathArgument?.trim() ?: ""
+                        val titleArgument = methodCall.argument<String?>("title")
+                        val title = titleArgument?.trim() ?: ""
+                        if (path.isEmpty()) {
                             result.error("bad_args", "缺少 path", null)
                         } else {
                             if (LegacyPayPlugin.shareResult != null) {
@@ -649,28 +649,28 @@ class ChannelDispatcher(
                             LegacyPayPlugin.shareStartTime =
                                 java.lang.System.currentTimeMillis()
                             ShareManager.clear()
-                            val delayed2 = DelayedRunnable(2)
-                            LegacyPayPlugin.mainHandler.postDelayed(delayed2, 90000L)
-                            LegacyPayPlugin.shareTimeout = delayed2
-                            val fail2 = ErrorReporter(9)
-                            val v10 = "YOUR_WECHAT_APP_ID".trim()
+                            val timeout = DelayedRunnable(2)
+                            LegacyPayPlugin.mainHandler.postDelayed(timeout, 90000L)
+                            LegacyPayPlugin.shareTimeout = timeout
+                            val fail = ErrorReporter(9)
+                            val appId = "YOUR_WECHAT_APP_ID".trim()
                             run share@{
-                                if (v10.isEmpty()) {
-                                    fail2.report("微信 AppId 未配置")
+                                if (appId.isEmpty()) {
+                                    fail.report("微信 AppId 未配置")
                                 } else {
-                                    val file = File(v8.trim())
+                                    val file = File(path.trim())
                                     if (!file.exists() || !file.isFile) {
-                                        fail2.report("文件不存在")
+                                        fail.report("文件不存在")
                                     } else if (file.length() <= 0L) {
-                                        fail2.report("文件为空")
+                                        fail.report("文件为空")
                                     } else if (file.length() > 10485760L) {
-                                        fail2.report("文件过大，微信限制约 10MB")
+                                        fail.report("文件过大，微信限制约 10MB")
                                     } else {
-                                        val createWXAPI2 =
-                                            WXAPIFactory.createWXAPI(activity2, v10, true)
-                                        createWXAPI2.registerApp(v10)
-                                        if (!createWXAPI2.isWXAppInstalled()) {
-                                            fail2.report("未安装微信客户端")
+                                        val wxApi =
+                                            WXAPIFactory.createWXAPI(activity, appId, true)
+                                        wxApi.registerApp(appId)
+                                        if (!wxApi.isWXAppInstalled()) {
+                                            fail.report("未安装微信客户端")
                                         } else {
                                             // The file is shared from a copy, not from the
                                             // caller's path. A copy failure jumps to the shared
@@ -678,12 +678,12 @@ class ChannelDispatcher(
                                             val copyToShareDir =
                                                 try {
                                                     ShareFileCopier.copyToShareDir(
-                                                        activity2,
+                                                        activity,
                                                         file,
-                                                        v9,
+                                                        title,
                                                     )
                                                 } catch (_: Exception) {
-                                                    fail2.report("无法准备分享文件")
+                                                    fail.report("无法准备分享文件")
                                                     return@share
                                                 }
                                             val filePath: String
@@ -692,25 +692,25 @@ class ChannelDispatcher(
                                             // com.tencent.mm package; below it, the copy's
                                             // absolute path is sent. The authority built here must
                                             // match the app's FileProvider authority.
-                                            if (createWXAPI2.getWXAppSupportAPI() >= 654314752) {
+                                            if (wxApi.getWXAppSupportAPI() >= 654314752) {
                                                 val authority =
                                                     TextConcat.concat(
-                                                        activity2.packageName,
+                                                        activity.packageName,
                                                         ".fileprovider",
                                                     )
                                                 val uriForFile =
                                                     try {
                                                         FileProvider.d(
-                                                            activity2,
+                                                            activity,
                                                             copyToShareDir,
                                                             authority,
                                                         )
                                                     } catch (_: Exception) {
-                                                        fail2.report("无法准备分享文件")
+                                                        fail.report("无法准备分享文件")
                                                         return@share
                                                     }
                                                 try {
-                                                    activity2.grantUriPermission(
+                                                    activity.grantUriPermission(
                                                         "com.tencent.mm",
                                                         uriForFile,
                                                         Intent.FLAG_GRANT_READ_URI_PERMISSION,
@@ -738,31 +738,31 @@ class ChannelDispatcher(
                                                 )
                                             } catch (_: Exception) {
                                             }
-                                            val wXMediaMessage2 = WXMediaMessage(wXFileObject)
-                                            var v11 = v9.trim()
+                                            val wXMediaMessage = WXMediaMessage(wXFileObject)
+                                            var messageTitle = title.trim()
                                             // An empty title falls back to the copied file's name,
                                             // which then serves as both title and description.
-                                            if (v11.isEmpty()) {
-                                                v11 = copyToShareDir.name
+                                            if (messageTitle.isEmpty()) {
+                                                messageTitle = copyToShareDir.name
                                             }
-                                            wXMediaMessage2.title = v11
-                                            wXMediaMessage2.description = v11
-                                            val req3 = SendMessageToWX.Req()
-                                            req3.transaction =
+                                            wXMediaMessage.title = messageTitle
+                                            wXMediaMessage.description = messageTitle
+                                            val req = SendMessageToWX.Req()
+                                            req.transaction =
                                                 TextConcat.concatMillis(
                                                     java.lang.System.currentTimeMillis(),
                                                     "file",
                                                 )
-                                            req3.message = wXMediaMessage2
-                                            req3.scene = SendMessageToWX.Req.WXSceneSession
-                                            if (createWXAPI2.sendReq(req3)) {
+                                            req.message = wXMediaMessage
+                                            req.scene = SendMessageToWX.Req.WXSceneSession
+                                            if (wxApi.sendReq(req)) {
                                                 android.util.Log.d(
                                                     "ZhikaoLegacyPay",
                                                     "WeChat file share sendReq dispatched",
                                                 )
                                                 return
                                             }
-                                            fail2.report("调起微信分享失败")
+                                            fail.report("调起微信分享失败")
                                         }
                                     }
                                 }
@@ -776,17 +776,17 @@ class ChannelDispatcher(
                     }
 
                     "startAlipayOrderString" -> {
-                        val argument10 = methodCall.argument<String?>("orderString")
-                        if (argument10.isNullOrBlank()) {
+                        val orderString = methodCall.argument<String?>("orderString")
+                        if (orderString.isNullOrBlank()) {
                             result.error("bad_args", "缺少 orderString", null)
                         } else {
                             val callback = AlipayCallback(result)
-                            if (TextUtils.isEmpty(argument10)) {
+                            if (TextUtils.isEmpty(orderString)) {
                                 callback.report("", "empty orderString", false)
                             } else {
                                 // The order string is handed to a new thread, not run on the
                                 // caller's thread.
-                                Thread(e_2(activity2, argument10, d_2(Looper.getMainLooper(), callback), 9)).start()
+                                Thread(e_2(activity, orderString, d_2(Looper.getMainLooper(), callback), 9)).start()
                             }
                         }
                     }
@@ -816,14 +816,14 @@ class ChannelDispatcher(
             }
 
             6 -> {
-                val translator = captured as PigeonReplyHandler
-                translator.send(IntegerEvent(state.toLong()))
+                val handler = captured as PigeonReplyHandler
+                handler.send(IntegerEvent(state.toLong()))
             }
 
             else -> {
-                val obj = captured as PigeonReplyHandler
+                val handler = captured as PigeonReplyHandler
                 PluginUtils.logDebug(" substate= $state")
-                obj.send(IntegerEvent(state.toLong()))
+                handler.send(IntegerEvent(state.toLong()))
             }
         }
     }
