@@ -27,7 +27,7 @@ class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.Messag
     /**
      * The second argument is ignored.
      */
-    constructor(variant: Int, o: Any?) : this(variant)
+    constructor(variant: Int, ignored: Any?) : this(variant)
 
     override fun dispatch(listener: Any?) {
         when (this.variant) {
@@ -63,15 +63,15 @@ class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.Messag
     /**
      * The input must be an AnalyticsSource, or the cast throws.
      */
-    override fun apply(o: Any?): Any = e1.e_2(o as AnalyticsSource)
+    override fun apply(input: Any?): Any = e1.e_2(input as AnalyticsSource)
 
     /**
      * Each call builds a new array holding one new BasicContainerExtractor.
      */
     override fun newExtractors(): Array<ContainerExtractor> = arrayOf(BasicContainerExtractor())
 
-    override fun onIterationDone(o: Any?, flags: EventFlags) {
-        (o as PlayerListener).onEventsDone()
+    override fun onIterationDone(listener: Any?, flags: EventFlags) {
+        (listener as PlayerListener).onEventsDone()
     }
 
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {

@@ -54,13 +54,13 @@ class MethodCallHandler(
                 // The cast runs before the try. A message that is not a list, or whose first
                 // element is not a Long or null, throws out of handleMessage instead of getting an
                 // error reply.
-                val l = (message as List<*>)[0] as Long?
+                val notifyId = (message as List<*>)[0] as Long?
                 val response = try {
-                    if (l != null) {
+                    if (notifyId != null) {
                         val context = plugin.context
                         // toInt keeps only the low 32 bits, so 4294967297 becomes 1.
-                        val i = l.toInt()
-                        PushManager.getInstance(context).clearNotification(i, 0)
+                        val id = notifyId.toInt()
+                        PushManager.getInstance(context).clearNotification(id, 0)
                     } else {
                         val context = plugin.context
                         // A null id passes -1 in place of an id.

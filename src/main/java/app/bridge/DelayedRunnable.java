@@ -842,7 +842,7 @@ public final class DelayedRunnable implements Runnable {
                         message = "\u4e00\u952e\u767b\u5f55\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u6539\u7528\u9a8c\u8bc1\u7801\u6216\u5bc6\u7801";
                     }
                     // Errors from this path are always tagged "sdk_error".
-                    OneClickLoginHandler.notifyError(loginHandler, null, "sdk_error", message, 1);
+                    OneClickLoginHandler.notifyWithDefaults(loginHandler, null, "sdk_error", message, 1);
                 }
                 return;
             }

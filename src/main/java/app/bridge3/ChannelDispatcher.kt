@@ -293,7 +293,7 @@ class ChannelDispatcher(
                 // captured here is another ChannelDispatcher whose captured value is an
                 // EventHandler. handled defaults to false when the reply is null or its JSON
                 // cannot be read, and onKeyEventHandled is called exactly once either way.
-                val profileChannel = captured as ChannelDispatcher
+                val keyEventDispatcher = captured as ChannelDispatcher
                 var wasHandled = false
                 if (arguments != null) {
                     try {
@@ -303,7 +303,7 @@ class ChannelDispatcher(
                         Log.e("KeyEventChannel", message)
                     }
                 }
-                (profileChannel.captured as EventHandler).onKeyEventHandled(wasHandled)
+                (keyEventDispatcher.captured as EventHandler).onKeyEventHandled(wasHandled)
             }
         }
     }

@@ -44,7 +44,7 @@ public final class OneClickLoginHandler {
     }
 
     /** Bit 0 of defaults leaves the token out, as for a failure. */
-    public static void notifyError(OneClickLoginHandler handler, String token, String code, String msg, int defaults) {
+    public static void notifyWithDefaults(OneClickLoginHandler handler, String token, String code, String msg, int defaults) {
         handler.notify((defaults & 1) != 0 ? null : token, code, msg);
     }
 }

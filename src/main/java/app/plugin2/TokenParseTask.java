@@ -39,6 +39,6 @@ public final class TokenParseTask implements Runnable {
                 // Not JSON: the raw text is the message.
             }
         }
-        OneClickLoginHandler.notifyError(handler, token, code, msg, success ? 0 : 1);
+        OneClickLoginHandler.notifyWithDefaults(handler, token, code, msg, success ? 0 : 1);
     }
 }

@@ -103,12 +103,12 @@ public abstract class WxPayHelper {
         return md5.toUpperCase(Locale.ROOT);
     }
 
-    public static String buildUnifiedOrder(String tradeNo, double amount, String accountName, String notifyUrl) {
+    public static String buildUnifiedOrder(String tradeNo, double amount, String body, String notifyUrl) {
         try {
             String nonceStr = genNonceStr();
             ArrayList<KeyValue> params = new ArrayList();
             params.add(new KeyValue("appid", "YOUR_WECHAT_APP_ID"));
-            params.add(new KeyValue("body", accountName));
+            params.add(new KeyValue("body", body));
             params.add(new KeyValue("mch_id", "YOUR_WECHAT_MCH_ID"));
             params.add(new KeyValue("nonce_str", nonceStr));
             params.add(new KeyValue("notify_url", notifyUrl));
