@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs once WeChat has taken a pay request: the pending pay call answers true, and the payment
- * itself is confirmed to the order's notify URL. kind 13 is the V1 app pay, 14 the unified order.
+ * Runs once WeChat has taken a pay request: the pending pay call answers true. The payment's own
+ * outcome goes from WeChat's server to the order's notify URL, not through here. kind 13 is the V1
+ * app pay, 14 the unified order.
  */
 public final class PayRequestCallback implements Function0<Unit> {
     public final int kind;
