@@ -103,10 +103,10 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     }
 
     // The variant selects which backing object this handler wraps.
-    public PluginHandler(int block) {
+    public PluginHandler(int variant) {
         // Variant 7 gives the LinkedHashMap used by toJsonString, 10 the Task used by setError, 12
         // a SparseArray; any other value gives a StateHolder.
-        switch (block) {
+        switch (variant) {
             case 7:
                 this.target = new LinkedHashMap<>();
                 return;
@@ -130,8 +130,8 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      * Variant 20 binds the sensitive-content channel and leaves target null. Any other value binds
      * the back-gesture channel and keeps that channel in target.
      */
-    public PluginHandler(BinaryMessenger messenger, int block) {
-        switch (block) {
+    public PluginHandler(BinaryMessenger messenger, int variant) {
+        switch (variant) {
             case 20: {
                 DeleteAllCallback handler = new DeleteAllCallback(18, this);
                 new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
@@ -484,9 +484,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONArray jsonOrientations = (JSONArray) arguments;
-                        int androidOrientation = Options.orientationFrom(nav, jsonOrientations);
+                        int androidOrientation = Options.orientationFrom(platformChannel, jsonOrientations);
                         Activity activity2 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         activity2.setRequestedOrientation(androidOrientation);
                         result.success(null);
@@ -509,14 +509,14 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
                 case "SystemChrome.setApplicationSwitcherDescription":
                     try {
-                        JSONObject nav = (JSONObject) arguments;
-                        int primaryColor = nav.getInt("primaryColor");
+                        JSONObject description = (JSONObject) arguments;
+                        int primaryColor = description.getInt("primaryColor");
                         // Forces the color opaque unless it is 0, so 0x336699 becomes 0xFF336699
                         // and 0 stays 0.
                         if (primaryColor != 0) {
                             primaryColor |= 0xFF000000;
                         }
-                        String label = nav.getString("label");
+                        String label = description.getString("label");
                         Activity activity3 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         // Below API 28 the label, null icon and color constructor is used; API 28
                         // and later go through the platform helper.
@@ -540,9 +540,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         String modeName = (String) arguments;
-                        int flags = Options.uiModeFrom(nav, modeName);
+                        int flags = Options.uiModeFrom(platformChannel, modeName);
                         systemChannel.j(flags);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
@@ -552,9 +552,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
                 case "SystemChrome.setEnabledSystemUIOverlays":
                     try {
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONArray jsonOverlays = (JSONArray) arguments;
-                        ArrayList overlays = Options.overlaysFrom(nav, jsonOverlays);
+                        ArrayList overlays = Options.overlaysFrom(platformChannel, jsonOverlays);
                         systemChannel.i(overlays);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
@@ -572,9 +572,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONObject jsonStyle = (JSONObject) arguments;
-                        OverlayStyle overlayStyle = Options.overlayStyleFrom(nav, jsonStyle);
+                        OverlayStyle overlayStyle = Options.overlayStyleFrom(platformChannel, jsonStyle);
                         ((f_2) systemChannel.b).u(overlayStyle);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
