@@ -1,6 +1,6 @@
 package unnamed
 
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
+import io.flutter.plugin.common.BasicMessageChannel
 import e1.AnalyticsHook
 import errors.TimeoutError
 import events.AnalyticsSource
@@ -11,25 +11,23 @@ import extractor.ExtractorSource
 import extractors.BasicContainerExtractor
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
 import ke.f_2 as IntegerEvent
-import com.google.common.base.Function as Transform
-import unnamed.ResultCallback2 as DelegatingRunnable
+import com.google.common.base.Function
 
 /**
  * Each instance serves several interfaces. variant picks the branch in dispatch, handleMessage and
  * getExtractorConstructor.
  */
-class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorSource, Transform<Any?, Any>,
+class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.MessageHandler, ExtractorSource, Function<Any?, Any>,
     IterationDoneCallback, ListenerEvent {
 
     /**
      * The second argument is ignored.
      */
-    constructor(variant: Int, o: Any?) : this(variant)
+    constructor(variant: Int, ignored: Any?) : this(variant)
 
     override fun dispatch(listener: Any?) {
         when (this.variant) {
@@ -65,23 +63,23 @@ class ExtractorProvider(@JvmField val variant: Int) : ChannelHandler, ExtractorS
     /**
      * The input must be an AnalyticsSource, or the cast throws.
      */
-    override fun apply(o: Any?): Any = e1.e_2(o as AnalyticsSource)
+    override fun apply(input: Any?): Any = e1.e_2(input as AnalyticsSource)
 
     /**
      * Each call builds a new array holding one new BasicContainerExtractor.
      */
     override fun newExtractors(): Array<ContainerExtractor> = arrayOf(BasicContainerExtractor())
 
-    override fun onIterationDone(o: Any?, flags: EventFlags) {
-        (o as PlayerListener).onEventsDone()
+    override fun onIterationDone(listener: Any?, flags: EventFlags) {
+        (listener as PlayerListener).onEventsDone()
     }
 
-    override fun onMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {
         // Variant 0 replies with the current log level. Every other variant sets the level from
         // the message's first element and replies with a list holding one null.
         when (this.variant) {
             0 -> {
-                val callback = DelegatingRunnable(reply, 3)
+                val callback = ResultCallback2(reply, 3)
                 val level = MiPushLog.level
                 callback.deliver(IntegerEvent(level))
             }

@@ -2,15 +2,13 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
-import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelHandler
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
+import io.flutter.plugin.common.BasicMessageChannel
 import app.mipush.MiPushPlugin
-import push.assemble.ConfigEntry as AppInfo
-import push.assemble.ConfigManager as AppInfoStore
+import push.assemble.ConfigEntry
+import push.assemble.ConfigManager
 import push.PushClient
 import push.PushManager
 import ke.f_2 as IntegerEvent
-import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.
@@ -18,14 +16,14 @@ import unnamed.ResultCallback2 as DelegatingRunnable
 class MethodCallHandler(
     @JvmField val pluginHolder: MiPushPlugin,
     @JvmField val caseId: Int
-) : ChannelHandler {
+) : BasicMessageChannel.MessageHandler {
 
     /**
      * The reply shape depends on the case. Cases 0, 1, 18 and the default answer through
-     * DelegatingRunnable. Cases 2 to 17 send a list holding one null on success, or three entries
+     * ResultCallback2. Cases 2 to 17 send a list holding one null on success, or three entries
      * on failure.
      */
-    override fun onMessage(message: Any?, reply: ReplySink) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply) {
         val caseId = this.caseId
         val plugin = this.pluginHolder
         when (caseId) {
@@ -33,7 +31,7 @@ class MethodCallHandler(
                 // Only Exception is caught here. The event is then built from the caught exception
                 // and still goes through the same callback. An Error escapes handleMessage with no
                 // reply.
-                val callback = DelegatingRunnable(reply, 0)
+                val callback = ResultCallback2(reply, 0)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getAliases(plugin.context)))
                 } catch (e: Exception) {
@@ -43,7 +41,7 @@ class MethodCallHandler(
             }
 
             1 -> {
-                val callback = DelegatingRunnable(reply, 2)
+                val callback = ResultCallback2(reply, 2)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getTopics(plugin.context)))
                 } catch (e: Exception) {
@@ -56,17 +54,15 @@ class MethodCallHandler(
                 // The cast runs before the try. A message that is not a list, or whose first
                 // element is not a Long or null, throws out of handleMessage instead of getting an
                 // error reply.
-                val l = (message as List<*>)[0] as Long?
+                val notifyId = (message as List<*>)[0] as Long?
                 val response = try {
-                    if (l != null) {
+                    if (notifyId != null) {
                         val context = plugin.context
                         // toInt keeps only the low 32 bits, so 4294967297 becomes 1.
-                        val i = l.toInt()
-                        val pushContext = PushClient.appContext
-                        PushManager.getInstance(context).clearNotification(i, 0)
+                        val id = notifyId.toInt()
+                        PushManager.getInstance(context).clearNotification(id, 0)
                     } else {
                         val context = plugin.context
-                        val pushContext = PushClient.appContext
                         // A null id passes -1 in place of an id.
                         PushManager.getInstance(context).clearNotification(-1, 0)
                     }
@@ -187,7 +183,6 @@ class MethodCallHandler(
             7 -> {
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // The flag means disable: false turns push on. Case 8 makes the same call with true.
                     PushManager.getInstance(context).setPushEnabled(null, false)
                     listOf(null)
@@ -211,7 +206,6 @@ class MethodCallHandler(
             8 -> {
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     PushManager.getInstance(context).setPushEnabled(null, true)
                     listOf(null)
                 } catch (th: Throwable) {
@@ -285,7 +279,6 @@ class MethodCallHandler(
                 val extra = list[1] as String?
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // An empty alias skips the command but still replies with success.
                     if (!TextUtils.isEmpty(alias)) {
                         PushClient.sendCommand(context, "set-alias", alias, extra)
@@ -341,7 +334,6 @@ class MethodCallHandler(
                 val extra = list[1] as String?
                 val response = try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
                     // An empty account skips the command but still replies with success.
                     if (!TextUtils.isEmpty(account)) {
                         PushClient.sendCommand(context, "set-account", account, extra)
@@ -479,14 +471,13 @@ class MethodCallHandler(
             }
 
             18 -> {
-                val callback = DelegatingRunnable(reply, 1)
+                val callback = ResultCallback2(reply, 1)
                 try {
                     val context = plugin.context
-                    val pushContext = PushClient.appContext
-                    // The registration id is returned only while the stored AppInfo is valid.
+                    // The registration id is returned only while the stored ConfigEntry is valid.
                     // Otherwise the event carries null.
-                    val regId = if ((AppInfoStore.getInstance(context).config as AppInfo).isValid()) {
-                        (AppInfoStore.getInstance(context).config as AppInfo).regId
+                    val regId = if ((ConfigManager.getInstance(context).config as ConfigEntry).isValid()) {
+                        (ConfigManager.getInstance(context).config as ConfigEntry).regId
                     } else {
                         null
                     }
@@ -500,7 +491,7 @@ class MethodCallHandler(
             else -> {
                 // Any caseId outside 0 to 18, negatives included, lands here and returns the
                 // accounts.
-                val callback = DelegatingRunnable(reply, 4)
+                val callback = ResultCallback2(reply, 4)
                 try {
                     callback.deliver(IntegerEvent(PushClient.getAccounts(plugin.context)))
                 } catch (e: Exception) {
@@ -512,4 +503,4 @@ class MethodCallHandler(
     }
 }
 
-private fun ReplySink.send(response: Any?) = reply(response)
+private fun BasicMessageChannel.Reply.send(response: Any?) = reply(response)

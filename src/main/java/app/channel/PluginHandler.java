@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.window.BackEvent;
 
@@ -102,10 +103,10 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     }
 
     // The variant selects which backing object this handler wraps.
-    public PluginHandler(int block) {
+    public PluginHandler(int variant) {
         // Variant 7 gives the LinkedHashMap used by toJsonString, 10 the Task used by setError, 12
         // a SparseArray; any other value gives a StateHolder.
-        switch (block) {
+        switch (variant) {
             case 7:
                 this.target = new LinkedHashMap<>();
                 return;
@@ -129,8 +130,8 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      * Variant 20 binds the sensitive-content channel and leaves target null. Any other value binds
      * the back-gesture channel and keeps that channel in target.
      */
-    public PluginHandler(BinaryMessenger messenger, int block) {
-        switch (block) {
+    public PluginHandler(BinaryMessenger messenger, int variant) {
+        switch (variant) {
             case 20: {
                 DeleteAllCallback handler = new DeleteAllCallback(18, this);
                 new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
@@ -186,18 +187,16 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         // which 15 seconds meets.
         executor.allowCoreThreadTimeOut(true);
 
-        PluginHandler handler = this;
-
-        Runnable task = new androidx.fragment.app.e_2(handler, monitor, executor, 6);
+        Runnable task = new androidx.fragment.app.e_2(this, monitor, executor, 6);
 
         executor.execute(task);
     }
 
     @Override
     public int resolveId(Object target) {
-        // target here must be a DelayedRunnable. Its item key is resolved through the wrapped
+        // target here must be a CacheEntry. Its item key is resolved through the wrapped
         // resolver.
-        DelayedRunnable entry = (DelayedRunnable) target;
+        CacheEntry entry = (CacheEntry) target;
         return ((IdResolver) this.target).resolveId(entry.item.getKey());
     }
 
@@ -412,8 +411,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
      */
     public void setError(Exception error) {
         Task task = (Task) this.target;
-        Object object = task.lock;
-        synchronized (object) {
+        synchronized (task.lock) {
             if (!task.complete) {
                 task.complete = true;
                 task.error = error;
@@ -440,7 +438,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
             return;
         }
 
-        String method = (String) call.method;
+        String method = call.method;
         Object arguments = call.arguments;
 
         try {
@@ -457,7 +455,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         // still report success.
                         if (soundType == 1) {
                             Activity activity = (Activity) platform.c;
-                            activity.getWindow().getDecorView().playSoundEffect(0);
+                            activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                         }
                         result.success(null);
                     } catch (NoSuchFieldException e) {
@@ -486,9 +484,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONArray jsonOrientations = (JSONArray) arguments;
-                        int androidOrientation = Options.orientationFrom(nav, jsonOrientations);
+                        int androidOrientation = Options.orientationFrom(platformChannel, jsonOrientations);
                         Activity activity2 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         activity2.setRequestedOrientation(androidOrientation);
                         result.success(null);
@@ -511,18 +509,18 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
                 case "SystemChrome.setApplicationSwitcherDescription":
                     try {
-                        JSONObject nav = (JSONObject) arguments;
-                        int primaryColor = nav.getInt("primaryColor");
+                        JSONObject description = (JSONObject) arguments;
+                        int primaryColor = description.getInt("primaryColor");
                         // Forces the color opaque unless it is 0, so 0x336699 becomes 0xFF336699
                         // and 0 stays 0.
                         if (primaryColor != 0) {
                             primaryColor |= 0xFF000000;
                         }
-                        String label = nav.getString("label");
+                        String label = description.getString("label");
                         Activity activity3 = (Activity) ((f_2) ((p_2) ((Options) this.target).value).b).c;
                         // Below API 28 the label, null icon and color constructor is used; API 28
                         // and later go through the platform helper.
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             activity3.setTaskDescription(new ActivityManager.TaskDescription(label, null, primaryColor));
                         } else {
                             ActivityManager.TaskDescription taskDesc = io.flutter.plugin.platform.d_2.a(primaryColor, label);
@@ -542,9 +540,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         String modeName = (String) arguments;
-                        int flags = Options.uiModeFrom(nav, modeName);
+                        int flags = Options.uiModeFrom(platformChannel, modeName);
                         systemChannel.j(flags);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
@@ -554,9 +552,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
 
                 case "SystemChrome.setEnabledSystemUIOverlays":
                     try {
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONArray jsonOverlays = (JSONArray) arguments;
-                        ArrayList overlays = Options.overlaysFrom(nav, jsonOverlays);
+                        ArrayList overlays = Options.overlaysFrom(platformChannel, jsonOverlays);
                         systemChannel.i(overlays);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {
@@ -574,9 +572,9 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
                         if (false) {
                             throw (NoSuchFieldException) null;
                         }
-                        Options nav = (Options) this.target;
+                        Options platformChannel = (Options) this.target;
                         JSONObject jsonStyle = (JSONObject) arguments;
-                        OverlayStyle overlayStyle = Options.overlayStyleFrom(nav, jsonStyle);
+                        OverlayStyle overlayStyle = Options.overlayStyleFrom(platformChannel, jsonStyle);
                         ((f_2) systemChannel.b).u(overlayStyle);
                         result.success(null);
                     } catch (JSONException | NoSuchFieldException e) {

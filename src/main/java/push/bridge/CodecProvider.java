@@ -2,7 +2,7 @@ package push.bridge;
 
 import kotlin.Lazy;
 import io.flutter.plugin.common.MessageCodec;
-import unnamed.Callback;
+import unnamed.CodecFactory;
 
 public final class CodecProvider {
   public static final CodecProvider INSTANCE;
@@ -11,7 +11,7 @@ public final class CodecProvider {
   static {
     INSTANCE = new CodecProvider();
     // The codec is created on first use.
-    Callback initializer = new Callback(10);
+    CodecFactory initializer = new CodecFactory(10);
     codec = kotlin.LazyKt.lazy(initializer);
   }
 

@@ -1,14 +1,14 @@
 package push.bridge;
 
 import io.flutter.plugin.common.StandardMethodCodec;
-import unnamed.Limiter;
+import unnamed.OppoPushCodec;
 
 public abstract class PluginConstants {
   public static final StandardMethodCodec eventCodec;
 
   static {
     // Built once at class load; every user of eventCodec gets this same object.
-    Limiter arg = new Limiter(5);
+    OppoPushCodec arg = new OppoPushCodec(5);
     eventCodec = new StandardMethodCodec(arg);
   }
 }
