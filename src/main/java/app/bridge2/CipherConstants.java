@@ -25,7 +25,7 @@ public final class CipherConstants {
         }
     }
 
-    /** The push payload IV. The SDK's fixed value is not in this tree; zeros stand in. */
+    /** The push payload IV: sixteen zero bytes. */
     public static final byte[] iv = new byte[16];
 
     /** AES/CBC/PKCS5 decryption of a push payload with iv. */

@@ -237,7 +237,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         return new EventStoreSchema((Context) ((Provider) this.delegate).get(), Integer.valueOf(EventStoreSchema.version), "com.google.android.datatransport.events");
     }
 
-    @Override // messaging.PluginChannel
+    @Override // BasicMessageChannel.Reply
     public void reply(Object obj) {
         String str = (String) obj;
         Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(str)));
@@ -248,7 +248,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         replyWaiter.latch.countDown();
     }
 
-    @Override // messaging.CallHandler
+    @Override // MethodChannel.MethodCallHandler
     public void onMethodCall(MethodCall options, MethodChannel.Result callResult) {
         MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.delegate;
         io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) multiTypeHandler.holder;

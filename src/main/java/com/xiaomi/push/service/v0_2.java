@@ -1,8 +1,8 @@
 package com.xiaomi.push.service;
 
 /**
- * A merged class filed under this package by the build that made the sources. As the billing
- * reply sink, u(message) hands the message on to the reply it was made with.
+ * One class in several roles. As the billing reply sink, u(message) hands the message on to the
+ * reply it was made with.
  */
 public class v0_2 {
 
