@@ -124,8 +124,8 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * The code picks the delegate type the rest of the class will cast to. 11 gives a counter
      * starting at 0, 16 gives a header holder, and any other value gives an ordered map.
      */
-    public PluginBridge(int i) {
-        switch (i) {
+    public PluginBridge(int kind) {
+        switch (kind) {
             case 11:
                 this.delegate = new AtomicInteger(0);
                 return;
@@ -160,15 +160,15 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override // codec.AdapterFactory
     public CodecAdapter createAdapter(ContextHolder2 contextHolder2) throws IOException {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Below API 31 the synchronous adapter is used, except on Amazon TV devices from API 28.
-        if (i < 31 && (((Context) this.delegate) == null || i < 28 || !((Context) this.delegate).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
+        if (sdkInt < 31 && (((Context) this.delegate) == null || sdkInt < 28 || !((Context) this.delegate).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
             return new SyncAdapterFactory().createAdapter(contextHolder2);
         }
         // The track type comes from the format's MIME type and is passed to both thread suppliers.
-        int i2 = TrackTypes.fromMimeType(((TrackFormat) contextHolder2.format).mimeType);
-        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + LogTags.trackTypeName(i2));
-        AsyncAdapterFactory asyncFactory = new AsyncAdapterFactory(new ThreadSupplier(i2, 0), new ThreadSupplier(i2, 1));
+        int trackType = TrackTypes.fromMimeType(((TrackFormat) contextHolder2.format).mimeType);
+        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + LogTags.trackTypeName(trackType));
+        AsyncAdapterFactory asyncFactory = new AsyncAdapterFactory(new ThreadSupplier(trackType, 0), new ThreadSupplier(trackType, 1));
         // The adapter is enabled before createAdapter is called.
         asyncFactory.enabled = true;
         return asyncFactory.createAdapter(contextHolder2);
@@ -180,28 +180,28 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      */
     public void cacheEntry(KeyedEntry keyedEntry) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.delegate;
-        long[] jArr = keyedEntry.keys;
-        if (jArr.length <= 0 || linkedHashMap.containsKey(Long.valueOf(jArr[0]))) {
+        long[] keys = keyedEntry.keys;
+        if (keys.length <= 0 || linkedHashMap.containsKey(Long.valueOf(keys[0]))) {
             return;
         }
         linkedHashMap.put(Long.valueOf(keyedEntry.keys[0]), keyedEntry);
     }
 
-    public void addHeader(String str, String str2) {
+    public void addHeader(String name, String value) {
         PluginHandler pluginHandler = (PluginHandler) this.delegate;
         // The name is trimmed and then normalized, and the value is trimmed, so "  cseq " and
         // "CSeq" can end up under the same key depending on normalize.
-        String strA = HeaderNames.normalize(str.trim());
-        String strTrim = str2.trim();
+        String normalizedName = HeaderNames.normalize(name.trim());
+        String trimmedValue = value.trim();
         pluginHandler.getClass();
-        EntryChecks.checkEntry(strA, strTrim);
+        EntryChecks.checkEntry(normalizedName, trimmedValue);
         // The header map is created lazily on the first header.
         CompactMap headerMap = (CompactMap) pluginHandler.delegate;
         if (headerMap == null) {
             headerMap = CompactMap.create();
             pluginHandler.delegate = headerMap;
         }
-        ImmutableCollection.Builder values = (ImmutableCollection.Builder) headerMap.get(strA);
+        ImmutableCollection.Builder values = (ImmutableCollection.Builder) headerMap.get(normalizedName);
         // A name can hold several values. They are appended in call order to a list that starts
         // with capacity 4.
         if (values == null) {
@@ -213,21 +213,21 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 headerMap2 = CompactMap.create();
                 pluginHandler.delegate = headerMap2;
             }
-            headerMap2.put(strA, values);
+            headerMap2.put(normalizedName, values);
         }
-        values.add(strTrim);
+        values.add(trimmedValue);
     }
 
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
+            String line = (String) list.get(i);
             String tag = LogTags.tag;
             // The line is split at the first colon, dropping at most one space after it. "CSeq: 2"
             // gives "CSeq" and "2", and "a:b:c" gives "a" and "b:c". Lines with no colon are
             // skipped.
-            String[] strArrSplit = str.split(":\\s?", 2);
-            if (strArrSplit.length == 2) {
-                addHeader(strArrSplit[0], strArrSplit[1]);
+            String[] parts = line.split(":\\s?", 2);
+            if (parts.length == 2) {
+                addHeader(parts[0], parts[1]);
             }
         }
     }
@@ -238,41 +238,41 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override // BasicMessageChannel.Reply
-    public void reply(Object obj) {
-        String str = (String) obj;
-        Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(str)));
+    public void reply(Object message) {
+        String reply = (String) message;
+        Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(reply)));
         ReplyWaiter replyWaiter = (ReplyWaiter) this.delegate;
         // The reply is stored before the latch is counted down, so a thread released by the latch
         // reads it.
-        replyWaiter.replies[0] = str;
+        replyWaiter.replies[0] = reply;
         replyWaiter.latch.countDown();
     }
 
     @Override // MethodChannel.MethodCallHandler
-    public void onMethodCall(MethodCall options, MethodChannel.Result callResult) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.delegate;
         io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) multiTypeHandler.holder;
         // If no controller is attached yet, the call returns without sending any reply.
         if (controller == null) {
             return;
         }
-        final String str = (String) options.method;
-        Object obj = options.arguments;
-        final MethodChannel.Result methodResultWrapper = callResult;
-        switch (str) {
+        final String method = (String) call.method;
+        Object arguments = call.arguments;
+        final MethodChannel.Result methodResultWrapper = result;
+        switch (method) {
             case "create":
-                Map map = (Map) obj;
+                Map map = (Map) arguments;
                 // "params" is optional. When it is present, it is decoded by the factory's own
                 // codec. When it is absent, the view gets null.
-                ByteBuffer byteBufferWrap = map.containsKey("params") ? ByteBuffer.wrap((byte[]) map.get("params")) : null;
+                ByteBuffer params = map.containsKey("params") ? ByteBuffer.wrap((byte[]) map.get("params")) : null;
                 try {
-                    final int iIntValue = ((Integer) map.get("id")).intValue();
-                    String str2 = (String) map.get("viewType");
-                    final int iIntValue2 = ((Integer) map.get("direction")).intValue();
+                    final int id = ((Integer) map.get("id")).intValue();
+                    String viewType = (String) map.get("viewType");
+                    final int direction = ((Integer) map.get("direction")).intValue();
                     io.flutter.plugin.platform.r_2 viewsController = (io.flutter.plugin.platform.r_2) ((io.flutter.plugin.platform.p_2) multiTypeHandler.holder).b;
-                    io.flutter.plugin.platform.h_2 viewFactory = (io.flutter.plugin.platform.h_2) ((HashMap) viewsController.a.b).get(str2);
+                    io.flutter.plugin.platform.h_2 viewFactory = (io.flutter.plugin.platform.h_2) ((HashMap) viewsController.a.b).get(viewType);
                     if (viewFactory != null) {
-                        final io.flutter.plugin.platform.g_2 platformView = viewFactory.g(viewsController.c, iIntValue, byteBufferWrap != null ? viewFactory.a.b(byteBufferWrap) : null);
+                        final io.flutter.plugin.platform.g_2 platformView = viewFactory.g(viewsController.c, id, params != null ? viewFactory.a.b(params) : null);
                         View view = platformView.getView();
                         // A null view is rejected before registration, so the id map never holds a
                         // view without an Android view.
@@ -281,12 +281,12 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                         }
                         // The layout direction is applied before the view is registered under its
                         // id.
-                        view.setLayoutDirection(iIntValue2);
-                        viewsController.i.put(iIntValue, platformView);
+                        view.setLayoutDirection(direction);
+                        viewsController.i.put(id, platformView);
                         methodResultWrapper.success(null);
                         break;
                     } else {
-                        throw new IllegalStateException("Trying to create a platform view of unregistered type: " + str2);
+                        throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
                     }
                 } catch (IllegalStateException e) {
                     final String stringStackTraceString = Log.getStackTraceString(e);
@@ -294,9 +294,9 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                     break;
                 }
             case "dispose":
-                final int iIntValue3 = ((Integer) ((Map) obj).get("id")).intValue();
+                final int disposedId = ((Integer) ((Map) arguments).get("id")).intValue();
                 try {
-                    controller.q(iIntValue3);
+                    controller.q(disposedId);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e2) {
                     final String stringStackTraceString2 = Log.getStackTraceString(e2);
@@ -310,11 +310,11 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 methodResultWrapper.success(boolValueOf);
                 break;
             case "setDirection":
-                Map map2 = (Map) obj;
-                final int iIntValue4 = ((Integer) map2.get("id")).intValue();
-                final int iIntValue5 = ((Integer) map2.get("direction")).intValue();
+                Map map2 = (Map) arguments;
+                final int id = ((Integer) map2.get("id")).intValue();
+                final int direction = ((Integer) map2.get("direction")).intValue();
                 try {
-                    controller.d(iIntValue4, iIntValue5);
+                    controller.d(id, direction);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e3) {
                     final String stringStackTraceString3 = Log.getStackTraceString(e3);
@@ -322,7 +322,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 }
                 break;
             case "touch":
-                List list = (List) obj;
+                List list = (List) arguments;
                 // The arguments form a positional list of 16 elements. Elements 9 and 10 arrive as
                 // doubles and are narrowed to float, and element 15 may be any Number and is read
                 // as a long.
@@ -338,9 +338,9 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
             case "clearFocus":
                 // Unlike the other calls, this argument is a bare Integer view id rather than a
                 // map.
-                final int iIntValue6 = ((Integer) obj).intValue();
+                final int focusedId = ((Integer) arguments).intValue();
                 try {
-                    controller.m(iIntValue6);
+                    controller.m(focusedId);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e5) {
                     final String stringStackTraceString5 = Log.getStackTraceString(e5);
@@ -354,63 +354,63 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override
-    public void onError(int i, String str, String str2, String str3) {
-        Intrinsics.checkNotNull(str, "message");
-        Intrinsics.checkNotNull(str2, "packageName");
-        Intrinsics.checkNotNull(str3, "miniProgramPkg");
+    public void onError(int errorCode, String message, String packageName, String miniProgramPkg) {
+        Intrinsics.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(packageName, "packageName");
+        Intrinsics.checkNotNull(miniProgramPkg, "miniProgramPkg");
         StringBuilder sb = new StringBuilder("PushEventListener:onError => errorCode:[");
-        sb.append(i);
+        sb.append(errorCode);
         sb.append("], message:[");
-        sb.append(str);
+        sb.append(message);
         sb.append("], packageName:[");
-        sb.append(str2);
+        sb.append(packageName);
         sb.append("], miniProgramPkg:[");
-        String strBuild = sb.append(str3).append(']').toString();
-        int i2 = PluginEvent.logLevel.value;
+        String logLine = sb.append(miniProgramPkg).append(']').toString();
+        int level = PluginEvent.logLevel.value;
         // The message is written only when the configured level is 3 or lower.
-        if (i2 <= 3) {
-            Log.w("OppoPushPlugin", String.valueOf(strBuild));
+        if (level <= 3) {
+            Log.w("OppoPushPlugin", String.valueOf(logLine));
         }
         // The callback is posted to the main looper whatever thread the push SDK calls from. The
         // final 0 or 1 selects which callback the shared task class runs.
-        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, i, str, str2, str3, 0));
+        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, errorCode, message, packageName, miniProgramPkg, 0));
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(false, Long.valueOf(i), str)));
+    public void onFailure(int errorCode, String errorString) {
+        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(false, Long.valueOf(errorCode), errorString)));
     }
 
     @Override
-    public void onGetNotificationStatus(int i, int i2) {
+    public void onGetNotificationStatus(int responseCode, int status) {
         StringBuilder sb = new StringBuilder("PushEventListener:onGetNotificationStatus => responseCode:[");
-        sb.append(i);
+        sb.append(responseCode);
         sb.append("], pushTime:[");
-        String strBuild = sb.append(i2).append(']').toString();
-        PluginEvent.log(strBuild);
-        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, i, i2, 0));
+        String logLine = sb.append(status).append(']').toString();
+        PluginEvent.log(logLine);
+        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, responseCode, status, 0));
     }
 
     @Override
-    public void onGetPushStatus(int i, int i2) {
+    public void onGetPushStatus(int responseCode, int status) {
         StringBuilder sb = new StringBuilder("PushEventListener:onGetPushStatus => responseCode:[");
-        sb.append(i);
+        sb.append(responseCode);
         sb.append("], pushTime:[");
-        String strBuild = sb.append(i2).append(']').toString();
-        PluginEvent.log(strBuild);
-        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, i, i2, 1));
+        String logLine = sb.append(status).append(']').toString();
+        PluginEvent.log(logLine);
+        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, responseCode, status, 1));
     }
 
     @Override
-    public void onRegister(int i, String str, String str2, String str3) {
-        String strBuild = new StringBuilder("PushEventListener:onRegister => responseCode:[").append(i).append("], registerID:[").append(str).append("], packageName:[").append(str2).append("], miniPackageName:[").append(str3).append(']').toString();
-        PluginEvent.log(strBuild);
-        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, i, str, str2, str3, 1));
+    public void onRegister(int responseCode, String registerID, String packageName, String miniPackageName) {
+        String logLine = new StringBuilder("PushEventListener:onRegister => responseCode:[").append(responseCode).append("], registerID:[").append(registerID).append("], packageName:[").append(packageName).append("], miniPackageName:[").append(miniPackageName).append(']').toString();
+        PluginEvent.log(logLine);
+        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, responseCode, registerID, packageName, miniPackageName, 1));
     }
 
     @Override
-    public void onResult(Object obj) {
-        TokenResult tokenResult = (TokenResult) obj;
+    public void onResult(Object result) {
+        TokenResult tokenResult = (TokenResult) result;
         PigeonReplyHandler pigeonReplyHandler = (PigeonReplyHandler) this.delegate;
         Intrinsics.checkNotNull(tokenResult, "tokenResult");
         // A return code of 0 means success, and the token goes in the second field. On failure,
@@ -426,49 +426,49 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override
-    public void onSetPushTime(int i, String str) {
+    public void onSetPushTime(int responseCode, String pushTime) {
         StringBuilder sb = new StringBuilder("PushEventListener:onSetPushTime => responseCode:[");
-        sb.append(i);
+        sb.append(responseCode);
         sb.append("], pushTime:[");
-        String strBuild = sb.append(str).append(']').toString();
-        PluginEvent.log(strBuild);
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(i, 2, this, str));
+        String logLine = sb.append(pushTime).append(']').toString();
+        PluginEvent.log(logLine);
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(responseCode, 2, this, pushTime));
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
+    public void onSuccess(Object result) {
+        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(result != null ? ((Boolean) result).booleanValue() : false, null, null)));
     }
 
     @Override
-    public void onTokenFailed(String str) {
+    public void onTokenFailed(String message) {
         OneClickLoginHandler oneClickLoginHandler = (OneClickLoginHandler) this.delegate;
         // The failure message is forwarded even if it is null. The success path below ignores a
         // null token instead.
-        oneClickLoginHandler.mainHandler.post(new TokenParseTask(oneClickLoginHandler, str));
+        oneClickLoginHandler.mainHandler.post(new TokenParseTask(oneClickLoginHandler, message));
     }
 
     @Override
-    public void onTokenSuccess(String str) {
-        if (str == null) {
+    public void onTokenSuccess(String token) {
+        if (token == null) {
             return;
         }
         OneClickLoginHandler oneClickLoginHandler = (OneClickLoginHandler) this.delegate;
         // The argument order, token first or handler first, selects which TokenParseTask
         // constructor is used.
-        oneClickLoginHandler.mainHandler.post(new TokenParseTask(str, oneClickLoginHandler));
+        oneClickLoginHandler.mainHandler.post(new TokenParseTask(token, oneClickLoginHandler));
     }
 
     @Override
-    public void onUnRegister(int i, String str, String str2) {
+    public void onUnRegister(int responseCode, String packageName, String miniPackageName) {
         StringBuilder sb = new StringBuilder("PushEventListener:onUnRegister => responseCode:[");
-        sb.append(i);
+        sb.append(responseCode);
         sb.append("], packageName:[");
-        sb.append(str);
+        sb.append(packageName);
         sb.append("], miniPackageName:[");
-        String strBuild = sb.append(str2).append(']').toString();
-        PluginEvent.log(strBuild);
-        new Handler(Looper.getMainLooper()).post(new UnregisterTask(this, i, str, str2));
+        String logLine = sb.append(miniPackageName).append(']').toString();
+        PluginEvent.log(logLine);
+        new Handler(Looper.getMainLooper()).post(new UnregisterTask(this, responseCode, packageName, miniPackageName));
     }
 
     @Override // ObjectConstructor
@@ -486,12 +486,12 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * Builds a header holder through case 16. User-Agent and CSeq are always added, and Session is
      * added only when it is non-null.
      */
-    public PluginBridge(int i, String str, String str2) {
+    public PluginBridge(int cseq, String userAgent, String session) {
         this(16);
-        addHeader("User-Agent", str);
-        addHeader("CSeq", String.valueOf(i));
-        if (str2 != null) {
-            addHeader("Session", str2);
+        addHeader("User-Agent", userAgent);
+        addHeader("CSeq", String.valueOf(cseq));
+        if (session != null) {
+            addHeader("Session", session);
         }
     }
 
@@ -499,8 +499,8 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * The caller has to pass the delegate type expected by the interface method that will be
      * invoked on this instance.
      */
-    public PluginBridge(Object obj) {
-        this.delegate = obj;
+    public PluginBridge(Object delegate) {
+        this.delegate = delegate;
     }
 
     public PluginBridge() {
