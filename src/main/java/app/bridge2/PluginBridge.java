@@ -221,7 +221,6 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            String tag = LogTags.tag;
             // The line is split at the first colon, dropping at most one space after it. "CSeq: 2"
             // gives "CSeq" and "2", and "a:b:c" gives "a" and "b:c". Lines with no colon are
             // skipped.
@@ -256,7 +255,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         if (controller == null) {
             return;
         }
-        final String method = (String) call.method;
+        final String method = call.method;
         Object arguments = call.arguments;
         final MethodChannel.Result methodResultWrapper = result;
         switch (method) {

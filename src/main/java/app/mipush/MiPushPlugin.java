@@ -110,8 +110,8 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
     Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
     // Stores the application context that every other method reads.
-    context = (Context) flutterPluginBinding.applicationContext;
-    BinaryMessenger binaryMessenger = (BinaryMessenger) flutterPluginBinding.binaryMessenger;
+    context = flutterPluginBinding.applicationContext;
+    BinaryMessenger binaryMessenger = flutterPluginBinding.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
 
     PushInterface.Companion.getClass();
@@ -170,7 +170,6 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
     // The cast keeps only the low 32 bits, so 4294967297 becomes 1. That narrowed value is both
     // sent and signed.
     int type = (int) notifyType;
-    Context appContext = PushContext.appContext;
     PushSender sender = PushSender.getInstance(context);
     Intent intent = sender.createIntent();
     intent.setAction("com.xiaomi.mipush.SET_NOTIFICATION_TYPE");
@@ -185,7 +184,6 @@ public final class MiPushPlugin implements FlutterPlugin, PushInterface {
 
   public final void unsubscribeTopic(String topic, String category) {
     Context context = this.context;
-    Context appContext = PushContext.appContext;
 
     // Does nothing while the push config is not enabled.
     if (!ConfigManager.getInstance(context).isEnabled()) {

@@ -21,7 +21,6 @@ import app.common.ColorParser;
 import app.common.LogUtil;
 import app.common.ParsableByteArray;
 import app.common.StreamListener;
-import app.common.Util;
 
 import app.convert.Converter;
 import app.convert.DataSource;
@@ -89,7 +88,6 @@ import com.google.common.base.Ascii;
 
 import app.tracking.BugTrackClient;
 
-import app.transport.Backend;
 import app.transport.TransportRuntime;
 
 import app.typeface.TypefaceFactory;
@@ -174,7 +172,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     Collections.sort(fileList);
-                    String curLogFile = (String) fileList.get(fileList.size() - 1);
+                    String curLogFile = fileList.get(fileList.size() - 1);
                     int fileCnt = fileList.size();
                     Date curDate = Calendar.getInstance().getTime();
                     SimpleDateFormat ym = new SimpleDateFormat("");
@@ -184,7 +182,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             return;
                         }
 
-                        curLogFile = (String) fileList.get(fileList.size() - 2);
+                        curLogFile = fileList.get(fileList.size() - 2);
                         --fileCnt;
                     }
 
@@ -236,7 +234,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     for (int idx = 0; idx < fileCnt; ++idx) {
-                        String fName = (String) fileList.get(idx);
+                        String fName = fileList.get(idx);
                         new File((File) handler.value, fName).delete();
                     }
                 }
@@ -413,7 +411,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     @Override
     public void onMessage(ByteBuffer message, BinaryReply callback) {
         MethodChannel channel = (MethodChannel) this.holder;
-        final MethodCodec codec = ((MethodCodec) channel.codec);
+        final MethodCodec codec = channel.codec;
         final MethodCall options = codec.decodeMethodCall(message);
         try {
             ((MethodCallHandler) this.value)
@@ -422,7 +420,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             new MethodResultWrapper(1, this, callback));
         } catch (RuntimeException e) {
             Log.e(
-                    "MethodChannel#" + ((String) channel.name),
+                    "MethodChannel#" + channel.name,
                     "Failed to handle method call",
                     e);
 
@@ -593,7 +591,6 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             selector = cssElement;
                         }
 
-                        String deviceInfo = Util.DEVICE_INFO;
                         String[] selectorElement = selector.split("\\.", -1);
                         String specifier = selectorElement[0];
                         // '#' separates the tag name from the id
@@ -948,13 +945,12 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     public String toString() {
         switch (kind) {
             case 7:
-                int idx = 0;
                 StringBuilder sb = new StringBuilder(100);
                 sb.append(this.holder.getClass().getSimpleName());
                 sb.append('{');
                 ArrayList<String> tagList = (ArrayList) this.value;
                 int size = tagList.size();
-                for (int i = idx; i < size; i++) {
+                for (int i = 0; i < size; i++) {
                     sb.append(tagList.get(i));
 
                     if (i < size - 1) {
@@ -1028,13 +1024,13 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             Encoding encoding = new Encoding("proto");
             ShareManager shareInfo =
                     new ShareManager();
-            Set set = (Set) transportRequest.encodings;
+            Set set = transportRequest.encodings;
             if (set.contains(encoding)) {
                 k0 transport = new k0(
-                        (Backend) transportRequest.backend,
+                        transportRequest.backend,
                         encoding,
                         shareInfo,
-                        (TransportRuntime) transportRequest.transport);
+                        transportRequest.transport);
                 eventHandler.target = transport;
             } else {
                 String message = String.format(

@@ -49,7 +49,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -179,7 +178,6 @@ public abstract class ProtocolUtils implements MessageSink {
             connection.setUseCaches(false);
             String userAgent;
             if (context == null) {
-                Locale locale = Locale.ROOT;
                 userAgent = "NetworkKit-grs/8.0.1.304";
             } else {
                 Context application = ContextHolder.getAppContext() == null ? context : ContextHolder.getAppContext();
@@ -197,7 +195,6 @@ public abstract class ProtocolUtils implements MessageSink {
                 }
                 String androidRelease = Build.VERSION.RELEASE;
                 String androidModel = Build.MODEL;
-                Locale locale = Locale.ROOT;
                 userAgent = packageName + "/" + versionName + " (Linux; Android " + androidRelease + "; " + androidModel
                         + ") NetworkKit-grs/8.0.1.304 " + (TextUtils.isEmpty(servicePath) ? "no_service_name" : servicePath);
             }
