@@ -3,6 +3,7 @@ package app.bridge2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 
@@ -41,8 +42,7 @@ public final class OaidServiceClient implements OaidSource {
             intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
 
             try {
-                // Flag 1 is BIND_AUTO_CREATE.
-                bound = context.bindService(intent, (OaidServiceConnection) connection, 1);
+                bound = context.bindService(intent, (OaidServiceConnection) connection, Context.BIND_AUTO_CREATE);
             } catch (Exception ignored) {
             }
 
@@ -52,7 +52,7 @@ public final class OaidServiceClient implements OaidSource {
             intent.setPackage("com.huawei.hwid");
 
             try {
-                bound = context.bindService(intent, (OaidServiceConnection) connection, 1);
+                bound = context.bindService(intent, (OaidServiceConnection) connection, Context.BIND_AUTO_CREATE);
             } catch (Exception ignored) {
             }
 
@@ -109,10 +109,9 @@ public final class OaidServiceClient implements OaidSource {
     public static String fetchSigningPackageHash(OaidServiceClient client) {
         Context context = client.context;
         try {
-            // Flag 64 is GET_SIGNATURES. A package with no signatures throws at signatures[0] and
-            // yields "".
+            // A package with no signatures throws at signatures[0] and yields "".
             Signature[] signatures = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 64).signatures;
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             MessageDigest sha1Digest = MessageDigest.getInstance("SHA1");
             StringBuilder result = new StringBuilder();
             byte[] digestBytes = sha1Digest.digest(signatures[0].toByteArray());

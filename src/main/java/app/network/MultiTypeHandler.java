@@ -433,7 +433,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         value =
                 new RemoteServiceConnection(this, requestIntent, appContext, 0);
         HMSLog.i("RemoteService", "remote service bind service start");
-        return appContext.bindService(dataParam, (RemoteServiceConnection) value, 1);
+        return appContext.bindService(dataParam, (RemoteServiceConnection) value, Context.BIND_AUTO_CREATE);
     }
 
     public void appendPair(Object value, String joinChar) {

@@ -267,7 +267,7 @@ public abstract class ProtocolUtils implements MessageSink {
                     SecretKeySpec secretKeySpec = new SecretKeySpec(encryptKeys, "AES");
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherConstants.iv);
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    cipher.init(1, secretKeySpec, ivParameterSpec);
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
                     payload = cipher.doFinal(payload);
                 } catch (Exception e) {
                     Logger2.error("encryption error. ");
