@@ -442,11 +442,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     @Override
-    public void parseSubtitles(byte[] data, int start, int length, Output output, StreamListener castOptions) {
+    public void parseSubtitles(byte[] data, int start, int length, Output output, StreamListener consumer) {
         ParsableByteArray webvttData = (ParsableByteArray) this.value;
         webvttData.reset(data, start + length);
         webvttData.setPosition(start);
-        ArrayList cssParser = new ArrayList();
+        ArrayList styles = new ArrayList();
 
         try {
             WebvttParserUtil.validateHeader(webvttData);
@@ -458,7 +458,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
         }
 
-        ArrayList subParser = new ArrayList();
+        ArrayList cues = new ArrayList();
 
         while (true) {
             // Peek at the next block type, then rewind to its start.
@@ -480,7 +480,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             webvttData.setPosition(line);
 
             if (index == 0) {
-                Results.collect(new k0(subParser), output, castOptions);
+                Results.collect(new k0(cues), output, consumer);
                 return;
             }
 
@@ -491,7 +491,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             }
 
             if (index == 2) {
-                if (!subParser.isEmpty()) {
+                if (!cues.isEmpty()) {
                     throw new IllegalArgumentException(
                             "A style block was found after the first cue.");
                 }
@@ -507,7 +507,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                 }
                 stringBuilder.reset(webvttData.data, webvttData.position);
                 stringBuilder.setPosition(blockStart);
-                ArrayList cssClass = new ArrayList();
+                ArrayList blockStyles = new ArrayList();
 
                 while (true) {
                     WebvttCssParser.skipWhitespaces(stringBuilder);
@@ -578,10 +578,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                         int voiceStart = cssElement.indexOf(91);
                         String selector;
                         if (voiceStart != -1) {
-                            Matcher pattern =
+                            Matcher matcher =
                                     WebvttCssParser.CLASS_PATTERN.matcher(cssElement.substring(voiceStart));
-                            if (pattern.matches()) {
-                                String voice = pattern.group(1);
+                            if (matcher.matches()) {
+                                String voice = matcher.group(1);
                                 Objects.requireNonNull(voice);
                                 cssStyle.voice = voice;
                             }
@@ -720,15 +720,15 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                         }
 
                                         if ("font-size".equals(property)) {
-                                            Matcher pattern =
+                                            Matcher matcher =
                                                     WebvttCssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(propertyValue));
-                                            if (!pattern.matches()) {
+                                            if (!matcher.matches()) {
                                                 LogUtil.w("WebvttCssParser",
                                                         "Invalid font-size: '" + propertyValue + "'.");
                                                 break;
                                             }
 
-                                            String unit = pattern.group(2);
+                                            String unit = matcher.group(2);
                                             Objects.requireNonNull(unit);
                                             switch (unit) {
                                                 case "%":
@@ -744,7 +744,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                                     throw new IllegalStateException();
                                             }
 
-                                            String size = pattern.group(1);
+                                            String size = matcher.group(1);
                                             Objects.requireNonNull(size);
                                             cssStyle.fontSize = Float.parseFloat(size);
                                         }
@@ -756,11 +756,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     if ("}".equals(style)) {
-                        cssClass.add(cssStyle);
+                        blockStyles.add(cssStyle);
                     }
                 }
 
-                cssParser.addAll(cssClass);
+                styles.addAll(blockStyles);
                 continue;
             }
 
@@ -774,7 +774,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                 } else {
                     Matcher matcher = cueHeaderPattern.matcher(firstLine);
                     if (matcher.matches()) {
-                        cue = WebvttCueParser.parseCue(null, matcher, webvttData, cssParser);
+                        cue = WebvttCueParser.parseCue(null, matcher, webvttData, styles);
                     } else {
                         cue = null;
                         String cueHeaderMatcherLine = webvttData.readLine(charset);
@@ -787,14 +787,14 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                                 firstLine.trim(),
                                                 cueHeaderMatcher,
                                                 webvttData,
-                                                cssParser);
+                                                styles);
                             }
                         }
                     }
                 }
 
                 if (cue != null) {
-                    subParser.add(cue);
+                    cues.add(cue);
                 }
             }
         }

@@ -159,11 +159,11 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static HttpsURLConnection openConnection2(Context context, String data, String servicePath) throws IOException {
-        if (TextUtils.isEmpty(data)) {
+    public static HttpsURLConnection openConnection2(Context context, String url, String servicePath) throws IOException {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        URLConnection urlConnection = new URL(data).openConnection();
+        URLConnection urlConnection = new URL(url).openConnection();
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
             try {
@@ -208,8 +208,8 @@ public abstract class ProtocolUtils implements MessageSink {
         return null;
     }
 
-    public static final void logFine(Task record, TaskQueue formatter, String locale) {
-        TaskRunner.Companion.getLogger().fine(formatter.getName$okhttp() + " " + String.format("%-22s", new Object[] {locale}) + ": " + record.getName());
+    public static final void logFine(Task task, TaskQueue queue, String message) {
+        TaskRunner.Companion.getLogger().fine(queue.getName$okhttp() + " " + String.format("%-22s", new Object[] {message}) + ": " + task.getName());
     }
 
     public static final String formatDuration(long nanoTime) {
