@@ -1,7 +1,6 @@
 package app.transport;
 
 import app.bridge2.AckMessage;
-import app.bridge2.Base64Codec;
 import app.bridge2.ChannelMessage;
 import app.bridge2.ClientInfoMessage;
 import app.bridge2.CipherConstants;
@@ -24,6 +23,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.o1_2;
@@ -262,7 +262,7 @@ public abstract class ProtocolUtils implements MessageSink {
                     return null;
                 }
 
-                byte[] encryptKeys = Base64Codec.decode(registerSecretKey);
+                byte[] encryptKeys = Base64.decode(registerSecretKey, Base64.DEFAULT);
                 try {
                     SecretKeySpec secretKeySpec = new SecretKeySpec(encryptKeys, "AES");
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherConstants.iv);
@@ -323,7 +323,7 @@ public abstract class ProtocolUtils implements MessageSink {
                 messageDigest = null;
             }
             byte[] decodedData = messageDigest == null
-                    ? Base64Codec.decode(((ConfigEntry) ConfigManager.getInstance(context).entry).regSecret)
+                    ? Base64.decode(((ConfigEntry) ConfigManager.getInstance(context).entry).regSecret, Base64.DEFAULT)
                     : messageDigest;
             try {
                 data = CipherConstants.decrypt(decodedData, frame.getPayloadBytes());
