@@ -14,7 +14,7 @@ public final class CodecUtil {
     }
 
     /** Skips one value of the given type code. */
-    public static void skip(Protocol protocol, byte type) throws ProtocolException2 {
+    public static void skip(Protocol protocol, byte type) throws StructException {
         switch (type) {
             case 2:
             case 3:

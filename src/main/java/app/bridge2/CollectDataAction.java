@@ -12,7 +12,7 @@ public final class CollectDataAction implements PushStruct, Serializable, Clonea
     public List dataCollectionItems;
 
     @Override
-    public final void read(Protocol iprot) throws ProtocolException2 {
+    public final void read(Protocol iprot) throws StructException {
         while (true) {
             FieldDesc schemeField = iprot.readFieldBegin();
             // Type 0 is the stop marker. The required field is checked only after the whole struct

@@ -16,7 +16,7 @@ public final class DataItem implements PushStruct {
     public String content;
 
     @Override
-    public void read(Protocol iprot) throws ProtocolException2 {
+    public void read(Protocol iprot) throws StructException {
         while (true) {
             FieldDesc field = iprot.readFieldBegin();
             if (field.type == 0) {

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public final class ListPoolHolder {
     public static final DispatchAdapter pool;
 
-    public Settings2 settings;
+    public PoolSettings settings;
 
     static {
         // Built once at class load, so every caller shares this one adapter.

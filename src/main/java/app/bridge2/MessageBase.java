@@ -160,7 +160,7 @@ public abstract class MessageBase {
             wifiId = id;
         }
         // Loads the listener list; the value is not used here.
-        List listeners = SettingsStore.listeners;
+        List listeners = NetworkIdListeners.listeners;
     }
 
     /**

@@ -32,49 +32,49 @@ public class Protocol {
         this.out = out == null ? null : new DataOutputStream(out);
     }
 
-    public FieldDesc readFieldBegin() throws ProtocolException2 {
+    public FieldDesc readFieldBegin() throws StructException {
         byte type = readByte();
         return new FieldDesc(type, type == 0 ? 0 : readI16());
     }
 
-    public ListHeader readListBegin() throws ProtocolException2 {
+    public ListHeader readListBegin() throws StructException {
         byte elemType = readByte();
         return new ListHeader(elemType, readI32());
     }
 
-    public byte readByte() throws ProtocolException2 {
+    public byte readByte() throws StructException {
         try {
             return in.readByte();
         } catch (IOException e) {
-            throw new ProtocolException2(e);
+            throw new StructException(e);
         }
     }
 
-    public short readI16() throws ProtocolException2 {
+    public short readI16() throws StructException {
         try {
             return in.readShort();
         } catch (IOException e) {
-            throw new ProtocolException2(e);
+            throw new StructException(e);
         }
     }
 
-    public int readI32() throws ProtocolException2 {
+    public int readI32() throws StructException {
         try {
             return in.readInt();
         } catch (IOException e) {
-            throw new ProtocolException2(e);
+            throw new StructException(e);
         }
     }
 
-    public long readI64() throws ProtocolException2 {
+    public long readI64() throws StructException {
         try {
             return in.readLong();
         } catch (IOException e) {
-            throw new ProtocolException2(e);
+            throw new StructException(e);
         }
     }
 
-    public String readString() throws ProtocolException2 {
+    public String readString() throws StructException {
         int length = readI32();
         if (length < 0) {
             throw new ProtocolException("Negative length: " + length);
@@ -83,7 +83,7 @@ public class Protocol {
         try {
             in.readFully(bytes);
         } catch (IOException e) {
-            throw new ProtocolException2(e);
+            throw new StructException(e);
         }
         return new String(bytes, StandardCharsets.UTF_8);
     }

@@ -39,14 +39,14 @@ public final class StorageUtils {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
             message.write(new Protocol(null, out));
-        } catch (ProtocolException2 e) {
+        } catch (StructException e) {
             return null;
         }
         return out.toByteArray();
     }
 
     /** Reads a push message from bytes in the struct format. */
-    public static void convertBytesToThriftObject(PushStruct message, byte[] data) throws ProtocolException2 {
+    public static void convertBytesToThriftObject(PushStruct message, byte[] data) throws StructException {
         message.read(new Protocol(new java.io.ByteArrayInputStream(data), null));
     }
 }

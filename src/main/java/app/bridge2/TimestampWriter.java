@@ -1,7 +1,5 @@
 package app.bridge2;
 
-import android.content.SharedPreferences;
-
 import app.base.BaseTask;
 
 /**
@@ -9,9 +7,9 @@ import app.base.BaseTask;
  */
 public final class TimestampWriter extends BaseTask {
     public final String key;
-    public final DelegatingRunnable holder;
+    public final SchedulerPrefs holder;
 
-    public TimestampWriter(DelegatingRunnable holder, TimeoutTask before, String key) {
+    public TimestampWriter(SchedulerPrefs holder, TimeoutTask before, String key) {
         super(before);
         this.holder = holder;
         this.key = key;
@@ -19,6 +17,6 @@ public final class TimestampWriter extends BaseTask {
 
     @Override
     public final void recordTimestamp() {
-        ((SharedPreferences) holder.prefs).edit().putLong(key, System.currentTimeMillis()).commit();
+        holder.prefs.edit().putLong(key, System.currentTimeMillis()).commit();
     }
 }

@@ -7,7 +7,7 @@ import app.bridge2.CipherConstants;
 import app.bridge2.MessageType;
 import app.bridge2.NotifyMessage;
 import app.bridge2.ProbeMessage;
-import app.bridge2.ProtocolException2;
+import app.bridge2.StructException;
 import app.bridge2.RegisterMessage;
 import app.bridge2.ReportMessage;
 import app.bridge2.RequestExtras;
@@ -291,7 +291,7 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static PushStruct decodeRequest(Context context, RequestFrame frame) throws ProtocolException2, PushException {
+    public static PushStruct decodeRequest(Context context, RequestFrame frame) throws StructException, PushException {
         boolean encrypted = frame.encrypted;
         PushStruct result = null;
         byte[] data;

@@ -1,5 +1,5 @@
 package app.bridge2;
 
 /** The settings a ListPoolHolder may carry (nothing sets them in this app). */
-public final class Settings2 {
+public final class PoolSettings {
 }

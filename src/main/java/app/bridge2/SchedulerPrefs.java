@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The push SDK's job scheduler state: the preferences its jobs' last run times go to. */
-public final class DelegatingRunnable {
-    public final Object prefs;
+public final class SchedulerPrefs {
+    public final SharedPreferences prefs;
 
-    public DelegatingRunnable(Context context) {
+    public SchedulerPrefs(Context context) {
         this.prefs = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
     }
 }
