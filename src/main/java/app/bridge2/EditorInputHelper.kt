@@ -13,22 +13,20 @@ import app.emoji.GlyphMetadata
 import app.emoji.GlyphSpan
 import app.emoji.PaintGlyphChecker
 import app.engine.StateMap
-import javax.inject.Provider as ValueSource
 import app.files.FileStore
 import app.holder.HolderRef
-import javax.inject.Provider as InstanceSource
 import app.maps.MapFactory
 import app.playback.MixedHelpers
 import app.playback.PlaybackUpdate
-import recovery.LoaderSource as Probe
+import recovery.LoaderSource
 import app.probeimpl.FlagProbe
 import app.runnables.TaskRunnable
 import app.scheduling.ContextScheduler
 import app.signature.SignatureProbe
 import app.startup.StartAction
 import app.storage.StorageAccess
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.streamimpl.GuardedCollector
 import app.tasks.CompletionSource
 import com.facebook.imagepipeline.producers.r_2
@@ -41,6 +39,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import javax.inject.Provider
 import kotlin.coroutines.coroutineContext
 import push.assemble.ContextProbe
 
@@ -48,7 +47,7 @@ import push.assemble.ContextProbe
  * What state and context hold depends on the constructor used; each method casts them to the types
  * it expects.
  */
-class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
+class EditorInputHelper : Flow<Any?>, Provider<Any?> {
     companion object {
         @Volatile
         @JvmField
@@ -178,7 +177,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
 
     override fun get(): Any? {
         val appContext = (state as HolderRef).value as Context
-        val scheduler = (context as ValueSource<*>).get()
+        val scheduler = (context as Provider<*>).get()
         return ContextScheduler(appContext, scheduler as UploadScheduler)
     }
 
@@ -186,7 +185,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
         val first = FlagProbe(11)
         val appContext = context as Context
         val base = state as Composite
-        val probes = arrayOf<Probe?>(
+        val probes = arrayOf<LoaderSource?>(
             first,
             SignatureProbe(appContext, base),
             NumberedProbe(11),
@@ -264,7 +263,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
     }
 
     // Runs the start action through a guarded collector, then collects the upstream values.
-    override suspend fun collect(collector: ValueCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
             (state as StartAction).run(guarded)
@@ -273,7 +272,7 @@ class EditorInputHelper : ValueStream<Any?>, InstanceSource<Any?> {
             // collected with the original collector only after a normal return.
             guarded.release()
         }
-        (context as ValueStream<Any?>).collect(collector)
+        (context as Flow<Any?>).collect(collector)
     }
 
     constructor(state: FileStore, context: File) {
