@@ -76,19 +76,19 @@ public final class ProtoRecord extends MessageBase {
                         case 0:
                             return this;
                         case 10:
-                            String str = reader.readString();
+                            String name = reader.readString();
                             this.hasName = true;
-                            this.name = str;
+                            this.name = name;
                             break;
                         case 18:
-                            String str2 = reader.readString();
+                            String address = reader.readString();
                             this.hasAddress = true;
-                            this.address = str2;
+                            this.address = address;
                             break;
                         case 26:
-                            String str3 = reader.readString();
+                            String payload = reader.readString();
                             this.hasPayload = true;
-                            this.payload = str3;
+                            this.payload = payload;
                             break;
                         default:
                             if (!reader.skipField(tag)){

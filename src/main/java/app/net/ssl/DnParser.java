@@ -25,15 +25,15 @@ public final class DnParser {
     }
 
     /**
-     * Reads two hex digits of either case at chars[digit] and chars[digit + 1], e.g. "4A" gives
-     * 4*16 + 10 = 74. Throws if fewer than two characters remain or a digit is not hex.
+     * Reads two hex digits of either case at chars[position] and chars[position + 1], e.g. "4A"
+     * gives 4*16 + 10 = 74. Throws if fewer than two characters remain or a digit is not hex.
      */
-    public final int readHexByte(int digit) {
-        if (digit + 1 >= this.length) {
+    public final int readHexByte(int position) {
+        if (position + 1 >= this.length) {
             throw new IllegalStateException("Malformed DN: " + this.dn);
         }
 
-        int digit0 = this.chars[digit];
+        int digit0 = this.chars[position];
         if (digit0 >= 48 && digit0 <= 57) {
             digit0 -= 48;
         } else if (digit0 >= 97 && digit0 <= 102) {
@@ -48,7 +48,7 @@ public final class DnParser {
             digit0 -= 55;
         }
 
-        int digit1 = this.chars[(digit + 1)];
+        int digit1 = this.chars[(position + 1)];
         if (digit1 >= '0' && digit1 <= '9') {
             digit1 -= 48;
         } else if (digit1 >= 'a' && digit1 <= 'f') {
