@@ -68,7 +68,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.vivo.push.IPushActionListener
 import com.wy.zhikao.MainActivity
-import com.xiaomi.push.service.d_2
+import com.xiaomi.push.service.AlipayResultHandler
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -794,7 +794,7 @@ class ChannelDispatcher(
                             } else {
                                 // The order string is handed to a new thread, not run on the
                                 // caller's thread.
-                                Thread(e_2(activity2, text, d_2(Looper.getMainLooper(), callback), 9)).start()
+                                Thread(e_2(activity2, text, AlipayResultHandler(Looper.getMainLooper(), callback), 9)).start()
                             }
                         }
                     }

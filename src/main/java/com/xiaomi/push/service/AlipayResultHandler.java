@@ -12,10 +12,10 @@ import java.util.Map;
  * The Alipay result handler of the pay plugin (not a Xiaomi class despite its package): it takes
  * PayTask's result map on the main thread; resultStatus 9000 is a paid order.
  */
-public final class d_2 extends Handler {
+public final class AlipayResultHandler extends Handler {
     public final AlipayCallback callback;
 
-    public d_2(Looper looper, AlipayCallback callback) {
+    public AlipayResultHandler(Looper looper, AlipayCallback callback) {
         super(looper);
         this.callback = callback;
     }
