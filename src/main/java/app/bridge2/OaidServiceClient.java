@@ -42,7 +42,7 @@ public final class OaidServiceClient implements OaidSource {
             intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
 
             try {
-                bound = context.bindService(intent, (OaidServiceConnection) connection, Context.BIND_AUTO_CREATE);
+                bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             } catch (Exception ignored) {
             }
 
@@ -52,7 +52,7 @@ public final class OaidServiceClient implements OaidSource {
             intent.setPackage("com.huawei.hwid");
 
             try {
-                bound = context.bindService(intent, (OaidServiceConnection) connection, Context.BIND_AUTO_CREATE);
+                bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             } catch (Exception ignored) {
             }
 
