@@ -21,7 +21,6 @@ import app.common.ColorParser;
 import app.common.LogUtil;
 import app.common.ParsableByteArray;
 import app.common.StreamListener;
-import app.common.Util;
 
 import app.convert.Converter;
 import app.convert.DataSource;
@@ -89,7 +88,6 @@ import com.google.common.base.Ascii;
 
 import app.tracking.BugTrackClient;
 
-import app.transport.Backend;
 import app.transport.TransportRuntime;
 
 import app.typeface.TypefaceFactory;
@@ -174,7 +172,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     Collections.sort(fileList);
-                    String curLogFile = (String) fileList.get(fileList.size() - 1);
+                    String curLogFile = fileList.get(fileList.size() - 1);
                     int fileCnt = fileList.size();
                     Date curDate = Calendar.getInstance().getTime();
                     SimpleDateFormat ym = new SimpleDateFormat("");
@@ -184,7 +182,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             return;
                         }
 
-                        curLogFile = (String) fileList.get(fileList.size() - 2);
+                        curLogFile = fileList.get(fileList.size() - 2);
                         --fileCnt;
                     }
 
@@ -236,7 +234,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     for (int idx = 0; idx < fileCnt; ++idx) {
-                        String fName = (String) fileList.get(idx);
+                        String fName = fileList.get(idx);
                         new File((File) handler.value, fName).delete();
                     }
                 }
@@ -413,7 +411,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     @Override
     public void onMessage(ByteBuffer message, BinaryReply callback) {
         MethodChannel channel = (MethodChannel) this.holder;
-        final MethodCodec codec = ((MethodCodec) channel.codec);
+        final MethodCodec codec = channel.codec;
         final MethodCall options = codec.decodeMethodCall(message);
         try {
             ((MethodCallHandler) this.value)
@@ -422,7 +420,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             new MethodResultWrapper(1, this, callback));
         } catch (RuntimeException e) {
             Log.e(
-                    "MethodChannel#" + ((String) channel.name),
+                    "MethodChannel#" + channel.name,
                     "Failed to handle method call",
                     e);
 
@@ -435,7 +433,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         value =
                 new RemoteServiceConnection(this, requestIntent, appContext, 0);
         HMSLog.i("RemoteService", "remote service bind service start");
-        return appContext.bindService(dataParam, (RemoteServiceConnection) value, 1);
+        return appContext.bindService(dataParam, (RemoteServiceConnection) value, Context.BIND_AUTO_CREATE);
     }
 
     public void appendPair(Object value, String joinChar) {
@@ -444,11 +442,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     @Override
-    public void parseSubtitles(byte[] data, int start, int length, Output output, StreamListener castOptions) {
+    public void parseSubtitles(byte[] data, int start, int length, Output output, StreamListener consumer) {
         ParsableByteArray webvttData = (ParsableByteArray) this.value;
         webvttData.reset(data, start + length);
         webvttData.setPosition(start);
-        ArrayList cssParser = new ArrayList();
+        ArrayList styles = new ArrayList();
 
         try {
             WebvttParserUtil.validateHeader(webvttData);
@@ -460,7 +458,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
         }
 
-        ArrayList subParser = new ArrayList();
+        ArrayList cues = new ArrayList();
 
         while (true) {
             // Peek at the next block type, then rewind to its start.
@@ -482,7 +480,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             webvttData.setPosition(line);
 
             if (index == 0) {
-                Results.collect(new k0(subParser), output, castOptions);
+                Results.collect(new k0(cues), output, consumer);
                 return;
             }
 
@@ -493,7 +491,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             }
 
             if (index == 2) {
-                if (!subParser.isEmpty()) {
+                if (!cues.isEmpty()) {
                     throw new IllegalArgumentException(
                             "A style block was found after the first cue.");
                 }
@@ -509,7 +507,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                 }
                 stringBuilder.reset(webvttData.data, webvttData.position);
                 stringBuilder.setPosition(blockStart);
-                ArrayList cssClass = new ArrayList();
+                ArrayList blockStyles = new ArrayList();
 
                 while (true) {
                     WebvttCssParser.skipWhitespaces(stringBuilder);
@@ -580,10 +578,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                         int voiceStart = cssElement.indexOf(91);
                         String selector;
                         if (voiceStart != -1) {
-                            Matcher pattern =
+                            Matcher matcher =
                                     WebvttCssParser.CLASS_PATTERN.matcher(cssElement.substring(voiceStart));
-                            if (pattern.matches()) {
-                                String voice = pattern.group(1);
+                            if (matcher.matches()) {
+                                String voice = matcher.group(1);
                                 Objects.requireNonNull(voice);
                                 cssStyle.voice = voice;
                             }
@@ -593,7 +591,6 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             selector = cssElement;
                         }
 
-                        String deviceInfo = Util.DEVICE_INFO;
                         String[] selectorElement = selector.split("\\.", -1);
                         String specifier = selectorElement[0];
                         // '#' separates the tag name from the id
@@ -723,15 +720,15 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                         }
 
                                         if ("font-size".equals(property)) {
-                                            Matcher pattern =
+                                            Matcher matcher =
                                                     WebvttCssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(propertyValue));
-                                            if (!pattern.matches()) {
+                                            if (!matcher.matches()) {
                                                 LogUtil.w("WebvttCssParser",
                                                         "Invalid font-size: '" + propertyValue + "'.");
                                                 break;
                                             }
 
-                                            String unit = pattern.group(2);
+                                            String unit = matcher.group(2);
                                             Objects.requireNonNull(unit);
                                             switch (unit) {
                                                 case "%":
@@ -747,7 +744,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                                     throw new IllegalStateException();
                                             }
 
-                                            String size = pattern.group(1);
+                                            String size = matcher.group(1);
                                             Objects.requireNonNull(size);
                                             cssStyle.fontSize = Float.parseFloat(size);
                                         }
@@ -759,11 +756,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     if ("}".equals(style)) {
-                        cssClass.add(cssStyle);
+                        blockStyles.add(cssStyle);
                     }
                 }
 
-                cssParser.addAll(cssClass);
+                styles.addAll(blockStyles);
                 continue;
             }
 
@@ -777,7 +774,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                 } else {
                     Matcher matcher = cueHeaderPattern.matcher(firstLine);
                     if (matcher.matches()) {
-                        cue = WebvttCueParser.parseCue(null, matcher, webvttData, cssParser);
+                        cue = WebvttCueParser.parseCue(null, matcher, webvttData, styles);
                     } else {
                         cue = null;
                         String cueHeaderMatcherLine = webvttData.readLine(charset);
@@ -790,14 +787,14 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                                 firstLine.trim(),
                                                 cueHeaderMatcher,
                                                 webvttData,
-                                                cssParser);
+                                                styles);
                             }
                         }
                     }
                 }
 
                 if (cue != null) {
-                    subParser.add(cue);
+                    cues.add(cue);
                 }
             }
         }
@@ -948,13 +945,12 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     public String toString() {
         switch (kind) {
             case 7:
-                int idx = 0;
                 StringBuilder sb = new StringBuilder(100);
                 sb.append(this.holder.getClass().getSimpleName());
                 sb.append('{');
                 ArrayList<String> tagList = (ArrayList) this.value;
                 int size = tagList.size();
-                for (int i = idx; i < size; i++) {
+                for (int i = 0; i < size; i++) {
                     sb.append(tagList.get(i));
 
                     if (i < size - 1) {
@@ -1028,13 +1024,13 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
             Encoding encoding = new Encoding("proto");
             ShareManager shareInfo =
                     new ShareManager();
-            Set set = (Set) transportRequest.encodings;
+            Set set = transportRequest.encodings;
             if (set.contains(encoding)) {
                 k0 transport = new k0(
-                        (Backend) transportRequest.backend,
+                        transportRequest.backend,
                         encoding,
                         shareInfo,
-                        (TransportRuntime) transportRequest.transport);
+                        transportRequest.transport);
                 eventHandler.target = transport;
             } else {
                 String message = String.format(

@@ -1,14 +1,13 @@
 package app.transport;
 
 import app.bridge2.AckMessage;
-import app.bridge2.Base64Codec;
 import app.bridge2.ChannelMessage;
 import app.bridge2.ClientInfoMessage;
 import app.bridge2.CipherConstants;
 import app.bridge2.MessageType;
 import app.bridge2.NotifyMessage;
 import app.bridge2.ProbeMessage;
-import app.bridge2.ProtocolException2;
+import app.bridge2.StructException;
 import app.bridge2.RegisterMessage;
 import app.bridge2.ReportMessage;
 import app.bridge2.RequestExtras;
@@ -24,6 +23,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.o1_2;
@@ -49,7 +49,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -160,11 +159,11 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static HttpsURLConnection openConnection2(Context context, String data, String servicePath) throws IOException {
-        if (TextUtils.isEmpty(data)) {
+    public static HttpsURLConnection openConnection2(Context context, String url, String servicePath) throws IOException {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        URLConnection urlConnection = new URL(data).openConnection();
+        URLConnection urlConnection = new URL(url).openConnection();
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
             try {
@@ -179,7 +178,6 @@ public abstract class ProtocolUtils implements MessageSink {
             connection.setUseCaches(false);
             String userAgent;
             if (context == null) {
-                Locale locale = Locale.ROOT;
                 userAgent = "NetworkKit-grs/8.0.1.304";
             } else {
                 Context application = ContextHolder.getAppContext() == null ? context : ContextHolder.getAppContext();
@@ -197,7 +195,6 @@ public abstract class ProtocolUtils implements MessageSink {
                 }
                 String androidRelease = Build.VERSION.RELEASE;
                 String androidModel = Build.MODEL;
-                Locale locale = Locale.ROOT;
                 userAgent = packageName + "/" + versionName + " (Linux; Android " + androidRelease + "; " + androidModel
                         + ") NetworkKit-grs/8.0.1.304 " + (TextUtils.isEmpty(servicePath) ? "no_service_name" : servicePath);
             }
@@ -211,8 +208,8 @@ public abstract class ProtocolUtils implements MessageSink {
         return null;
     }
 
-    public static final void logFine(Task record, TaskQueue formatter, String locale) {
-        TaskRunner.Companion.getLogger().fine(formatter.getName$okhttp() + " " + String.format("%-22s", new Object[] {locale}) + ": " + record.getName());
+    public static final void logFine(Task task, TaskQueue queue, String message) {
+        TaskRunner.Companion.getLogger().fine(queue.getName$okhttp() + " " + String.format("%-22s", new Object[] {message}) + ": " + task.getName());
     }
 
     public static final String formatDuration(long nanoTime) {
@@ -265,12 +262,12 @@ public abstract class ProtocolUtils implements MessageSink {
                     return null;
                 }
 
-                byte[] encryptKeys = Base64Codec.decode(registerSecretKey);
+                byte[] encryptKeys = Base64.decode(registerSecretKey, Base64.DEFAULT);
                 try {
                     SecretKeySpec secretKeySpec = new SecretKeySpec(encryptKeys, "AES");
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherConstants.iv);
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    cipher.init(1, secretKeySpec, ivParameterSpec);
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
                     payload = cipher.doFinal(payload);
                 } catch (Exception e) {
                     Logger2.error("encryption error. ");
@@ -294,7 +291,7 @@ public abstract class ProtocolUtils implements MessageSink {
         }
     }
 
-    public static PushStruct decodeRequest(Context context, RequestFrame frame) throws ProtocolException2, PushException {
+    public static PushStruct decodeRequest(Context context, RequestFrame frame) throws StructException, PushException {
         boolean encrypted = frame.encrypted;
         PushStruct result = null;
         byte[] data;
@@ -326,7 +323,7 @@ public abstract class ProtocolUtils implements MessageSink {
                 messageDigest = null;
             }
             byte[] decodedData = messageDigest == null
-                    ? Base64Codec.decode(((ConfigEntry) ConfigManager.getInstance(context).entry).regSecret)
+                    ? Base64.decode(((ConfigEntry) ConfigManager.getInstance(context).entry).regSecret, Base64.DEFAULT)
                     : messageDigest;
             try {
                 data = CipherConstants.decrypt(decodedData, frame.getPayloadBytes());
