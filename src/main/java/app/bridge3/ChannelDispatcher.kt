@@ -20,9 +20,6 @@ import app.bridge3.PushException as CertificateInfo
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
-import app.collect.ListBuilder
-import app.collect.TrackGroup
-import app.collect.TrackGroupBuilder
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
@@ -59,6 +56,7 @@ import app.trackselect.StateListener
 import app.trackselect.TrackSegment
 import app.transport.BackendConfig
 import app.view.ViewMatcher
+import com.google.common.collect.ImmutableList
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -106,8 +104,8 @@ class ChannelDispatcher(
     }
 
     /**
-     * Kind 18 appends to a BatchSink; every other kind adds to a ListBuilder. The event must be a
-     * BatchEvent in both cases.
+     * Kind 18 appends to a BatchSink; every other kind adds to an ImmutableList.Builder. The event
+     * must be a BatchEvent in both cases.
      */
     override fun accept(event: Any?) {
         when (kind) {
@@ -126,7 +124,7 @@ class ChannelDispatcher(
             }
 
             else -> {
-                val builder = captured as ListBuilder
+                val builder = captured as ImmutableList.Builder<Any>
                 builder.add(event as BatchEvent)
             }
         }
@@ -140,7 +138,7 @@ class ChannelDispatcher(
         trackType: Int,
         trackInput: TrackInput?,
         inputStreamStates: IntArray,
-    ): TrackGroup {
+    ): ImmutableList<Any> {
         val source = captured as MediaSource
         val trackGroupBuilder = com.google.common.collect.ImmutableList.builder<Any>()
         for (trackIndex in 0..<trackInput!!.trackCount) {

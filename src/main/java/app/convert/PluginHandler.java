@@ -36,7 +36,6 @@ import io.flutter.plugin.common.JSONMessageCodec;
 import io.flutter.plugin.common.BasicMessageChannel;
 import meta.MetadataSet;
 import events.StreamHandler;
-import pigeon.PigeonCodec;
 import plugins.ProcessTextPlugin;
 import app.state.PluginUtils;
 import app.state.ResultResp;
@@ -89,7 +88,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
                 ? "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.".concat(instanceName)
                 : "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
         StreamHandler streamHandler = new StreamHandler(bridge);
-        new EventChannel(binaryMessenger, channelName, PigeonCodec.INSTANCE).setStreamHandler(streamHandler);
+        new EventChannel(binaryMessenger, channelName, StandardMethodCodec.INSTANCE).setStreamHandler(streamHandler);
         // The returned instance holds the same options that the bridge behind the stream handler
         // was built with.
         return new PluginHandler(2, (Object) options);
