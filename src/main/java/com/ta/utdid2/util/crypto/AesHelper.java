@@ -1,5 +1,7 @@
 package com.ta.utdid2.util.crypto;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -16,7 +18,7 @@ public class AesHelper {
 
   private static byte[] getIv() {
     try {
-      byte[] ivData = Base64Codec.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
+      byte[] ivData = Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
       if (ivData != null) {
         return KeyDecoder.decode(ivData);
       }
