@@ -2,6 +2,7 @@ package ut.log;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DefaultDatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -10,7 +11,6 @@ import app.bridge2.DbFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.Logger2;
-import policy.ThreadPolicy;
 import util.TaskScheduler;
 
 /**
@@ -19,12 +19,12 @@ import util.TaskScheduler;
  * opened again meanwhile.
  */
 public final class LogDatabaseHelper extends SQLiteOpenHelper {
-    public static final ThreadPolicy cache = new ThreadPolicy();
+    public static final DefaultDatabaseErrorHandler errorHandler = new DefaultDatabaseErrorHandler();
     public AtomicInteger counter;
     public DbFactory dbFactory;
 
-    public LogDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, ThreadPolicy policy) {
-        super(context, name, factory, version, policy);
+    public LogDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DefaultDatabaseErrorHandler errorHandler) {
+        super(context, name, factory, version, errorHandler);
     }
 
     @Override

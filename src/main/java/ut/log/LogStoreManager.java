@@ -4,6 +4,7 @@ import app.bridge2.DbFactory;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DefaultDatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
@@ -12,8 +13,6 @@ import app.convert.PluginHandler;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import policy.ThreadPolicy;
 
 import app.AppContext;
 import config.ConfigManager;
@@ -35,8 +34,8 @@ public final class LogStoreManager
 		new LogCleanupTask(this, 0);
 		Context context = AppContext.context;
 		PluginHandler handler = new PluginHandler(20, false);
-		ThreadPolicy policy = LogDatabaseHelper.cache;
-		LogDatabaseHelper helper = new LogDatabaseHelper(context, "ut.db", null, 2, policy);
+		DefaultDatabaseErrorHandler errorHandler = LogDatabaseHelper.errorHandler;
+		LogDatabaseHelper helper = new LogDatabaseHelper(context, "ut.db", null, 2, errorHandler);
 		helper.counter = new AtomicInteger();
 		helper.dbFactory = new DbFactory(24, helper);
 		// Everything else reaches the helper only through this delegate, so it must be set before
