@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.SparseBooleanArray;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import com.google.android.gms.internal.play_billing.o5_2;
 import com.google.android.gms.internal.play_billing.q1_2;
@@ -36,14 +36,14 @@ public final class EventHandler implements FileVisitor {
 
     public void add(int i) {
         // Adds are meant only before build(), which sets finished.
-        o1_2.t(!this.finished);
+        Preconditions.checkState(!this.finished);
         ((SparseBooleanArray) this.target).append(i, true);
     }
 
     public FlagSet build() {
         // build() is meant to run once; it sets finished, which the checks in add() and build()
         // test.
-        o1_2.t(!this.finished);
+        Preconditions.checkState(!this.finished);
         this.finished = true;
         return new FlagSet((SparseBooleanArray) this.target);
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Parcel
 import android.provider.Settings
 import android.util.Log
-import androidx.datastore.preferences.protobuf.o1_2
 import app.bridge2.ResultSink
 import app.convert.Advanceable
 import app.convert.ByteSource
@@ -366,7 +365,7 @@ class Pool : ObjectPool, StreamSource, LoaderSource, Advanceable {
                     if (i >= count) {
                         return "UnsupportedBrands{major=" + LogTags.formatBrand(size) + ", compatible=" + compatBrands + "}"
                     }
-                    o1_2.n(i, count)
+                    com.google.common.base.Preconditions.checkElementIndex(i, count)
                     compatBrands.add(LogTags.formatBrand((data as IntList).values[i]))
                     i++
                 }

@@ -24,7 +24,7 @@ import android.print.PrintJob;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import com.google.common.base.Joiner;
 
@@ -236,7 +236,7 @@ public final class DelayedRunnable implements Runnable {
                         List periods = Arrays.asList(((ArrayTimeline) timeline).periods);
                         // Periods and holders must match one-for-one, since each holder takes the
                         // period at the same index.
-                        o1_2.t(periods.size() == exoPlayerTask.periodHolders.size());
+                        Preconditions.checkState(periods.size() == exoPlayerTask.periodHolders.size());
                         for (int index = 0; index < periods.size(); index++) {
                             ((PeriodHolder) exoPlayerTask.periodHolders.get(index)).timeline = (Timeline) periods.get(index);
                         }
@@ -416,7 +416,7 @@ public final class DelayedRunnable implements Runnable {
                 if (pattern.matcher((CharSequence) lines.get(0)).matches()) {
                     // response to a request sent earlier
                     Matcher statusMatcher = pattern.matcher((CharSequence) lines.get(0));
-                    o1_2.h(statusMatcher.matches());
+                    Preconditions.checkArgument(statusMatcher.matches());
                     String statusGroup = statusMatcher.group(1);
                     statusGroup.getClass();
                     int statusCode = Integer.parseInt(statusGroup);
@@ -424,7 +424,7 @@ public final class DelayedRunnable implements Runnable {
                     // "RTSP/1.0 200 OK", "CSeq: 3", "", "v=0" give headerEnd 2, header lines
                     // ["CSeq: 3"] and body "v=0".
                     int headerEnd = lines.indexOf("");
-                    o1_2.h(headerEnd > 0);
+                    Preconditions.checkArgument(headerEnd > 0);
                     List headerLines = lines.subList(1, headerEnd);
                     PluginBridge pluginBridge = new PluginBridge(16);
                     pluginBridge.addHeaders(headerLines);
@@ -504,7 +504,7 @@ public final class DelayedRunnable implements Runnable {
                                     int state = rtspMessageChannel.state;
                                     // This response is accepted only in state 1 or 2, and it
                                     // always leaves state 2.
-                                    o1_2.t(state == 1 || state == 2);
+                                    Preconditions.checkState(state == 1 || state == 2);
                                     rtspMessageChannel.state = 2;
                                     if (rtspMessageChannel.keepAliveTask == null) {
                                         // The keep-alive runs at half the session timeout:
@@ -535,7 +535,7 @@ public final class DelayedRunnable implements Runnable {
                                     i2_2 parseSessionInfo = RtspParser.parseSessionInfo(sessionHeader);
                                     // State -1 must not be overwritten here. Any other state
                                     // becomes 1.
-                                    o1_2.t(rtspMessageChannel.state != -1);
+                                    Preconditions.checkState(rtspMessageChannel.state != -1);
                                     rtspMessageChannel.state = 1;
                                     rtspMessageChannel.sessionId = parseSessionInfo.a;
                                     rtspMessageChannel.timeoutMs = parseSessionInfo.b;
@@ -604,7 +604,7 @@ public final class DelayedRunnable implements Runnable {
                 }
                 // request from the server, answered with 405
                 Matcher requestMatcher = RtspParser.requestPattern.matcher((CharSequence) lines.get(0));
-                o1_2.h(requestMatcher.matches());
+                Preconditions.checkArgument(requestMatcher.matches());
                 String methodGroup = requestMatcher.group(1);
                 methodGroup.getClass();
                 RtspParser.validateMethod(methodGroup);
@@ -612,7 +612,7 @@ public final class DelayedRunnable implements Runnable {
                 uriGroup.getClass();
                 Uri.parse(uriGroup);
                 int requestHeaderEnd = lines.indexOf("");
-                o1_2.h(requestHeaderEnd > 0);
+                Preconditions.checkArgument(requestHeaderEnd > 0);
                 List requestHeaderLines = lines.subList(1, requestHeaderEnd);
                 PluginBridge requestBridge = new PluginBridge(16);
                 requestBridge.addHeaders(requestHeaderLines);
@@ -627,7 +627,7 @@ public final class DelayedRunnable implements Runnable {
                 RtspHeaders responseHeaders = (RtspHeaders) networkFetcher.headers;
                 int code = networkFetcher.code;
                 // Every reply must carry a CSeq header.
-                o1_2.h(responseHeaders.get("CSeq") != null);
+                Preconditions.checkArgument(responseHeaders.get("CSeq") != null);
                 ImmutableList.Builder listBuilder = new ImmutableList.Builder();
                 String reason;
                 // Only codes in this table can be sent; any other code throws

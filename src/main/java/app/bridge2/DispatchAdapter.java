@@ -279,7 +279,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public long check(int index) {
-        androidx.datastore.preferences.protobuf.o1_2.h(index == 0);
+        com.google.common.base.Preconditions.checkArgument(index == 0);
         return 0L;
     }
 

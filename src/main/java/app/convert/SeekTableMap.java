@@ -1,6 +1,6 @@
 package app.convert;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 import app.billing.Pool;
 import mediautil.LogTags;
 
@@ -12,7 +12,7 @@ public final class SeekTableMap implements SeekMap {
 
     public SeekTableMap(long durationUs, long[] sampleOffsets, long[] sampleTimesUs) {
         // Offsets and times must pair up one to one.
-        o1_2.h(sampleOffsets.length == sampleTimesUs.length);
+        Preconditions.checkArgument(sampleOffsets.length == sampleTimesUs.length);
         int length = sampleTimesUs.length;
         // Prepend a (0, 0) entry when the first seek point does not start at time zero.
         if (length > 0 && sampleTimesUs[0] > 0) {

@@ -14,7 +14,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.Surface;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import app.audio.AudioServices;
 import app.bridge2.DbFactory;
@@ -96,7 +96,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
       if (Build.VERSION.SDK_INT >= 35 && holderRef != null) {
          LoudnessCodecController loudnessCodecController = (LoudnessCodecController) holderRef.tail;
          if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            o1_2.t(((HashSet) holderRef.entries).add(mediaCodec));
+            Preconditions.checkState(((HashSet) holderRef.entries).add(mediaCodec));
          }
       }
    }

@@ -107,7 +107,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.facebook.imagepipeline.nativecode.b_2;
@@ -607,7 +607,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                         if (selectorElement.length > 1) {
                             int end = selectorElement.length;
-                            o1_2.h(end <= selectorElement.length);
+                            Preconditions.checkArgument(end <= selectorElement.length);
                             cssStyle.classes = new HashSet(
                                     Arrays.asList(
                                             Arrays.copyOfRange(selectorElement, 1, end)));
