@@ -1,15 +1,50 @@
 package app.typeadapter;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
 import java.util.BitSet;
+import java.util.Calendar;
 import java.util.Currency;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
+
+import static com.google.gson.internal.bind.TypeAdapters.ATOMIC_BOOLEAN;
+import static com.google.gson.internal.bind.TypeAdapters.ATOMIC_INTEGER;
+import static com.google.gson.internal.bind.TypeAdapters.ATOMIC_INTEGER_ARRAY;
+import static com.google.gson.internal.bind.TypeAdapters.BIG_DECIMAL;
+import static com.google.gson.internal.bind.TypeAdapters.BIG_INTEGER;
+import static com.google.gson.internal.bind.TypeAdapters.BIT_SET;
+import static com.google.gson.internal.bind.TypeAdapters.BOOLEAN;
+import static com.google.gson.internal.bind.TypeAdapters.BOOLEAN_AS_STRING;
+import static com.google.gson.internal.bind.TypeAdapters.BYTE;
+import static com.google.gson.internal.bind.TypeAdapters.CALENDAR;
+import static com.google.gson.internal.bind.TypeAdapters.CHARACTER;
+import static com.google.gson.internal.bind.TypeAdapters.CLASS;
+import static com.google.gson.internal.bind.TypeAdapters.CURRENCY;
+import static com.google.gson.internal.bind.TypeAdapters.ENUM_FACTORY;
+import static com.google.gson.internal.bind.TypeAdapters.INET_ADDRESS;
+import static com.google.gson.internal.bind.TypeAdapters.INTEGER;
+import static com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT;
+import static com.google.gson.internal.bind.TypeAdapters.LAZILY_PARSED_NUMBER;
+import static com.google.gson.internal.bind.TypeAdapters.LOCALE;
+import static com.google.gson.internal.bind.TypeAdapters.SHORT;
+import static com.google.gson.internal.bind.TypeAdapters.STRING;
+import static com.google.gson.internal.bind.TypeAdapters.STRING_BUFFER;
+import static com.google.gson.internal.bind.TypeAdapters.STRING_BUILDER;
+import static com.google.gson.internal.bind.TypeAdapters.URI;
+import static com.google.gson.internal.bind.TypeAdapters.URL;
+import static com.google.gson.internal.bind.TypeAdapters.UUID;
+import static com.google.gson.internal.bind.TypeAdapters.newFactory;
+import static com.google.gson.internal.bind.TypeAdapters.newFactoryForMultipleTypes;
+import static com.google.gson.internal.bind.TypeAdapters.newTypeHierarchyFactory;
 
 /**
  * Holds only shared adapter constants; the class is abstract and has no instance members, so it is
@@ -20,166 +55,158 @@ public abstract class TypeAdapters {
      * Declared here but assigned in the last static block. Static initializers run in source
      * order, so an earlier initializer that read this field would see null.
      */
-    public static final ReflectiveAdapter REFLECTIVE_ADAPTER;
+    public static final TypeAdapterFactory REFLECTIVE_ADAPTER;
 
     /**
      * Like REFLECTIVE_ADAPTER, this is assigned only at the end of class initialization.
      */
-    public static final TypedAdapter ADAPTED_OBJECT_ADAPTER;
+    public static final TypeAdapterFactory ADAPTED_OBJECT_ADAPTER;
 
-    public static final TypedAdapter CLASS_ADAPTER;
-
-    static {
-        // No two IndexedFactory fields in this class share an index: 3, 4 and every value from 7
-        // to 28 are each used once.
-        CLASS_ADAPTER = new TypedAdapter(Class.class,
-                new serialization.WrappedAdapter(new serialization.IndexedFactory(13), 2), 0);
-    }
-
-    public static final TypedAdapter BIT_SET_ADAPTER;
+    public static final TypeAdapterFactory CLASS_ADAPTER;
 
     static {
-        BIT_SET_ADAPTER = new TypedAdapter(BitSet.class,
-                new serialization.WrappedAdapter(new serialization.IndexedFactory(23), 2), 0);
+        CLASS_ADAPTER = newFactory(Class.class, CLASS.nullSafe());
     }
 
-    public static final serialization.IndexedFactory ELEMENT_ADAPTER = new serialization.IndexedFactory(25);
+    public static final TypeAdapterFactory BIT_SET_ADAPTER;
+
+    static {
+        BIT_SET_ADAPTER = newFactory(BitSet.class, BIT_SET.nullSafe());
+    }
+
+    public static final TypeAdapter ELEMENT_ADAPTER = BOOLEAN_AS_STRING;
 
     /**
-     * Each PrimitiveAdapter pairs the primitive class with its boxed class and one factory.
+     * Each primitive factory pairs the primitive class with its boxed class and one factory.
      */
-    public static final PrimitiveAdapter PRIMITIVE_BOOLEAN_ADAPTER = new PrimitiveAdapter(boolean.class, Boolean.class, new serialization.IndexedFactory(24));
+    public static final TypeAdapterFactory PRIMITIVE_BOOLEAN_ADAPTER =
+            newFactory(boolean.class, Boolean.class, BOOLEAN);
 
-    public static final PrimitiveAdapter PRIMITIVE_BYTE_ADAPTER = new PrimitiveAdapter(byte.class, Byte.class, new serialization.IndexedFactory(26));
+    public static final TypeAdapterFactory PRIMITIVE_BYTE_ADAPTER =
+            newFactory(byte.class, Byte.class, BYTE);
 
-    public static final PrimitiveAdapter PRIMITIVE_SHORT_ADAPTER = new PrimitiveAdapter(short.class, Short.class, new serialization.IndexedFactory(27));
+    public static final TypeAdapterFactory PRIMITIVE_SHORT_ADAPTER =
+            newFactory(short.class, Short.class, SHORT);
 
-    public static final PrimitiveAdapter PRIMITIVE_INT_ADAPTER = new PrimitiveAdapter(int.class, Integer.class, new serialization.IndexedFactory(28));
+    public static final TypeAdapterFactory PRIMITIVE_INT_ADAPTER =
+            newFactory(int.class, Integer.class, INTEGER);
 
-    public static final TypedAdapter ATOMIC_INTEGER_ADAPTER;
+    public static final TypeAdapterFactory ATOMIC_INTEGER_ADAPTER;
 
     static {
-        // The atomic adapters use AtomicValueFactory instead of IndexedFactory. AtomicInteger
-        // passes 1 and AtomicBoolean passes 0.
-        ATOMIC_INTEGER_ADAPTER = new TypedAdapter(AtomicInteger.class,
-                new serialization.WrappedAdapter(new AtomicValueFactory(1), 2), 0);
+        ATOMIC_INTEGER_ADAPTER = newFactory(AtomicInteger.class, ATOMIC_INTEGER.nullSafe());
     }
 
-    public static final TypedAdapter ATOMIC_BOOLEAN_ADAPTER;
+    public static final TypeAdapterFactory ATOMIC_BOOLEAN_ADAPTER;
 
     static {
-        ATOMIC_BOOLEAN_ADAPTER = new TypedAdapter(AtomicBoolean.class,
-                new serialization.WrappedAdapter(new AtomicValueFactory(0), 2), 0);
+        ATOMIC_BOOLEAN_ADAPTER = newFactory(AtomicBoolean.class, ATOMIC_BOOLEAN.nullSafe());
     }
 
-    public static final TypedAdapter ATOMIC_INT_ARRAY_ADAPTER;
+    public static final TypeAdapterFactory ATOMIC_INT_ARRAY_ADAPTER;
 
     static {
-        ATOMIC_INT_ARRAY_ADAPTER = new TypedAdapter(AtomicIntegerArray.class,
-                new serialization.WrappedAdapter(new serialization.IndexedFactory(3), 2), 0);
+        ATOMIC_INT_ARRAY_ADAPTER = newFactory(AtomicIntegerArray.class,
+                ATOMIC_INTEGER_ARRAY.nullSafe());
     }
 
-    public static final serialization.IndexedFactory NUMBER_ADAPTER;
+    public static final TypeAdapter NUMBER_ADAPTER;
 
     static {
-        NUMBER_ADAPTER = new serialization.IndexedFactory(4);
+        NUMBER_ADAPTER = LAZILY_PARSED_NUMBER;
     }
 
-    public static final PrimitiveAdapter PRIMITIVE_CHAR_ADAPTER;
+    public static final TypeAdapterFactory PRIMITIVE_CHAR_ADAPTER;
 
     static {
-        PRIMITIVE_CHAR_ADAPTER = new PrimitiveAdapter(char.class, Character.class,
-                new serialization.IndexedFactory(7));
+        PRIMITIVE_CHAR_ADAPTER = newFactory(char.class, Character.class, CHARACTER);
     }
 
-    public static final TypedAdapter STRING_ADAPTER;
+    public static final TypeAdapterFactory STRING_ADAPTER;
 
     static {
-        STRING_ADAPTER = new TypedAdapter(String.class, new serialization.IndexedFactory(8), 0);
+        STRING_ADAPTER = newFactory(String.class, STRING);
     }
 
-    public static final serialization.IndexedFactory BIG_INTEGER_ADAPTER;
+    public static final TypeAdapter BIG_INTEGER_ADAPTER;
 
     static {
-        BIG_INTEGER_ADAPTER = new serialization.IndexedFactory(9);
+        BIG_INTEGER_ADAPTER = BIG_INTEGER;
     }
 
-    public static final serialization.IndexedFactory BIG_DECIMAL_ADAPTER;
+    public static final TypeAdapter BIG_DECIMAL_ADAPTER;
 
     static {
-        BIG_DECIMAL_ADAPTER = new serialization.IndexedFactory(10);
+        BIG_DECIMAL_ADAPTER = BIG_DECIMAL;
     }
 
-    public static final serialization.IndexedFactory CHARACTER_ADAPTER;
+    public static final TypeAdapter CHARACTER_ADAPTER;
 
     static {
-        CHARACTER_ADAPTER = new serialization.IndexedFactory(11);
+        CHARACTER_ADAPTER = CHARACTER;
     }
 
-    public static final TypedAdapter STRING_BUILDER_ADAPTER;
+    public static final TypeAdapterFactory STRING_BUILDER_ADAPTER;
 
     static {
-        STRING_BUILDER_ADAPTER = new TypedAdapter(StringBuilder.class,
-                new serialization.IndexedFactory(12), 0);
+        STRING_BUILDER_ADAPTER = newFactory(StringBuilder.class, STRING_BUILDER);
     }
 
-    public static final TypedAdapter STRING_BUFFER_ADAPTER;
+    public static final TypeAdapterFactory STRING_BUFFER_ADAPTER;
 
     static {
-        STRING_BUFFER_ADAPTER = new TypedAdapter(StringBuffer.class,
-                new serialization.IndexedFactory(14), 0);
+        STRING_BUFFER_ADAPTER = newFactory(StringBuffer.class, STRING_BUFFER);
     }
 
-    public static final TypedAdapter URL_ADAPTER;
+    public static final TypeAdapterFactory URL_ADAPTER;
 
     static {
-        URL_ADAPTER = new TypedAdapter(URL.class, new serialization.IndexedFactory(15), 0);
+        URL_ADAPTER = newFactory(URL.class, URL);
     }
 
-    public static final TypedAdapter URI_ADAPTER;
+    public static final TypeAdapterFactory URI_ADAPTER;
 
     static {
-        URI_ADAPTER = new TypedAdapter(URI.class, new serialization.IndexedFactory(16), 0);
+        URI_ADAPTER = newFactory(URI.class, URI);
     }
 
-    public static final TypedAdapter INET_ADDRESS_ADAPTER;
+    public static final TypeAdapterFactory INET_ADDRESS_ADAPTER;
 
     static {
-        // INET_ADDRESS_ADAPTER and ADAPTED_OBJECT_ADAPTER are the only TypedAdapters built with 1
-        // as the last argument; all others pass 0.
-        INET_ADDRESS_ADAPTER = new TypedAdapter(InetAddress.class,
-                new serialization.IndexedFactory(17), 1);
+        // INET_ADDRESS_ADAPTER and ADAPTED_OBJECT_ADAPTER are the only type-hierarchy factories;
+        // all others match their type exactly.
+        INET_ADDRESS_ADAPTER = newTypeHierarchyFactory(InetAddress.class, INET_ADDRESS);
     }
 
-    public static final TypedAdapter UUID_ADAPTER;
+    public static final TypeAdapterFactory UUID_ADAPTER;
 
     static {
-        UUID_ADAPTER = new TypedAdapter(UUID.class, new serialization.IndexedFactory(18), 0);
+        UUID_ADAPTER = newFactory(UUID.class, UUID);
     }
 
-    public static final TypedAdapter CURRENCY_ADAPTER;
+    public static final TypeAdapterFactory CURRENCY_ADAPTER;
 
     static {
-        CURRENCY_ADAPTER = new TypedAdapter(Currency.class,
-                new serialization.WrappedAdapter(new serialization.IndexedFactory(19), 2), 0);
+        CURRENCY_ADAPTER = newFactory(Currency.class, CURRENCY.nullSafe());
     }
 
-    public static final HierarchyAdapter HIERARCHY_ADAPTER;
+    public static final TypeAdapterFactory HIERARCHY_ADAPTER;
 
     static {
-        HIERARCHY_ADAPTER = new HierarchyAdapter(2, new serialization.IndexedFactory(20));
+        HIERARCHY_ADAPTER = newFactoryForMultipleTypes(Calendar.class,
+                GregorianCalendar.class, CALENDAR);
     }
 
-    public static final TypedAdapter LOCALE_ADAPTER;
+    public static final TypeAdapterFactory LOCALE_ADAPTER;
 
     static {
-        LOCALE_ADAPTER = new TypedAdapter(Locale.class, new serialization.IndexedFactory(21), 0);
+        LOCALE_ADAPTER = newFactory(Locale.class, LOCALE);
     }
 
     static {
         // Runs last, after every other adapter constant in this class has been set.
-        ADAPTED_OBJECT_ADAPTER = new TypedAdapter(com.google.gson.JsonElement.class,
-                new serialization.IndexedFactory(22), 1);
-        REFLECTIVE_ADAPTER = new ReflectiveAdapter(2);
+        ADAPTED_OBJECT_ADAPTER = newTypeHierarchyFactory(com.google.gson.JsonElement.class,
+                JSON_ELEMENT);
+        REFLECTIVE_ADAPTER = ENUM_FACTORY;
     }
 }
