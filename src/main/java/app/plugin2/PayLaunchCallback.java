@@ -2,17 +2,17 @@ package app.plugin2;
 
 import android.app.Activity;
 
-import messages.MessageSink;
+import functions.Toaster;
 
 import kotlin.jvm.functions.Function0;
 
 public final class PayLaunchCallback implements Function0 {
     public final Activity activity;
     public final String prepayId;
-    public final MessageSink toaster;
+    public final Toaster toaster;
     public final unnamed.PayRequestCallback payCallback;
 
-    public PayLaunchCallback(Activity activity, String prepayId, MessageSink toaster, unnamed.PayRequestCallback payCallback) {
+    public PayLaunchCallback(Activity activity, String prepayId, Toaster toaster, unnamed.PayRequestCallback payCallback) {
         this.activity = activity;
         this.prepayId = prepayId;
         this.toaster = toaster;

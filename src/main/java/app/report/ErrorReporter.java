@@ -5,13 +5,13 @@ import app.share.ShareManager;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import messages.MessageSink;
+import functions.Toaster;
 
 /**
  * Ends a pending call of LegacyPayPlugin with a failure message. kind 6 and 7 are the WeChat pay
  * calls (V1 app pay, unified order), 8 and 9 the WeChat shares (webpage, file).
  */
-public final class ErrorReporter implements MessageSink {
+public final class ErrorReporter implements Toaster {
     public final int kind;
 
     public ErrorReporter(int kind) {
