@@ -10,8 +10,4 @@ public final class Results {
     public static List ok(Object value) {
         return Collections.singletonList(value);
     }
-
-    public static List success(Object value) {
-        return ok(value);
-    }
 }

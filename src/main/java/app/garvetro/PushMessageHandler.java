@@ -41,7 +41,7 @@ public final class PushMessageHandler implements MessageHandler {
           // name, toString, and cause plus stack trace.
           try {
             HonorPushClient.getInstance().init(plugin.application, true);
-            list = Results.success(null);
+            list = Results.ok(null);
           } catch (Throwable th) {
             // Error reply: exception class, message and details
             list = CollectionsKt.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), FlutterChannelUtil.concatMessage("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});

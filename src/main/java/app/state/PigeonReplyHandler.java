@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import messages.ReplyWrapper;
+import results.Results;
 import unnamed.FlutterChannelUtil;
 import unnamed.LogLevel;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value instanceof kotlin.Result.Failure) {
                         value = null;
                     }
-                    response = ReplyWrapper.wrap((TokenResp) value);
+                    response = Results.ok((TokenResp) value);
                 } else {
                     String simpleName = error.getClass().getSimpleName();
                     // The failure reply always has three strings in this order: the error's simple
@@ -63,7 +63,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value2 instanceof kotlin.Result.Failure) {
                         value2 = null;
                     }
-                    response = ReplyWrapper.wrap((LogLevel) value2);
+                    response = Results.ok((LogLevel) value2);
                 } else {
                     String simpleName2 = error2.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName2, error2.toString(),
@@ -80,7 +80,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value3 instanceof kotlin.Result.Failure) {
                         value3 = null;
                     }
-                    response = ReplyWrapper.wrap((List) value3);
+                    response = Results.ok((List) value3);
                 } else {
                     String simpleName3 = error3.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName3, error3.toString(),
@@ -97,7 +97,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value4 instanceof kotlin.Result.Failure) {
                         value4 = null;
                     }
-                    response = ReplyWrapper.wrap((Long) value4);
+                    response = Results.ok((Long) value4);
                 } else {
                     String simpleName4 = error4.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName4, error4.toString(),
@@ -114,7 +114,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value5 instanceof kotlin.Result.Failure) {
                         value5 = null;
                     }
-                    response = ReplyWrapper.wrap((ResultResp) value5);
+                    response = Results.ok((ResultResp) value5);
                 } else {
                     String simpleName5 = error5.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName5, error5.toString(),
@@ -131,7 +131,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value6 instanceof kotlin.Result.Failure) {
                         value6 = null;
                     }
-                    response = ReplyWrapper.wrap((ResultResp) value6);
+                    response = Results.ok((ResultResp) value6);
                 } else {
                     String simpleName6 = error6.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName6, error6.toString(),
@@ -148,7 +148,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value7 instanceof kotlin.Result.Failure) {
                         value7 = null;
                     }
-                    response = ReplyWrapper.wrap((Long) value7);
+                    response = Results.ok((Long) value7);
                 } else {
                     String simpleName7 = error7.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName7, error7.toString(),
@@ -165,7 +165,7 @@ public final class PigeonReplyHandler implements Function1 {
                     if (value8 instanceof kotlin.Result.Failure) {
                         value8 = null;
                     }
-                    response = ReplyWrapper.wrap((QueryProfileIdsResp) value8);
+                    response = Results.ok((QueryProfileIdsResp) value8);
                 } else {
                     String simpleName8 = error8.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName8, error8.toString(),
