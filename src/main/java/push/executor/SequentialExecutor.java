@@ -6,12 +6,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import lb.g_2;
-import lb.n_2;
+import lb.GuardedTask;
+import lb.HmsPushThreadFactory;
 
 public abstract class SequentialExecutor {
   // A single worker thread, so submitted tasks run one after another.
-  public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new g_2(), new ThreadPoolExecutor.AbortPolicy());
+  public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new HmsPushThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
 
   /**
    * Any exception from execute, including a rejection, is logged and swallowed, so callers never
@@ -19,7 +19,7 @@ public abstract class SequentialExecutor {
    */
   public static void submit(Runnable task) {
     try {
-      executor.execute(new n_2(task, 0));
+      executor.execute(new GuardedTask(task, 0));
     } catch (Exception ex) {
       Log.e("HmsPushThreads", "submit seq io task failed, Exception:" + ex);
     }

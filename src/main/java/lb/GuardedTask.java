@@ -6,11 +6,11 @@ import android.util.Log;
  * Runs a task for the HMS push executors; kind 0 logs and swallows what the task throws, so the
  * worker thread survives it.
  */
-public final class n_2 implements Runnable {
+public final class GuardedTask implements Runnable {
   public final Runnable task;
   public final int kind;
 
-  public n_2(Runnable task, int kind) {
+  public GuardedTask(Runnable task, int kind) {
     this.task = task;
     this.kind = kind;
   }

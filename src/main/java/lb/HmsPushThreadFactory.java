@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Names the HMS push worker threads "HmsPushThreads-<n>".
  */
-public final class g_2 implements ThreadFactory {
+public final class HmsPushThreadFactory implements ThreadFactory {
   private final AtomicInteger count = new AtomicInteger();
 
   @Override
