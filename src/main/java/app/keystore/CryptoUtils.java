@@ -1,6 +1,6 @@
 package app.keystore;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.HexCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -41,7 +41,7 @@ public final class CryptoUtils {
             byte[] data = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
             byte[] out = Arrays.copyOf(iv, iv.length + data.length);
             System.arraycopy(data, 0, out, iv.length, data.length);
-            return b_2.e(out);
+            return HexCodec.encode(out);
         } catch (Exception e) {
             return "";
         }
@@ -49,7 +49,7 @@ public final class CryptoUtils {
 
     public static String decrypt(String alias, String cipherHex) {
         try {
-            byte[] data = b_2.n(cipherHex);
+            byte[] data = HexCodec.decode(cipherHex);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, key(alias), new GCMParameterSpec(128, data, 0, 12));
             return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.HexCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -16,8 +16,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class KeyDecryptor {
     public static String decrypt(String cipherHex, String keyHex) {
         try {
-            byte[] data = b_2.n(cipherHex);
-            byte[] key = b_2.n(keyHex);
+            byte[] data = HexCodec.decode(cipherHex);
+            byte[] key = HexCodec.decode(keyHex);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, data, 0, 12));
             return new String(cipher.doFinal(Arrays.copyOfRange(data, 12, data.length)), StandardCharsets.UTF_8);

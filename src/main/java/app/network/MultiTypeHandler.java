@@ -110,7 +110,7 @@ import android.util.Log;
 import com.google.common.base.Preconditions;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.HexCodec;
 import com.google.android.gms.internal.play_billing.c5_2;
 import com.google.android.gms.internal.play_billing.f5_2;
 import com.google.android.gms.internal.play_billing.g5_2;
@@ -343,10 +343,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                     System.currentTimeMillis());
                         }
 
-                        byte[] first = b_2.n(key1);
-                        byte[] second = b_2.n(key2);
-                        byte[] third = b_2.n(key3);
-                        byte[] fourth = b_2.n("");
+                        byte[] first = HexCodec.decode(key1);
+                        byte[] second = HexCodec.decode(key2);
+                        byte[] third = HexCodec.decode(key3);
+                        byte[] fourth = HexCodec.decode("");
                         int length = Math.min(first.length, second.length);
                         length = Math.min(length, third.length);
                         int ivBlockLength = Math.min(length, fourth.length);
@@ -358,7 +358,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                             ^ fourth[cm4IvByte]);
                         }
 
-                        byte[] salt = b_2.n(key4);
+                        byte[] salt = HexCodec.decode(key4);
                         byte[] derived;
                         if (ivBlockLength <= 0) {
                             CryptoLog.error("", "pbkdf password is empty.");
@@ -378,7 +378,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                         }
 
-                        holder = b_2.e(derived);
+                        holder = HexCodec.encode(derived);
                     }
 
                     plaintextKey = KeyDecryptor.decrypt(userPrivacyStr, (String) holder);

@@ -341,7 +341,7 @@ public abstract class AppUtils {
    }
 
    public static void postEmptyResult(MethodChannel.Result result) {
-      (new Handler(Looper.getMainLooper())).post(new kg.b_2(result, 3));
+      (new Handler(Looper.getMainLooper())).post(new kg.SuccessReply(result, 3));
    }
 
    /**

@@ -1,10 +1,10 @@
 package com.facebook.imagepipeline.nativecode;
 
 /**
- * Hex text to bytes (n) and back (e); text that is not hex gives an empty array.
+ * Hex text to bytes (decode) and back (encode); text that is not hex gives an empty array.
  */
-public final class b_2 {
-    public static byte[] n(String hex) {
+public final class HexCodec {
+    public static byte[] decode(String hex) {
         if (hex == null || hex.length() % 2 != 0) {
             return new byte[0];
         }
@@ -20,7 +20,7 @@ public final class b_2 {
         return bytes;
     }
 
-    public static String e(byte[] bytes) {
+    public static String encode(byte[] bytes) {
         StringBuilder hex = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             hex.append(Character.forDigit(b >> 4 & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));

@@ -5,11 +5,11 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * A reply run on the main thread; kind 3 answers the call with success and no value.
  */
-public final class b_2 implements Runnable {
+public final class SuccessReply implements Runnable {
    public final MethodChannel.Result result;
    public final int kind;
 
-   public b_2(MethodChannel.Result result, int kind) {
+   public SuccessReply(MethodChannel.Result result, int kind) {
       this.result = result;
       this.kind = kind;
    }
