@@ -14,7 +14,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.Collections;
 import java.util.List;
 
-import ke.f_2;
+import ke.ResultBox;
 
 import unnamed.ResultCallback2;
 
@@ -41,7 +41,7 @@ public final class NumberedHandler implements BasicMessageChannel.MessageHandler
       return;
     }
     if (this.kind == 8) {
-      callback.invoke(new f_2(DeepEquality.logLevel));
+      callback.invoke(new ResultBox(DeepEquality.logLevel));
       return;
     }
     HonorPushClient client = HonorPushClient.getInstance();
@@ -65,7 +65,7 @@ public final class NumberedHandler implements BasicMessageChannel.MessageHandler
           break;
       }
     } catch (Throwable th) {
-      callback.invoke(f_2.failure(th));
+      callback.invoke(ResultBox.failure(th));
     }
   }
 }

@@ -4,7 +4,7 @@ import app.state.ResultResp;
 
 import com.vivo.push.restructure.request.IPushRequestCallback;
 
-import ke.f_2;
+import ke.ResultBox;
 import unnamed.ResultCallback2;
 
 /**
@@ -21,11 +21,11 @@ public final class DeleteAllCallback implements IPushRequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ((ResultCallback2) captured).deliver(new f_2(new ResultResp()));
+        ((ResultCallback2) captured).deliver(new ResultBox(new ResultResp()));
     }
 
     @Override
     public void onError(int errorCode) {
-        ((ResultCallback2) captured).deliver(new f_2(new ResultResp(false, (long) errorCode)));
+        ((ResultCallback2) captured).deliver(new ResultBox(new ResultResp(false, (long) errorCode)));
     }
 }

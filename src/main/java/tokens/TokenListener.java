@@ -5,7 +5,7 @@ import app.state.ResultResp;
 import com.vivo.push.ups.TokenResult;
 import com.vivo.push.ups.UPSRegisterCallback;
 
-import ke.f_2;
+import ke.ResultBox;
 import unnamed.ResultCallback2;
 
 /**
@@ -25,6 +25,6 @@ public final class TokenListener implements UPSRegisterCallback {
     public void onResult(Object obj) {
         int code = ((TokenResult) obj).getReturnCode();
         ResultResp resp = code == 0 ? new ResultResp() : new ResultResp(false, (long) code);
-        ((ResultCallback2) captured).deliver(new f_2(resp));
+        ((ResultCallback2) captured).deliver(new ResultBox(resp));
     }
 }

@@ -15,7 +15,7 @@ import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplySink
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 import com.google.common.base.Function as Transform
 import unnamed.ResultCallback2 as DelegatingRunnable
 

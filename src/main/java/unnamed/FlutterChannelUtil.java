@@ -57,7 +57,7 @@ public final class FlutterChannelUtil {
 
     /** Fails a Pigeon call back into Dart: the callback gets the error as a failed kotlin.Result. */
     public static void reply(Object error, String apiName, Object callback) {
-        ((kotlin.jvm.functions.Function1) callback).invoke(ke.f_2.failure((Throwable) error));
+        ((kotlin.jvm.functions.Function1) callback).invoke(ke.ResultBox.failure((Throwable) error));
     }
 
     public static void replyError(String code, String message, String details, String apiName, Object callback) {

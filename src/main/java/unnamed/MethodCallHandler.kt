@@ -9,7 +9,7 @@ import push.assemble.ConfigEntry as AppInfo
 import push.assemble.ConfigManager as AppInfoStore
 import push.PushClient
 import push.PushManager
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 import unnamed.ResultCallback2 as DelegatingRunnable
 
 /**

@@ -7,7 +7,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.Arrays;
 import java.util.List;
 
-import ke.f_2;
+import ke.ResultBox;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import results.Results;
@@ -28,8 +28,8 @@ public final class ResultCallback2 implements Function1<Object, Unit>, ResultCal
 
     @Override
     public Unit invoke(Object obj) {
-        f_2 result = (f_2) obj;
-        Throwable error = f_2.a(result.a);
+        ResultBox result = (ResultBox) obj;
+        Throwable error = ResultBox.a(result.a);
         List response;
         if (error == null) {
             response = Results.ok(result.a);

@@ -7,7 +7,7 @@ import com.vivo.push.restructure.request.IPushRequestCallback;
 
 import java.util.List;
 
-import ke.f_2;
+import ke.ResultBox;
 
 /**
  * Kind 10 answers vivo queryProfileIds: the ids on success, the SDK's code on failure, both as a
@@ -24,12 +24,12 @@ public final class e0_2 implements IPushRequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ((PigeonReplyHandler) b).deliver(new f_2(new QueryProfileIdsResp((List) result, null)));
+        ((PigeonReplyHandler) b).deliver(new ResultBox(new QueryProfileIdsResp((List) result, null)));
     }
 
     @Override
     public void onError(int errorCode) {
-        ((PigeonReplyHandler) b).deliver(new f_2(new QueryProfileIdsResp(null, (long) errorCode)));
+        ((PigeonReplyHandler) b).deliver(new ResultBox(new QueryProfileIdsResp(null, (long) errorCode)));
     }
 
     // As Flutter's TextInputMethodHandler, b is the TextInputPlugin (j_2) these set up.

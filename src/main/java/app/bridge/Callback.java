@@ -4,7 +4,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 
-import ke.f_2;
+import ke.ResultBox;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,14 +25,14 @@ public final class Callback implements BasicMessageChannel.Reply {
 
     @Override
     public void reply(Object reply) {
-        f_2 result;
+        ResultBox result;
         if (!(reply instanceof List)) {
-            result = f_2.failure(new IllegalStateException("Unable to establish connection on channel: \"" + channelName + "\"."));
+            result = ResultBox.failure(new IllegalStateException("Unable to establish connection on channel: \"" + channelName + "\"."));
         } else if (((List) reply).size() > 1) {
             List error = (List) reply;
-            result = f_2.failure(new IllegalStateException(error.get(0) + ": " + error.get(1)));
+            result = ResultBox.failure(new IllegalStateException(error.get(0) + ": " + error.get(1)));
         } else {
-            result = new f_2(kotlin.Unit.INSTANCE);
+            result = new ResultBox(kotlin.Unit.INSTANCE);
         }
         ((Function1) callback).invoke(result);
     }

@@ -582,14 +582,14 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
         ResultCallback callback = (ResultCallback) this.delegate;
         // The error code is widened to long and sent with success=false.
         ResultResponse response = new ResultResponse(false, (long) errorCode, errorMessage);
-        callback.reply(new ke.f_2(response));
+        callback.reply(new ke.ResultBox(response));
     }
 
     @Override
     public void onSuccess(Object result) {
         ResultCallback callback = (ResultCallback) this.delegate;
         ResultResponse response = new ResultResponse(true, null, null);
-        callback.reply(new ke.f_2(response));
+        callback.reply(new ke.ResultBox(response));
     }
 
     @Override

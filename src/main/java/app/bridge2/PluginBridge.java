@@ -378,7 +378,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override
     public void onFailure(int i, String str) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(false, Long.valueOf(i), str)));
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(false, Long.valueOf(i), str)));
     }
 
     @Override
@@ -418,11 +418,11 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         if (tokenResult.getReturnCode() == 0) {
             String token = tokenResult.getToken();
             PluginUtils.logDebug("注册成功 regID=" + token);
-            pigeonReplyHandler.reply(new ke.f_2(new TokenResp(null, tokenResult.getToken())));
+            pigeonReplyHandler.reply(new ke.ResultBox(new TokenResp(null, tokenResult.getToken())));
             return;
         }
         PluginUtils.logWarn("注册失败");
-        pigeonReplyHandler.reply(new ke.f_2(new TokenResp((long) tokenResult.getReturnCode(), null)));
+        pigeonReplyHandler.reply(new ke.ResultBox(new TokenResp((long) tokenResult.getReturnCode(), null)));
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
     }
 
     @Override

@@ -23,7 +23,7 @@ import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyListener
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.flutter.PluginChannel
 import io.flutter.plugin.common.MethodChannel.Result as PluginResult

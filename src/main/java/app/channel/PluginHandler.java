@@ -683,7 +683,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         // A null result code stays null. Otherwise it is widened to long. The token is always null
         // on failure.
         TokenResp resp = new TokenResp(resultCode == null ? null : (long) resultCode, null);
-        cb.deliver(new ke.f_2(resp));
+        cb.deliver(new ke.ResultBox(resp));
     }
 
     @Override
@@ -692,7 +692,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         ResultCallback2 cb = (ResultCallback2) this.target;
         // On success the code is null and only the token is set.
         TokenResp resp = new TokenResp(null, token);
-        cb.deliver(new ke.f_2(resp));
+        cb.deliver(new ke.ResultBox(resp));
     }
 
     /**

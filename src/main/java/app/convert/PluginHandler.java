@@ -355,7 +355,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
+        ((ResultCallback2) this.delegate).deliver(new ke.ResultBox(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
     }
 
     @Override
@@ -367,17 +367,17 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
         if (tokenResult.getReturnCode() == 0) {
             PluginUtils.logDebug("\u89e3\u6ce8\u518c\u6210\u529f regID=" + tokenResult.getToken());
             ResultResp unregisterResult = new ResultResp();
-            callback.deliver(new ke.f_2(unregisterResult));
+            callback.deliver(new ke.ResultBox(unregisterResult));
             return;
         }
         PluginUtils.logWarn("\u89e3\u6ce8\u518c\u5931\u8d25");
         ResultResp unregisterResult = new ResultResp(false, Long.valueOf(tokenResult.getReturnCode()));
-        callback.deliver(new ke.f_2(unregisterResult));
+        callback.deliver(new ke.ResultBox(unregisterResult));
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse((String) obj, null, 6)));
+        ((ResultCallback2) this.delegate).deliver(new ke.ResultBox(new TokenResponse((String) obj, null, 6)));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class PushMessageHandler implements MessageHandler {
           ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
           // This call has no try block, so a throw here propagates out of onMessage.
           Boolean bool = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
-          resultCallback.success(new ke.f_2(bool));
+          resultCallback.success(new ke.ResultBox(bool));
           return;
         }
     }

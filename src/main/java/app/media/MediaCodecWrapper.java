@@ -375,14 +375,14 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
    @Override
    public void onError(int errorCode) {
       PluginUtils.logWarn("删除profileId失败，profileId = " + (String) this.primary + ", errCode = " + errorCode);
-      ((PigeonReplyHandler) this.secondary).reply(new ke.f_2(new ResultResp(false, (long) errorCode)));
+      ((PigeonReplyHandler) this.secondary).reply(new ke.ResultBox(new ResultResp(false, (long) errorCode)));
    }
 
    @Override
    public void onSuccess(Object result) {
       Integer code = (Integer) result;
       PluginUtils.logDebug("删除profileId成功，profileId = ".concat((String) this.primary));
-      ((PigeonReplyHandler) this.secondary).reply(new ke.f_2(new ResultResp()));
+      ((PigeonReplyHandler) this.secondary).reply(new ke.ResultBox(new ResultResp()));
    }
 
    @Override

@@ -880,7 +880,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logWarn("设置profileId失败，profileId = " + (String) this.value + ", errCode = " + errorCode);
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp(false, Long.valueOf(errorCode));
-        replyHandler.send(new ke.f_2(resp));
+        replyHandler.send(new ke.ResultBox(resp));
     }
 
     @Override
@@ -888,7 +888,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logDebug("设置profileId成功，profileId = ".concat((String) this.value));
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp();
-        replyHandler.send(new ke.f_2(resp));
+        replyHandler.send(new ke.ResultBox(resp));
     }
 
     public void logPurchaseEvent(y4_2 event) {

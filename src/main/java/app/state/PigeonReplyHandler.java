@@ -31,10 +31,10 @@ public final class PigeonReplyHandler implements Function1 {
         List response;
         switch (this.caseIndex) {
             case 0:
-                ke.f_2 result = (ke.f_2) obj;
-                // Only when ke.f_2.a returns null is result.a read as a value. A non-null
+                ke.ResultBox result = (ke.ResultBox) obj;
+                // Only when ke.ResultBox.a returns null is result.a read as a value. A non-null
                 // Throwable means failure.
-                Throwable error = ke.f_2.a(result.a);
+                Throwable error = ke.ResultBox.a(result.a);
                 Reply resultSink = this.reply;
                 if (error == null) {
                     Object value = result.a;
@@ -55,8 +55,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink.reply(response);
                 break;
             case 1:
-                ke.f_2 result2 = (ke.f_2) obj;
-                Throwable error2 = ke.f_2.a(result2.a);
+                ke.ResultBox result2 = (ke.ResultBox) obj;
+                Throwable error2 = ke.ResultBox.a(result2.a);
                 Reply resultSink2 = this.reply;
                 if (error2 == null) {
                     Object value2 = result2.a;
@@ -72,8 +72,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink2.reply(response);
                 break;
             case 2:
-                ke.f_2 result3 = (ke.f_2) obj;
-                Throwable error3 = ke.f_2.a(result3.a);
+                ke.ResultBox result3 = (ke.ResultBox) obj;
+                Throwable error3 = ke.ResultBox.a(result3.a);
                 Reply resultSink3 = this.reply;
                 if (error3 == null) {
                     Object value3 = result3.a;
@@ -89,8 +89,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink3.reply(response);
                 break;
             case 3:
-                ke.f_2 result4 = (ke.f_2) obj;
-                Throwable error4 = ke.f_2.a(result4.a);
+                ke.ResultBox result4 = (ke.ResultBox) obj;
+                Throwable error4 = ke.ResultBox.a(result4.a);
                 Reply resultSink4 = this.reply;
                 if (error4 == null) {
                     Object value4 = result4.a;
@@ -106,8 +106,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink4.reply(response);
                 break;
             case 4:
-                ke.f_2 result5 = (ke.f_2) obj;
-                Throwable error5 = ke.f_2.a(result5.a);
+                ke.ResultBox result5 = (ke.ResultBox) obj;
+                Throwable error5 = ke.ResultBox.a(result5.a);
                 Reply resultSink5 = this.reply;
                 if (error5 == null) {
                     Object value5 = result5.a;
@@ -123,8 +123,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink5.reply(response);
                 break;
             case 5:
-                ke.f_2 result6 = (ke.f_2) obj;
-                Throwable error6 = ke.f_2.a(result6.a);
+                ke.ResultBox result6 = (ke.ResultBox) obj;
+                Throwable error6 = ke.ResultBox.a(result6.a);
                 Reply resultSink6 = this.reply;
                 if (error6 == null) {
                     Object value6 = result6.a;
@@ -140,8 +140,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink6.reply(response);
                 break;
             case 6:
-                ke.f_2 result7 = (ke.f_2) obj;
-                Throwable error7 = ke.f_2.a(result7.a);
+                ke.ResultBox result7 = (ke.ResultBox) obj;
+                Throwable error7 = ke.ResultBox.a(result7.a);
                 Reply resultSink7 = this.reply;
                 if (error7 == null) {
                     Object value7 = result7.a;
@@ -157,8 +157,8 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink7.reply(response);
                 break;
             default:
-                ke.f_2 result8 = (ke.f_2) obj;
-                Throwable error8 = ke.f_2.a(result8.a);
+                ke.ResultBox result8 = (ke.ResultBox) obj;
+                Throwable error8 = ke.ResultBox.a(result8.a);
                 Reply resultSink8 = this.reply;
                 if (error8 == null) {
                     Object value8 = result8.a;

@@ -19,7 +19,7 @@ import profiles.DeleteAllCallback
 import results.Results
 import tokens.TokenListener
 import app.state.PigeonReplyHandler as DelayedRunnable
-import ke.f_2 as Result
+import ke.ResultBox as Result
 
 /**
  * Handles one push method per instance. caseIndex picks the call, and every numeric tag passed to

@@ -11,7 +11,7 @@ import events.DelegatingRunnable
 import media.TrackSource
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as MethodHandler
 import com.google.common.collect.ImmutableList as TrackGroupBuilder
-import ke.f_2
+import ke.ResultBox
 import app.garvetro.LogLevel
 import unnamed.LogLevel as VivoLogLevel
 import app.state.PluginUtils as VivoPluginEvent
@@ -49,7 +49,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
         when (type) {
             18 -> {
                 val defaultEvent = VivoResultCallback(result, 1)
-                defaultEvent.invoke(f_2(VivoPluginEvent.logLevel))
+                defaultEvent.invoke(ResultBox(VivoPluginEvent.logLevel))
             }
 
             19 -> {
@@ -71,7 +71,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             15 -> {
                 val defaultEvent = ResultCallback2(result, 18)
                 // Reads PluginEvent's log level, not the VivoPluginEvent one that type 18 returns.
-                defaultEvent.invoke(f_2(PluginEvent.logLevel))
+                defaultEvent.invoke(ResultBox(PluginEvent.logLevel))
             }
 
             12 -> {
@@ -123,10 +123,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
                 // Throwable catches elsewhere.
                 try {
                     val registerID = HeytapPushManager.getRegisterID()
-                    defaultEvent.invoke(f_2(registerID))
+                    defaultEvent.invoke(ResultBox(registerID))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    defaultEvent.invoke(f_2.failure(e))
+                    defaultEvent.invoke(ResultBox.failure(e))
                 }
             }
 
@@ -233,10 +233,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
     }
 
     override fun onGetAppNotificationSwitch(CB: Int, status: Int) {
-        callback?.invoke(f_2(status.toLong()))
+        callback?.invoke(ResultBox(status.toLong()))
     }
 
     override fun onSetAppNotificationSwitch(CB: Int) {
-        callback?.invoke(f_2(CB.toLong()))
+        callback?.invoke(ResultBox(CB.toLong()))
     }
 }

@@ -1,7 +1,7 @@
 package push.bridge
 
 import unnamed.ResultCallback2
-import ke.f_2
+import ke.ResultBox
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ResultSink
 import com.heytap.msp.push.HeytapPushManager
@@ -41,7 +41,7 @@ class PushSetupHandler(val config: OppoPushPlugin, val type: Int) :
                 val defaultEvent = ResultCallback2(result, 16)
 
                 // Not wrapped in try, so an exception from isSupportPush propagates to the caller.
-                val event = f_2(
+                val event = ResultBox(
                     HeytapPushManager.isSupportPush(config.context)
                 )
 

@@ -7,10 +7,10 @@ import kotlin.ResultKt;
  * A kotlin.Result as Java hands it on. Java cannot construct the value class Result, so the
  * callbacks pass this box: a holds the success value, or a real kotlin.Result.Failure.
  */
-public final class f_2 {
+public final class ResultBox {
     public final Object a;
 
-    public f_2(Object a) {
+    public ResultBox(Object a) {
         this.a = a;
     }
 
@@ -20,12 +20,12 @@ public final class f_2 {
     }
 
     /** Result.failure(exception); Kotlin callers cannot reach createFailure themselves. */
-    public static f_2 failure(Throwable exception) {
-        return new f_2(ResultKt.createFailure(exception));
+    public static ResultBox failure(Throwable exception) {
+        return new ResultBox(ResultKt.createFailure(exception));
     }
 
     /** Result.success(value), for Kotlin callers that name this box Result. */
-    public static f_2 success(Object value) {
-        return new f_2(value);
+    public static ResultBox success(Object value) {
+        return new ResultBox(value);
     }
 }
