@@ -5,17 +5,17 @@ import kotlin.ResultKt;
 
 /**
  * A kotlin.Result as Java hands it on. Java cannot construct the value class Result, so the
- * callbacks pass this box: a holds the success value, or a real kotlin.Result.Failure.
+ * callbacks pass this box: value holds the success value, or a real kotlin.Result.Failure.
  */
 public final class ResultBox {
-    public final Object a;
+    public final Object value;
 
-    public ResultBox(Object a) {
-        this.a = a;
+    public ResultBox(Object value) {
+        this.value = value;
     }
 
     /** Result.exceptionOrNull() for a held value. */
-    public static Throwable a(Object value) {
+    public static Throwable exceptionOrNull(Object value) {
         return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 

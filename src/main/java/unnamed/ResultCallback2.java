@@ -29,10 +29,10 @@ public final class ResultCallback2 implements Function1<Object, Unit>, ResultCal
     @Override
     public Unit invoke(Object obj) {
         ResultBox result = (ResultBox) obj;
-        Throwable error = ResultBox.a(result.a);
+        Throwable error = ResultBox.exceptionOrNull(result.value);
         List response;
         if (error == null) {
-            response = Results.ok(result.a);
+            response = Results.ok(result.value);
         } else {
             response = Arrays.asList(error.getClass().getSimpleName(), error.toString(),
                     "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));

@@ -32,12 +32,12 @@ public final class PigeonReplyHandler implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 ke.ResultBox result = (ke.ResultBox) obj;
-                // Only when ke.ResultBox.a returns null is result.a read as a value. A non-null
-                // Throwable means failure.
-                Throwable error = ke.ResultBox.a(result.a);
+                // Only when ke.ResultBox.exceptionOrNull returns null is result.value read as a
+                // value. A non-null Throwable means failure.
+                Throwable error = ke.ResultBox.exceptionOrNull(result.value);
                 Reply resultSink = this.reply;
                 if (error == null) {
-                    Object value = result.a;
+                    Object value = result.value;
                     // A kotlin.Result.Failure value is sent on as null instead of being cast.
                     if (value instanceof kotlin.Result.Failure) {
                         value = null;
@@ -56,10 +56,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 1:
                 ke.ResultBox result2 = (ke.ResultBox) obj;
-                Throwable error2 = ke.ResultBox.a(result2.a);
+                Throwable error2 = ke.ResultBox.exceptionOrNull(result2.value);
                 Reply resultSink2 = this.reply;
                 if (error2 == null) {
-                    Object value2 = result2.a;
+                    Object value2 = result2.value;
                     if (value2 instanceof kotlin.Result.Failure) {
                         value2 = null;
                     }
@@ -73,10 +73,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 2:
                 ke.ResultBox result3 = (ke.ResultBox) obj;
-                Throwable error3 = ke.ResultBox.a(result3.a);
+                Throwable error3 = ke.ResultBox.exceptionOrNull(result3.value);
                 Reply resultSink3 = this.reply;
                 if (error3 == null) {
-                    Object value3 = result3.a;
+                    Object value3 = result3.value;
                     if (value3 instanceof kotlin.Result.Failure) {
                         value3 = null;
                     }
@@ -90,10 +90,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 3:
                 ke.ResultBox result4 = (ke.ResultBox) obj;
-                Throwable error4 = ke.ResultBox.a(result4.a);
+                Throwable error4 = ke.ResultBox.exceptionOrNull(result4.value);
                 Reply resultSink4 = this.reply;
                 if (error4 == null) {
-                    Object value4 = result4.a;
+                    Object value4 = result4.value;
                     if (value4 instanceof kotlin.Result.Failure) {
                         value4 = null;
                     }
@@ -107,10 +107,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 4:
                 ke.ResultBox result5 = (ke.ResultBox) obj;
-                Throwable error5 = ke.ResultBox.a(result5.a);
+                Throwable error5 = ke.ResultBox.exceptionOrNull(result5.value);
                 Reply resultSink5 = this.reply;
                 if (error5 == null) {
-                    Object value5 = result5.a;
+                    Object value5 = result5.value;
                     if (value5 instanceof kotlin.Result.Failure) {
                         value5 = null;
                     }
@@ -124,10 +124,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 5:
                 ke.ResultBox result6 = (ke.ResultBox) obj;
-                Throwable error6 = ke.ResultBox.a(result6.a);
+                Throwable error6 = ke.ResultBox.exceptionOrNull(result6.value);
                 Reply resultSink6 = this.reply;
                 if (error6 == null) {
-                    Object value6 = result6.a;
+                    Object value6 = result6.value;
                     if (value6 instanceof kotlin.Result.Failure) {
                         value6 = null;
                     }
@@ -141,10 +141,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             case 6:
                 ke.ResultBox result7 = (ke.ResultBox) obj;
-                Throwable error7 = ke.ResultBox.a(result7.a);
+                Throwable error7 = ke.ResultBox.exceptionOrNull(result7.value);
                 Reply resultSink7 = this.reply;
                 if (error7 == null) {
-                    Object value7 = result7.a;
+                    Object value7 = result7.value;
                     if (value7 instanceof kotlin.Result.Failure) {
                         value7 = null;
                     }
@@ -158,10 +158,10 @@ public final class PigeonReplyHandler implements Function1 {
                 break;
             default:
                 ke.ResultBox result8 = (ke.ResultBox) obj;
-                Throwable error8 = ke.ResultBox.a(result8.a);
+                Throwable error8 = ke.ResultBox.exceptionOrNull(result8.value);
                 Reply resultSink8 = this.reply;
                 if (error8 == null) {
-                    Object value8 = result8.a;
+                    Object value8 = result8.value;
                     if (value8 instanceof kotlin.Result.Failure) {
                         value8 = null;
                     }
