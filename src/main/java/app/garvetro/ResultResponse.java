@@ -2,7 +2,7 @@ package app.garvetro;
 
 import kotlin.collections.CollectionsKt;
 
-import id.IdGenerator;
+import id.StringJoins;
 
 import java.util.List;
 
@@ -49,6 +49,6 @@ public final class ResultResponse {
     sb.append(", errCode=");
     sb.append(this.errCode);
     sb.append(", errorString=");
-    return IdGenerator.finish(sb, this.errorString, ")");
+    return StringJoins.finish(sb, this.errorString, ")");
   }
 }

@@ -2,7 +2,7 @@ package app.garvetro;
 
 import kotlin.collections.CollectionsKt;
 
-import id.IdGenerator;
+import id.StringJoins;
 
 import java.util.List;
 
@@ -53,6 +53,6 @@ public final class TokenResponse {
     sb.append(", errCode=");
     sb.append(this.errCode);
     sb.append(", errorString=");
-    return IdGenerator.finish(sb, this.errorString, ")");
+    return StringJoins.finish(sb, this.errorString, ")");
   }
 }

@@ -126,7 +126,7 @@ import com.huawei.hms.support.log.HMSLog;
 import com.vivo.push.restructure.request.IPushRequestCallback;
 import com.xiaomi.push.service.k0;
 
-import id.IdGenerator;
+import id.StringJoins;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -439,7 +439,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     public void appendPair(Object value, String joinChar) {
-        String entry = IdGenerator.join(joinChar, "=", String.valueOf(value));
+        String entry = StringJoins.join(joinChar, "=", String.valueOf(value));
         ((ArrayList) this.value).add(entry);
     }
 

@@ -47,7 +47,7 @@ import exif.ExifData;
 import fileio.DirectoryCreationException;
 import fileio.ParentDirectoryMissingException;
 import fileio.RenameException;
-import id.IdGenerator;
+import id.StringJoins;
 import kotlin.jvm.internal.Intrinsics;
 import logging.PushLogger;
 import metadata.MetadataKey;
@@ -630,8 +630,8 @@ public abstract class AppUtils {
       if(context != null) {
          Intent intent = new Intent();
          intent.setPackage(context.getPackageName());
-         intent.setAction(IdGenerator.nameOf(actionId));
-         intent.putExtra(IdGenerator.nameOf(extraId), value);
+         intent.setAction(StringJoins.nameOf(actionId));
+         intent.putExtra(StringJoins.nameOf(extraId), value);
          LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
          // The receiver lists are read and marked under this lock, so registration changes cannot
          // interleave with matching.

@@ -66,7 +66,7 @@ import okhttp3.HttpUrl;
 
 import okhttp3.Request;
 
-import id.IdGenerator;
+import id.StringJoins;
 
 import javax.inject.Provider;
 
@@ -626,11 +626,11 @@ public final class EventReporter implements CueTimeline, Provider {
           || method.equals("PROPPATCH")
           || method.equals("REPORT")) {
         throw new IllegalArgumentException(
-            IdGenerator.concat("method ", method, " must have a request body.").toString());
+            StringJoins.join("method ", method, " must have a request body.").toString());
       }
     } else if (!okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) {
       throw new IllegalArgumentException(
-          IdGenerator.concat("method ", method, " must not have a request body.").toString());
+          StringJoins.join("method ", method, " must not have a request body.").toString());
     }
     this.second = method;
     this.fourth = networkFetcher;

@@ -1,9 +1,10 @@
 package id;
 
 /**
- * Outlined string joins shared by several classes.
+ * Outlined string joins shared by several classes, and the lookup of names that the code hides
+ * behind numbers.
  */
-public final class IdGenerator {
+public final class StringJoins {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
@@ -11,10 +12,6 @@ public final class IdGenerator {
     /** The builder's text with value and end appended, as the data classes end their toString. */
     public static String finish(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
     }
 
     /**
