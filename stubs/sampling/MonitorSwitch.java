@@ -1,6 +1,6 @@
 package sampling;
 
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,26 +12,26 @@ import java.util.Map;
 public final class MonitorSwitch {
     private static final MonitorSwitch INSTANCE = new MonitorSwitch();
     public int seed;
-    private final HashMap<PushDataType, Integer> rates = new HashMap<>();
+    private final HashMap<MonitorEventType, Integer> rates = new HashMap<>();
 
     public static MonitorSwitch getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void setSampling(PushDataType type, int rate) {
+    public synchronized void setSampling(MonitorEventType type, int rate) {
         rates.put(type, rate);
     }
 
-    public static boolean isSampled(PushDataType type, String module, String monitorPoint) {
+    public static boolean isSampled(MonitorEventType type, String module, String monitorPoint) {
         return INSTANCE.checkSampled(type, module, monitorPoint);
     }
 
-    public synchronized boolean checkSampled(PushDataType type, String module, String monitorPoint) {
+    public synchronized boolean checkSampled(MonitorEventType type, String module, String monitorPoint) {
         Integer rate = rates.get(type);
         return rate == null || seed < rate;
     }
 
     public static boolean shouldCommit(String module, String monitorPoint, Boolean success, Map params) {
-        return isSampled(PushDataType.ALARM, module, monitorPoint);
+        return isSampled(MonitorEventType.ALARM, module, monitorPoint);
     }
 }

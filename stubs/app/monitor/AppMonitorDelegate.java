@@ -3,7 +3,7 @@ package app.monitor;
 import android.app.Application;
 
 import app.convert.PluginHandler;
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 import app.model.MeasurementList;
 import app.model.RouteEntry;
 import app.model.TagList;
@@ -29,7 +29,7 @@ public final class AppMonitorDelegate {
         Logger2.debug("AppMonitorDelegate", "triggerUpload: no upload server");
     }
 
-    public static void setStatisticsInterval(PushDataType type, int interval) {
+    public static void setStatisticsInterval(MonitorEventType type, int interval) {
         Logger2.debug("AppMonitorDelegate", "[setStatisticsInterval] ", type, " ", interval);
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.view.inputmethod.InputMethodManager;
 
-import adapters.JsonBodyRequestAdapter;
+import adapters.ForwardingCollector;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import channels.EditingStateParser;
@@ -613,7 +613,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
-        JsonBodyRequestAdapter adapter = new JsonBodyRequestAdapter(flowCollector, 0);
+        ForwardingCollector adapter = new ForwardingCollector(flowCollector, 0);
         Object result = ((SharedFlow) this.delegate).collect(adapter, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any completed
         // result is reported as Unit.

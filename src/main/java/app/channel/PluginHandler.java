@@ -18,7 +18,7 @@ import app.boundary.BoundaryProxies;
 import app.bridge.Callback;
 import app.cache.ImageKey;
 import app.cache.NamedImageKey;
-import app.callback.DeleteAllCallback;
+import app.callback.SensitiveContentHandler;
 import app.channels.ClipboardFormat;
 import com.google.gson.internal.ObjectConstructor;
 import app.emoji.MetadataLoader;
@@ -132,7 +132,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     public PluginHandler(BinaryMessenger messenger, int block) {
         switch (block) {
             case 20: {
-                DeleteAllCallback handler = new DeleteAllCallback(18, this);
+                SensitiveContentHandler handler = new SensitiveContentHandler(18, this);
                 new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
                 return;
             }
@@ -308,7 +308,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingResultMessage billingRes = BillingTranslator.toResultMessage(billingResult);
         List purchases = BillingTranslator.toPurchaseMessages(list);
-        DeleteAllCallback callback = (DeleteAllCallback) this.target;
+        SensitiveContentHandler callback = (SensitiveContentHandler) this.target;
 
         PurchasesUpdate update = new PurchasesUpdate();
         update.billingResult = billingRes;

@@ -1,6 +1,6 @@
 package app.convert;
 
-import adapters.JsonBodyRequestAdapter;
+import adapters.ForwardingCollector;
 import io.flutter.plugin.common.MethodChannel;
 import app.bridge2.HandlerAdapter;
 import app.bridge2.ModeSetting;
@@ -382,7 +382,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = ((HandlerAdapter) delegate).collect(new JsonBodyRequestAdapter(collector, 1), continuation);
+        Object result = ((HandlerAdapter) delegate).collect(new ForwardingCollector(collector, 1), continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Otherwise
         // Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

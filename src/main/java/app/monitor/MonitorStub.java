@@ -20,7 +20,7 @@ import auth.ConfigAppInfo;
 import auth.SimpleAppInfo;
 import config.GlobalConfig;
 import app.media.MediaCodecWrapper;
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 import lock.MonitorLock;
 import model.DimensionValues;
 import app.model.Handle;
@@ -51,8 +51,8 @@ public final class MonitorStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        PushDataType pushDataType2;
-        PushDataType pushDataType3;
+        MonitorEventType eventType2;
+        MonitorEventType eventType3;
         // interface descriptor query
         if (i == 1598968902) {
             parcel2.writeString("com.alibaba.mtl.appmonitor.IMonitor");
@@ -63,7 +63,7 @@ public final class MonitorStub extends Binder implements IInterface {
         AppKeyProvider appKeyProvider2 = null;
         TagList tagList5 = null;
         TagList tagList6 = null;
-        PushDataType pushDataType4 = null;
+        MonitorEventType eventType4 = null;
         switch (i) {
             case 1:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -176,19 +176,19 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt = parcel.readInt();
                 Logger2.debug("AppMonitorDelegate", "[setSampling]");
-                for (PushDataType pushDataType5 : PushDataType.values()) {
-                    pushDataType5.samplingRate = readInt;
-                    MonitorSwitch.getInstance().setSampling(pushDataType5, readInt);
+                for (MonitorEventType eventType5 : MonitorEventType.values()) {
+                    eventType5.samplingRate = readInt;
+                    MonitorSwitch.getInstance().setSampling(eventType5, readInt);
                 }
                 parcel2.writeNoException();
                 return true;
             case 7:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt2 = parcel.readInt();
-                for (PushDataType pushDataType6 : PushDataType.values()) {
-                    pushDataType6.foregroundInterval = readInt2;
-                    pushDataType6.backgroundInterval = readInt2;
-                    AppMonitorDelegate.setStatisticsInterval(pushDataType6, readInt2);
+                for (MonitorEventType eventType6 : MonitorEventType.values()) {
+                    eventType6.foregroundInterval = readInt2;
+                    eventType6.backgroundInterval = readInt2;
+                    AppMonitorDelegate.setStatisticsInterval(eventType6, readInt2);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -196,13 +196,13 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt3 = parcel.readInt();
                 int readInt4 = parcel.readInt();
-                for (PushDataType pushDataType7 : PushDataType.values()) {
-                    if (pushDataType7 != null && pushDataType7.code == readInt3) {
-                        pushDataType4 = pushDataType7;
+                for (MonitorEventType eventType7 : MonitorEventType.values()) {
+                    if (eventType7 != null && eventType7.code == readInt3) {
+                        eventType4 = eventType7;
                         break;
                     }
                 }
-                AppMonitorDelegate.setStatisticsInterval(pushDataType4, readInt4);
+                AppMonitorDelegate.setStatisticsInterval(eventType4, readInt4);
                 parcel2.writeNoException();
                 return true;
             case 9:
@@ -279,23 +279,23 @@ public final class MonitorStub extends Binder implements IInterface {
             case 16:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt8 = parcel.readInt();
-                pushDataType2 = PushDataType.COUNTER;
-                pushDataType2.foregroundInterval = readInt8;
-                pushDataType2.backgroundInterval = readInt8;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType2, readInt8);
+                eventType2 = MonitorEventType.COUNTER;
+                eventType2.foregroundInterval = readInt8;
+                eventType2.backgroundInterval = readInt8;
+                AppMonitorDelegate.setStatisticsInterval(eventType2, readInt8);
                 parcel2.writeNoException();
                 return true;
             case 17:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt9 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.COUNTER, readInt9);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.COUNTER, readInt9);
                 parcel2.writeNoException();
                 return true;
             case 18:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString13 = parcel.readString();
                 String readString14 = parcel.readString();
-                boolean h = MonitorSwitch.isSampled(PushDataType.COUNTER, readString13, readString14);
+                boolean h = MonitorSwitch.isSampled(MonitorEventType.COUNTER, readString13, readString14);
                 parcel2.writeNoException();
                 parcel2.writeInt(h ? 1 : 0);
                 return true;
@@ -315,23 +315,23 @@ public final class MonitorStub extends Binder implements IInterface {
             case 21:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt11 = parcel.readInt();
-                pushDataType3 = PushDataType.OFFLINE_COUNTER;
-                pushDataType3.foregroundInterval = readInt11;
-                pushDataType3.backgroundInterval = readInt11;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType3, readInt11);
+                eventType3 = MonitorEventType.OFFLINE_COUNTER;
+                eventType3.foregroundInterval = readInt11;
+                eventType3.backgroundInterval = readInt11;
+                AppMonitorDelegate.setStatisticsInterval(eventType3, readInt11);
                 parcel2.writeNoException();
                 return true;
             case 22:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt12 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.OFFLINE_COUNTER, readInt12);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.OFFLINE_COUNTER, readInt12);
                 parcel2.writeNoException();
                 return true;
             case 23:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString17 = parcel.readString();
                 String readString18 = parcel.readString();
-                boolean h2 = MonitorSwitch.isSampled(PushDataType.OFFLINE_COUNTER, readString17, readString18);
+                boolean h2 = MonitorSwitch.isSampled(MonitorEventType.OFFLINE_COUNTER, readString17, readString18);
                 parcel2.writeNoException();
                 parcel2.writeInt(h2 ? 1 : 0);
                 return true;
@@ -347,8 +347,8 @@ public final class MonitorStub extends Binder implements IInterface {
                         synchronized (MonitorLock.class) {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                            PushDataType pushDataType8 = PushDataType.OFFLINE_COUNTER;
-                            if (pushDataType8.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType8, readString19, readString20))) {
+                            MonitorEventType eventType8 = MonitorEventType.OFFLINE_COUNTER;
+                            if (eventType8.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType8, readString19, readString20))) {
                                 Logger2.debug("AppMonitorDelegate", "commitOffLineCount module: ", readString19, " monitorPoint: ", readString20, " value: ", Double.valueOf(readDouble));
                                 synchronized (MonitorLock.class) {
                                 }
@@ -365,23 +365,23 @@ public final class MonitorStub extends Binder implements IInterface {
             case 25:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt13 = parcel.readInt();
-                PushDataType pushDataType9 = PushDataType.ALARM;
-                pushDataType9.foregroundInterval = readInt13;
-                pushDataType9.backgroundInterval = readInt13;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType9, readInt13);
+                MonitorEventType eventType9 = MonitorEventType.ALARM;
+                eventType9.foregroundInterval = readInt13;
+                eventType9.backgroundInterval = readInt13;
+                AppMonitorDelegate.setStatisticsInterval(eventType9, readInt13);
                 parcel2.writeNoException();
                 return true;
             case 26:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt14 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.ALARM, readInt14);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.ALARM, readInt14);
                 parcel2.writeNoException();
                 return true;
             case 27:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString21 = parcel.readString();
                 String readString22 = parcel.readString();
-                boolean h3 = MonitorSwitch.isSampled(PushDataType.ALARM, readString21, readString22);
+                boolean h3 = MonitorSwitch.isSampled(MonitorEventType.ALARM, readString21, readString22);
                 parcel2.writeNoException();
                 parcel2.writeInt(h3 ? 1 : 0);
                 return true;
@@ -419,8 +419,8 @@ public final class MonitorStub extends Binder implements IInterface {
                 Integer num = 65503;
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                        PushDataType pushDataType10 = PushDataType.STAT;
-                        if (pushDataType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType10, readString27, readString28))) {
+                        MonitorEventType eventType10 = MonitorEventType.STAT;
+                        if (eventType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType10, readString27, readString28))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent begin. module: ", readString27, " monitorPoint: ", readString28, " measureName: ", readString29);
                             MediaCodecWrapper u = MediaCodecWrapper.getInstance();
                             String t = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
@@ -441,8 +441,8 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString32 = parcel.readString();
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                        PushDataType pushDataType11 = PushDataType.STAT;
-                        if (pushDataType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType11, readString30, readString31))) {
+                        MonitorEventType eventType11 = MonitorEventType.STAT;
+                        if (eventType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType11, readString30, readString31))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent end. module: ", readString30, " monitorPoint: ", readString31, " measureName: ", readString32);
                             MediaCodecWrapper u2 = MediaCodecWrapper.getInstance();
                             String t2 = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
@@ -461,23 +461,23 @@ public final class MonitorStub extends Binder implements IInterface {
             case 34:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt17 = parcel.readInt();
-                PushDataType pushDataType12 = PushDataType.STAT;
-                pushDataType12.foregroundInterval = readInt17;
-                pushDataType12.backgroundInterval = readInt17;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType12, readInt17);
+                MonitorEventType eventType12 = MonitorEventType.STAT;
+                eventType12.foregroundInterval = readInt17;
+                eventType12.backgroundInterval = readInt17;
+                AppMonitorDelegate.setStatisticsInterval(eventType12, readInt17);
                 parcel2.writeNoException();
                 return true;
             case 35:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt18 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.STAT, readInt18);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.STAT, readInt18);
                 parcel2.writeNoException();
                 return true;
             case 36:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString33 = parcel.readString();
                 String readString34 = parcel.readString();
-                boolean h4 = MonitorSwitch.isSampled(PushDataType.STAT, readString33, readString34);
+                boolean h4 = MonitorSwitch.isSampled(MonitorEventType.STAT, readString33, readString34);
                 parcel2.writeNoException();
                 parcel2.writeInt(h4 ? 1 : 0);
                 return true;
@@ -521,8 +521,8 @@ public final class MonitorStub extends Binder implements IInterface {
                         synchronized (MonitorLock.class) {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                            PushDataType pushDataType15 = PushDataType.STAT;
-                            if (pushDataType15.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(pushDataType15, readString35, readString36))) {
+                            MonitorEventType eventType15 = MonitorEventType.STAT;
+                            if (eventType15.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(eventType15, readString35, readString36))) {
                                 Logger2.debug("statEvent commit success", "statEvent commit. module: ", readString35, " monitorPoint: ", readString36);
                                 synchronized (MonitorLock.class) {
                                 }
@@ -553,8 +553,8 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent begin. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
-                        PushDataType pushDataType13 = PushDataType.STAT;
-                        if (pushDataType13.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType13, contextWrapper.module, contextWrapper.monitorPoint))) {
+                        MonitorEventType eventType13 = MonitorEventType.STAT;
+                        if (eventType13.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType13, contextWrapper.module, contextWrapper.monitorPoint))) {
                             MediaCodecWrapper.getInstance().registerCallback(contextWrapper.transactionId, contextWrapper.eventId, contextWrapper.module, contextWrapper.monitorPoint, readString37);
                         } else {
                             Logger2.debug("TransactionDelegate", "log discard", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
@@ -574,8 +574,8 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent end. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
-                        PushDataType pushDataType14 = PushDataType.STAT;
-                        if (pushDataType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType14, contextWrapper.module, contextWrapper.monitorPoint))) {
+                        MonitorEventType eventType14 = MonitorEventType.STAT;
+                        if (eventType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType14, contextWrapper.module, contextWrapper.monitorPoint))) {
                             MediaCodecWrapper u3 = MediaCodecWrapper.getInstance();
                             String transactionId = contextWrapper.transactionId;
                             if (((ConcurrentHashMap) u3.primary).get(transactionId) != null) {

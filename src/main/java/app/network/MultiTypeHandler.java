@@ -80,7 +80,7 @@ import app.state.PigeonReplyHandler;
 import app.state.PluginUtils;
 import app.state.ResultResp;
 
-import app.strings.StringUtils2;
+import app.strings.StringUtils;
 
 import app.subtitle.Output;
 import app.subtitle.SourceProvider;
@@ -92,7 +92,7 @@ import app.tracking.BugTrackClient;
 import app.transport.Backend;
 import app.transport.TransportRuntime;
 
-import app.typeface.TypefaceFactory;
+import app.typeface.LogFileReader;
 
 import app.webvtt.WebvttCssParser;
 import app.webvtt.WebvttCssStyle;
@@ -189,7 +189,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     String content =
-                            TypefaceFactory.load(
+                            LogFileReader.load(
                                     ((File) handler.value).getAbsolutePath(), curLogFile);
                     JSONObject contentObject = new JSONObject();
 
@@ -209,7 +209,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                     .client;
                     bugTrackClient.getClass();
                     logDelFlag = false;
-                    if (!StringUtils2.isEmpty(contentStr)) {
+                    if (!StringUtils.isEmpty(contentStr)) {
                         BugTrackMessageService bugTrackMessageService =
                                 (BugTrackMessageService)
                                         bugTrackClient.service;
@@ -219,11 +219,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             try {
                                 responseStr =
                                         bugTrackMessageService.logCollect(
-                                                StringUtils2.encodeRequest(contentStr));
+                                                StringUtils.encodeRequest(contentStr));
                             } catch (Throwable ignored) {
                             }
 
-                            if (!StringUtils2.isEmpty(responseStr)) {
+                            if (!StringUtils.isEmpty(responseStr)) {
                                 logDelFlag =
                                         (Boolean) new JSONObject(responseStr).get("success");
                             }

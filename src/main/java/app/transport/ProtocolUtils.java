@@ -31,7 +31,7 @@ import androidx.datastore.preferences.protobuf.o1_2;
 import app.grs.GrsSslFactory;
 import app.monitor.AppMonitorDelegate;
 import app.media.MediaCodecWrapper;
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.IoUtils;
@@ -435,7 +435,7 @@ public abstract class ProtocolUtils implements MessageSink {
             synchronized(MonitorLock.class) {
             }
 
-            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && MonitorEventType.ALARM.enabled
                     && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.TRUE, null))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitSuccess module:", module, " monitorPoint:", monitorPoint);
 
@@ -465,7 +465,7 @@ public abstract class ProtocolUtils implements MessageSink {
             HashMap hashMap = new HashMap();
             hashMap.put("_status", "0");
 
-            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && MonitorEventType.ALARM.enabled
                     && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.FALSE, hashMap))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitFail module:", module, " monitorPoint:", monitorPoint, " errorCode:", errorCode, "errorMsg:", errorMsg);
                 synchronized(MonitorLock.class) {

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-public final class StringUtils2 {
+public final class StringUtils {
     public static boolean isEmpty(String value) {
         return value == null || value.trim().isEmpty();
     }

@@ -8,7 +8,7 @@ import java.nio.file.Files;
 /**
  * Reads one log file of a directory as text; an unreadable file gives null.
  */
-public final class TypefaceFactory {
+public final class LogFileReader {
     public static String load(String directory, String fileName) {
         try {
             return new String(Files.readAllBytes(new File(directory, fileName).toPath()), StandardCharsets.UTF_8);

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The collector that DispatchAdapter.collect hands the wrapped flow: each value goes on to the
  * caller's collector.
  */
-public final class JsonBodyRequestAdapter implements FlowCollector {
+public final class ForwardingCollector implements FlowCollector {
   public final FlowCollector collector;
   public final int kind;
 
-  public JsonBodyRequestAdapter(FlowCollector collector, int kind) {
+  public ForwardingCollector(FlowCollector collector, int kind) {
     this.collector = collector;
     this.kind = kind;
   }

@@ -4,7 +4,7 @@ package app.media;
  * Each type pairs a numeric code with its payload key. OFFLINE_COUNTER reuses COUNTER's key under
  * a different code.
  */
-public enum PushDataType {
+public enum MonitorEventType {
    ALARM(65501, "alarmData"),
    COUNTER(65502, "counterData"),
    OFFLINE_COUNTER(65133, "counterData"),
@@ -21,7 +21,7 @@ public enum PushDataType {
    public int backgroundInterval;
    public int samplingRate;
 
-   private PushDataType(int code, String dataKey) {
+   private MonitorEventType(int code, String dataKey) {
       this.code = code;
       this.enabled = true;
       this.dataKey = dataKey;

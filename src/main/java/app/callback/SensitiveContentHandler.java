@@ -11,12 +11,12 @@ import io.flutter.plugin.common.MethodChannel;
  * 35 on), the content-sensitivity calls need a view and are not implemented. messenger is the
  * in_app_purchase callback API's messenger in that role.
  */
-public final class DeleteAllCallback implements MethodChannel.MethodCallHandler {
+public final class SensitiveContentHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
     public final Object owner;
     public BinaryMessenger messenger;
 
-    public DeleteAllCallback(int kind, Object owner) {
+    public SensitiveContentHandler(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
