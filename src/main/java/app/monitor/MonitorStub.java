@@ -50,21 +50,21 @@ public final class MonitorStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         MonitorEventType eventType2;
         MonitorEventType eventType3;
         // interface descriptor query
-        if (i == 1598968902) {
+        if (code == 1598968902) {
             parcel2.writeString("com.alibaba.mtl.appmonitor.IMonitor");
             return true;
         }
-        boolean z7 = false;
+        boolean logEnabled = false;
         ContextWrapper contextWrapper = null;
-        AppKeyProvider appKeyProvider2 = null;
+        AppKeyProvider appInfo = null;
         TagList tagList5 = null;
         TagList tagList6 = null;
         MonitorEventType eventType4 = null;
-        switch (i) {
+        switch (code) {
             case 1:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 Application application = this.application;
@@ -99,19 +99,19 @@ public final class MonitorStub extends Binder implements IInterface {
             case 2:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 if (parcel.readInt() != 0) {
-                    z7 = true;
+                    logEnabled = true;
                 }
                 Logger2.debug("AppMonitorDelegate", "[enableLog]");
-                Logger2.logEnabled = z7;
+                Logger2.logEnabled = logEnabled;
                 parcel2.writeNoException();
                 return true;
             case 3:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
-                boolean z8 = parcel.readInt() != 0;
+                boolean useGuard = parcel.readInt() != 0;
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                if (z8) {
+                if (useGuard) {
                     ConfigAppInfo configAppInfo = new ConfigAppInfo();
                     configAppInfo.guardManager = null;
                     configAppInfo.staticDataStore = null;
@@ -124,17 +124,17 @@ public final class MonitorStub extends Binder implements IInterface {
                     configAppInfo.loaded = false;
                     configAppInfo.appKey = readString;
                     configAppInfo.authCode = readString3;
-                    appKeyProvider2 = configAppInfo;
+                    appInfo = configAppInfo;
                 } else {
-                    boolean equalsIgnoreCase = "1".equalsIgnoreCase(readString3);
+                    boolean encrypted = "1".equalsIgnoreCase(readString3);
                     SimpleAppInfo simpleAppInfo = new SimpleAppInfo();
                     simpleAppInfo.appKey = readString;
                     simpleAppInfo.appSecret = readString2;
-                    simpleAppInfo.encrypted = equalsIgnoreCase;
-                    appKeyProvider2 = simpleAppInfo;
+                    simpleAppInfo.encrypted = encrypted;
+                    appInfo = simpleAppInfo;
                 }
-                AppContext.appInfo = appKeyProvider2;
-                String appKey = appKeyProvider2.getAppKey();
+                AppContext.appInfo = appInfo;
+                String appKey = appInfo.getAppKey();
                 Logger2.debug("AppInfoUtil", "set Appkey:", appKey);
                 Logger2.appKey = appKey;
                 String configUrl = GlobalConfig.debugApiUrl;
@@ -154,15 +154,15 @@ public final class MonitorStub extends Binder implements IInterface {
                 return true;
             case 4:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
-                String readString4 = parcel.readString();
+                String channel = parcel.readString();
                 Context context = AppContext.context;
-                Logger2.debug("AppInfoUtil", "[setChannle]", readString4);
-                if (!TextUtils.isEmpty(readString4)) {
-                    int indexOf = readString4.indexOf("@");
-                    if (indexOf == -1) {
-                        Logger2.channel = readString4;
+                Logger2.debug("AppInfoUtil", "[setChannle]", channel);
+                if (!TextUtils.isEmpty(channel)) {
+                    int atIndex = channel.indexOf("@");
+                    if (atIndex == -1) {
+                        Logger2.channel = channel;
                     } else {
-                        Logger2.channel = readString4.substring(0, indexOf);
+                        Logger2.channel = channel.substring(0, atIndex);
                     }
                 }
                 parcel2.writeNoException();
@@ -295,9 +295,9 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString13 = parcel.readString();
                 String readString14 = parcel.readString();
-                boolean h = MonitorSwitch.isSampled(MonitorEventType.COUNTER, readString13, readString14);
+                boolean counterSampled = MonitorSwitch.isSampled(MonitorEventType.COUNTER, readString13, readString14);
                 parcel2.writeNoException();
-                parcel2.writeInt(h ? 1 : 0);
+                parcel2.writeInt(counterSampled ? 1 : 0);
                 return true;
             case 19:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -331,9 +331,9 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString17 = parcel.readString();
                 String readString18 = parcel.readString();
-                boolean h2 = MonitorSwitch.isSampled(MonitorEventType.OFFLINE_COUNTER, readString17, readString18);
+                boolean offlineSampled = MonitorSwitch.isSampled(MonitorEventType.OFFLINE_COUNTER, readString17, readString18);
                 parcel2.writeNoException();
-                parcel2.writeInt(h2 ? 1 : 0);
+                parcel2.writeInt(offlineSampled ? 1 : 0);
                 return true;
             case 24:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -381,9 +381,9 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString21 = parcel.readString();
                 String readString22 = parcel.readString();
-                boolean h3 = MonitorSwitch.isSampled(MonitorEventType.ALARM, readString21, readString22);
+                boolean alarmSampled = MonitorSwitch.isSampled(MonitorEventType.ALARM, readString21, readString22);
                 parcel2.writeNoException();
-                parcel2.writeInt(h3 ? 1 : 0);
+                parcel2.writeInt(alarmSampled ? 1 : 0);
                 return true;
             case 28:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -422,10 +422,10 @@ public final class MonitorStub extends Binder implements IInterface {
                         MonitorEventType eventType10 = MonitorEventType.STAT;
                         if (eventType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType10, readString27, readString28))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent begin. module: ", readString27, " monitorPoint: ", readString28, " measureName: ", readString29);
-                            MediaCodecWrapper u = MediaCodecWrapper.getInstance();
-                            String t = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
-                            if (t != null) {
-                                u.registerCallback(t, num, readString27, readString28, readString29);
+                            MediaCodecWrapper wrapper = MediaCodecWrapper.getInstance();
+                            String token = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
+                            if (token != null) {
+                                wrapper.registerCallback(token, num, readString27, readString28, readString29);
                             }
                         }
                     }
@@ -444,10 +444,10 @@ public final class MonitorStub extends Binder implements IInterface {
                         MonitorEventType eventType11 = MonitorEventType.STAT;
                         if (eventType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType11, readString30, readString31))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent end. module: ", readString30, " monitorPoint: ", readString31, " measureName: ", readString32);
-                            MediaCodecWrapper u2 = MediaCodecWrapper.getInstance();
-                            String t2 = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
-                            if (t2 != null) {
-                                if (((ConcurrentHashMap) u2.primary).get(t2) != null) {
+                            MediaCodecWrapper endWrapper = MediaCodecWrapper.getInstance();
+                            String endToken = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
+                            if (endToken != null) {
+                                if (((ConcurrentHashMap) endWrapper.primary).get(endToken) != null) {
                                     throw new ClassCastException();
                                 }
                             }
@@ -477,9 +477,9 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString33 = parcel.readString();
                 String readString34 = parcel.readString();
-                boolean h4 = MonitorSwitch.isSampled(MonitorEventType.STAT, readString33, readString34);
+                boolean statSampled = MonitorSwitch.isSampled(MonitorEventType.STAT, readString33, readString34);
                 parcel2.writeNoException();
-                parcel2.writeInt(h4 ? 1 : 0);
+                parcel2.writeInt(statSampled ? 1 : 0);
                 return true;
             case 37:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -576,9 +576,9 @@ public final class MonitorStub extends Binder implements IInterface {
                         Logger2.debug("TransactionDelegate", "statEvent end. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
                         MonitorEventType eventType14 = MonitorEventType.STAT;
                         if (eventType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType14, contextWrapper.module, contextWrapper.monitorPoint))) {
-                            MediaCodecWrapper u3 = MediaCodecWrapper.getInstance();
+                            MediaCodecWrapper transactionWrapper = MediaCodecWrapper.getInstance();
                             String transactionId = contextWrapper.transactionId;
-                            if (((ConcurrentHashMap) u3.primary).get(transactionId) != null) {
+                            if (((ConcurrentHashMap) transactionWrapper.primary).get(transactionId) != null) {
                                 throw new ClassCastException();
                             }
                         } else {
@@ -591,7 +591,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel2.writeNoException();
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, parcel, parcel2, flags);
         }
     }
 }
