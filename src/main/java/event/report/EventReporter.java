@@ -134,12 +134,12 @@ public final class EventReporter implements CueTimeline, Provider {
 
   public Object fifth;
 
-  public EventReporter(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-    this.first = obj;
-    this.second = obj2;
-    this.third = obj3;
-    this.fourth = obj4;
-    this.fifth = obj5;
+  public EventReporter(Object first, Object second, Object third, Object fourth, Object fifth) {
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
   }
 
   /**
@@ -457,10 +457,10 @@ public final class EventReporter implements CueTimeline, Provider {
           break;
       }
       uploadData.deviceInfo = eventPayload2;
-      DeviceHeader v = new DeviceHeader();
-      v.emuiVersion = AnalyticsState.getInstance().deviceInfo.emuiVersion;
-      v.model = AnalyticsState.getInstance().deviceInfo.model;
-      v.appVersion = appVersion;
+      DeviceHeader deviceHeader = new DeviceHeader();
+      deviceHeader.emuiVersion = AnalyticsState.getInstance().deviceInfo.emuiVersion;
+      deviceHeader.model = AnalyticsState.getInstance().deviceInfo.model;
+      deviceHeader.appVersion = appVersion;
       Context context = (Context) DeviceIdProvider.getInstance().context;
       String channel;
       // A channel is looked up only for the four known types; any other type gets an empty
@@ -471,7 +471,7 @@ public final class EventReporter implements CueTimeline, Provider {
         LogProvider.error("hmsSdk", "getChannel(): Invalid type: ".concat(type));
         channel = "";
       }
-      v.channel = channel;
+      deviceHeader.channel = channel;
       DeviceIdProvider.getInstance();
       AnalyticsState.getInstance();
       // The listener is called on this thread before the request body is built.
@@ -480,8 +480,8 @@ public final class EventReporter implements CueTimeline, Provider {
         eventListener.onReport(type);
       }
       Pair pair = new Pair<>("", "");
-      v.extraKey = (String) pair.first;
-      v.extraValue = (String) pair.second;
+      deviceHeader.extraKey = (String) pair.first;
+      deviceHeader.extraValue = (String) pair.second;
       String romVersion =
           AnalyticsUtils.getSystemProperty("com.huawei.android.os.SystemPropertiesEx", "ro.huawei.build.display.id");
       LogProvider.debug("SystemPropertiesEx: get rom_ver: ".concat(romVersion));
@@ -492,11 +492,11 @@ public final class EventReporter implements CueTimeline, Provider {
         builder3.append(romVersion);
         LogProvider.info("hmsSdk", builder3.toString());
       }
-      v.romVersion = romVersion;
+      deviceHeader.romVersion = romVersion;
       DeviceIdProvider.getInstance();
       ReportConfig versionConfig = AnalyticsUtils.getConfig(tag, type);
-      v.packageVersion = versionConfig != null ? versionConfig.packageVersion : "";
-      uploadData.environment = v;
+      deviceHeader.packageVersion = versionConfig != null ? versionConfig.packageVersion : "";
+      uploadData.environment = deviceHeader;
       ReportConfig extraConfig = AnalyticsUtils.getConfig(tag, type);
       if (extraConfig != null) {
         extraParams = extraConfig.extraParams;
@@ -609,14 +609,14 @@ public final class EventReporter implements CueTimeline, Provider {
    * HttpMethod.permitsRequestBody accepts the method. Both fields change only after the checks pass.
    */
   public final void setMethod(String method, RequestBody networkFetcher) {
-    boolean z;
+    boolean nonEmpty;
     int length = method.length();
     if (length <= 0) {
-      z = false;
+      nonEmpty = false;
     } else {
-      z = true;
+      nonEmpty = true;
     }
-    if (!z) {
+    if (!nonEmpty) {
       throw new IllegalArgumentException("method.isEmpty() == true");
     }
     if (networkFetcher == null) {
@@ -732,10 +732,10 @@ public final class EventReporter implements CueTimeline, Provider {
     while (it.hasNext()) {
       Map.Entry entry = (Map.Entry) it.next();
       Object key = entry.getKey();
-      TextRegion style2 = (TextRegion) textKeyToStyleMap.get(key);
-      Objects.requireNonNull(style2);
-      CaptionBuilder textCutRunnable = (CaptionBuilder) entry.getValue();
-      CharSequence charSequence = textCutRunnable.text;
+      TextRegion style = (TextRegion) textKeyToStyleMap.get(key);
+      Objects.requireNonNull(style);
+      CaptionBuilder captionBuilder = (CaptionBuilder) entry.getValue();
+      CharSequence charSequence = captionBuilder.text;
       Objects.requireNonNull(charSequence);
       SpannableStringBuilder text = (SpannableStringBuilder) charSequence;
       // Removing deleted spans first keeps their text out of the whitespace cleanup below.
@@ -780,19 +780,19 @@ public final class EventReporter implements CueTimeline, Provider {
       if (text.length() > 0 && text.charAt(text.length() - 1) == '\n') {
         text.delete(text.length() - 1, text.length());
       }
-      float line2 = style2.line;
-      int lineType2 = style2.lineType;
-      textCutRunnable.line = line2;
-      textCutRunnable.lineType = lineType2;
-      textCutRunnable.lineAnchor = style2.lineAnchor;
-      textCutRunnable.position = style2.position;
-      textCutRunnable.size = style2.width;
-      float textSize = style2.textSize;
-      int textSizeType = style2.textSizeType;
-      textCutRunnable.textSize = textSize;
-      textCutRunnable.textSizeType = textSizeType;
-      textCutRunnable.verticalType = style2.verticalType;
-      arrayList.add(textCutRunnable.build());
+      float line = style.line;
+      int lineType = style.lineType;
+      captionBuilder.line = line;
+      captionBuilder.lineType = lineType;
+      captionBuilder.lineAnchor = style.lineAnchor;
+      captionBuilder.position = style.position;
+      captionBuilder.size = style.width;
+      float textSize = style.textSize;
+      int textSizeType = style.textSizeType;
+      captionBuilder.textSize = textSize;
+      captionBuilder.textSizeType = textSizeType;
+      captionBuilder.verticalType = style.verticalType;
+      arrayList.add(captionBuilder.build());
     }
     return arrayList;
   }
