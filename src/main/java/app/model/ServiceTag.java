@@ -25,13 +25,13 @@ public final class ServiceTag implements Parcelable {
         if (ServiceTag.class != cls) {
             return false;
         }
-        String str = ((ServiceTag) obj).key;
-        String str2 = this.key;
-        if (str2 == null) {
-            if (str != null) {
+        String otherKey = ((ServiceTag) obj).key;
+        String key = this.key;
+        if (key == null) {
+            if (otherKey != null) {
                 return false;
             }
-        } else if (!str2.equals(str)) {
+        } else if (!key.equals(otherKey)) {
             return false;
         }
         return true;
@@ -39,8 +39,8 @@ public final class ServiceTag implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.key;
-        return 31 + (str == null ? 0 : str.hashCode());
+        String key = this.key;
+        return 31 + (key == null ? 0 : key.hashCode());
     }
 
     @Override
