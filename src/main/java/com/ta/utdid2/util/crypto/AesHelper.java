@@ -37,8 +37,8 @@ public class AesHelper {
 
   public static String decrypt(String data) {
     try {
-      byte[] b = aesDecrypt(getKey(), hexToBytes(data));
-      return new String(b);
+      byte[] decrypted = aesDecrypt(getKey(), hexToBytes(data));
+      return new String(decrypted);
     } catch (Exception e) {
       return null;
     }
