@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
 
   @Override
   public void run() {
-    EventSink sink = (EventSink) this.bridge.eventSink;
+    EventSink sink = this.bridge.eventSink;
     if (sink != null) {
       sink.send(new SetPushTimeEvent(this.responseCode, this.pushTime));
     }

@@ -23,7 +23,7 @@ public final class BillingResult {
         int i2 = q1_2.a;
         // Codes missing from the map print as RESPONSE_CODE_UNSPECIFIED instead of failing; a null
         // debug message prints as "null".
-        n0_2 code = (n0_2) n0_2.c.getOrDefault(Integer.valueOf(i), n0_2.RESPONSE_CODE_UNSPECIFIED);
+        n0_2 code = n0_2.c.getOrDefault(Integer.valueOf(i), n0_2.RESPONSE_CODE_UNSPECIFIED);
         sb.append(code.toString());
         sb.append(", Debug Message: ");
         sb.append(this.debugMessage);

@@ -98,7 +98,7 @@ public final class MediaSourceProvider {
      * registered under the key. The client is disconnected before the failure is reported.
      */
     public void onSignInFailed(ConnectionStatus status) {
-        ClientConnection connection = (ClientConnection) ((ApiManager) this.manager).clients.get((ApiKey) this.factoryCache);
+        ClientConnection connection = ((ApiManager) this.manager).clients.get((ApiKey) this.factoryCache);
         if (connection != null) {
             Checks.checkOnHandlerThread(connection.manager.handler);
             ApiClient apiClient = connection.client;

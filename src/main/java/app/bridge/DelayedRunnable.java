@@ -731,9 +731,9 @@ public final class DelayedRunnable implements Runnable {
                     // The copy is taken before taskNode is added, so the loop below dispatches
                     // only nodes that were already running. taskNode itself is dispatched once,
                     // just before them.
-                    HashSet running = new HashSet<>((HashSet) taskManager.running);
-                    ((HashSet) taskManager.pending).remove(taskNode);
-                    ((HashSet) taskManager.running).add(taskNode);
+                    HashSet running = new HashSet<>(taskManager.running);
+                    taskManager.pending.remove(taskNode);
+                    taskManager.running.add(taskNode);
                     TaskRequest request = taskNode.request;
                     PluginBridge source;
                     // The key is dropped when there is no request, no source, or the source
@@ -741,7 +741,7 @@ public final class DelayedRunnable implements Runnable {
                     if (request == null || (source = request.source) == null || !((TaskSnapshot) source.value).isRunning()) {
                         TaskRequest current = taskNode.request;
                         if ((current != null ? current.key() : null) != null) {
-                            HashMap requestsByKey = (HashMap) taskManager.requestsByKey;
+                            HashMap requestsByKey = taskManager.requestsByKey;
                             TaskRequest latest = taskNode.request;
                             requestsByKey.remove(latest != null ? latest.key() : null);
                         }

@@ -77,7 +77,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				Intrinsics.checkNotNullParameter(activity, "activity");
 				// Act only when the held activity resumes, a pay result exists, and at least 800
 				// ms have passed since the last event. A resume 500 ms after it is ignored.
-				if (!activity.equals((Activity) ((ActivityHolder) this.state).activity) || LegacyPayPlugin.payResult == null || System.currentTimeMillis() - LegacyPayPlugin.lastEventTime < 800) {
+				if (!activity.equals(((ActivityHolder) this.state).activity) || LegacyPayPlugin.payResult == null || System.currentTimeMillis() - LegacyPayPlugin.lastEventTime < 800) {
 					return;
 				}
 				// Replace any pending runnable so only the latest resume is handled after the delay

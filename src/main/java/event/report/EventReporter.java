@@ -533,7 +533,7 @@ public final class EventReporter implements CueTimeline, Provider {
       }
       UploadTask uploadTask = new UploadTask();
       // The task gets its own copy of the body.
-      uploadTask.data = (byte[]) bArrV.clone();
+      uploadTask.data = bArrV.clone();
       uploadTask.url = collectUrl;
       uploadTask.tag = tag;
       uploadTask.type = type;
@@ -669,9 +669,9 @@ public final class EventReporter implements CueTimeline, Provider {
     String strSubstring;
     String string = "https://api.mch.weixin.qq.com/pay/unifiedorder";
     if (StringsKt.startsWith(string, "ws:", true)) {
-      strSubstring = "http:".concat((String) string.substring(3));
+      strSubstring = "http:".concat(string.substring(3));
     } else if (StringsKt.startsWith(string, "wss:", true)) {
-      strSubstring = "https:".concat((String) string.substring(4));
+      strSubstring = "https:".concat(string.substring(4));
     } else {
       strSubstring = string;
     }
