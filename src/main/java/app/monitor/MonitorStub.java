@@ -54,7 +54,7 @@ public final class MonitorStub extends Binder implements IInterface {
         MonitorEventType eventType2;
         MonitorEventType eventType3;
         // interface descriptor query
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.alibaba.mtl.appmonitor.IMonitor");
             return true;
         }
@@ -416,7 +416,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString27 = parcel.readString();
                 String readString28 = parcel.readString();
                 String readString29 = parcel.readString();
-                Integer num = 65503;
+                Integer num = MonitorEventType.STAT.code;
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
                         MonitorEventType eventType10 = MonitorEventType.STAT;

@@ -18,7 +18,7 @@ public class AesHelper {
 
   private static byte[] getIv() {
     try {
-      byte[] ivData = Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
+      byte[] ivData = Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), Base64.NO_WRAP);
       if (ivData != null) {
         return KeyDecoder.decode(ivData);
       }
