@@ -137,7 +137,6 @@ public final class MonitorStub extends Binder implements IInterface {
                 String appKey = appInfo.getAppKey();
                 Logger2.debug("AppInfoUtil", "set Appkey:", appKey);
                 Logger2.appKey = appKey;
-                String configUrl = GlobalConfig.debugApiUrl;
                 synchronized (GlobalConfig.class) {
                     if (!GlobalConfig.started) {
                         GlobalConfig.started = true;
@@ -155,7 +154,6 @@ public final class MonitorStub extends Binder implements IInterface {
             case 4:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String channel = parcel.readString();
-                Context context = AppContext.context;
                 Logger2.debug("AppInfoUtil", "[setChannle]", channel);
                 if (!TextUtils.isEmpty(channel)) {
                     int atIndex = channel.indexOf("@");
@@ -218,7 +216,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString7 = parcel.readString();
                 String readString8 = parcel.readString();
                 MeasurementList createFromParcel2 = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
-                int readInt6 = parcel.readInt();
+                parcel.readInt();
                 AppMonitorDelegate.register(readString7, readString8, createFromParcel2, null);
                 parcel2.writeNoException();
                 return true;
@@ -241,14 +239,13 @@ public final class MonitorStub extends Binder implements IInterface {
                 if (parcel.readInt() != 0) {
                     tagList5 = TagList.CREATOR.createFromParcel(parcel);
                 }
-                int readInt7 = parcel.readInt();
+                parcel.readInt();
                 AppMonitorDelegate.register(readString11, readString12, createFromParcel4, tagList5);
                 parcel2.writeNoException();
                 return true;
             case 13:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 Map params = parcel.readHashMap(MonitorStub.class.getClassLoader());
-                String currentApiUrl = GlobalConfig.debugApiUrl;
                 Logger2.debug("Config", "[turnOnRealTimeDebug] params:", params);
                 if (params != null) {
                     String str = (String) params.get("debug_api_url");
@@ -260,7 +257,6 @@ public final class MonitorStub extends Binder implements IInterface {
                     }
                     if (params.containsKey("debug_sampling_option")) {
                         AppMonitorDelegate.debugSampling = true;
-                        Context context2 = AppContext.context;
                         SampleConfig.instance.reload();
                     }
                 }

@@ -33,7 +33,6 @@ public final class LogCleanupTask implements Runnable
 			return;
 
 		default:
-			LogStoreManager manager1 = manager;
 			// Stays 0 if the database is null or the count query fails, so no trimming happens
 			// then.
 			int limit = 0;
@@ -42,7 +41,7 @@ public final class LogCleanupTask implements Runnable
 			// are deleted.
 			calendarInstance.add(Calendar.DATE, -3);
 			long timeInMillis = calendarInstance.getTimeInMillis();
-			PluginHandler pluginHandle = manager1.store;
+			PluginHandler pluginHandle = manager.store;
 			String time = String.valueOf(timeInMillis);
 			// Locks the same store handler that LogStoreManager uses, so pruning never interleaves
 			// with reads, deletes or flushes through that handler.
@@ -87,14 +86,13 @@ public final class LogCleanupTask implements Runnable
 			}
 			if(limit > 9000)
 			{
-				LogStoreManager manager2 = manager;
 				int limit2 = limit;
 				if(limit2 > 9000)
 				{
 					// Keeps the newest 8000 rows by _id. For example, 9500 rows gives 1500
 					// deleted, lowest _id first.
 					limit2 -= 8000;
-					LogDatabaseHelper logDatabaseHelper = (LogDatabaseHelper)manager2.store.delegate;
+					LogDatabaseHelper logDatabaseHelper = (LogDatabaseHelper)manager.store.delegate;
 					if(limit2 > 0)
 					{
 						SQLiteDatabase sqlitedatabase2 = logDatabaseHelper.getWritableDatabase();
