@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ServiceTag implements Parcelable {
-    public static final Parcelable.Creator<ServiceTag> CREATOR = new androidx.fragment.app.b_2(27);
+    public static final Parcelable.Creator<ServiceTag> CREATOR = new androidx.fragment.app.TagCreator(27);
     public String key;
     public String label;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class TagList implements Parcelable {
-    public static final Parcelable.Creator<TagList> CREATOR = new androidx.fragment.app.b_2(28);
+    public static final Parcelable.Creator<TagList> CREATOR = new androidx.fragment.app.TagCreator(28);
 
     public ArrayList items;
 

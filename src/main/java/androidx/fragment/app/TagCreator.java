@@ -14,10 +14,10 @@ import java.util.Arrays;
  * Parcelable.Creator whose kind picks the type: 27 ServiceTag (label, then key), 28 TagList (an
  * array of ServiceTag), 29 AbstractParcel, which is abstract and so is never read back.
  */
-public final class b_2 implements Parcelable.Creator {
+public final class TagCreator implements Parcelable.Creator {
     public final int kind;
 
-    public b_2(int kind) {
+    public TagCreator(int kind) {
         this.kind = kind;
     }
 
