@@ -53,7 +53,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.vivo.push.ups.TokenResult;
@@ -143,7 +143,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
             }
         } catch (Throwable th) {
             Logger2.error("UTSqliteLogStore", "insert error", th);
-            o1_2.a(th);
+            LibraryHooks.reportSwallowed(th);
         } finally {
             if (database != null) {
                 try {

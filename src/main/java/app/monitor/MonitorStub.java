@@ -12,7 +12,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import app.AppContext;
 import auth.AppKeyProvider;
@@ -354,7 +354,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th2) {
-                    o1_2.a(th2);
+                    LibraryHooks.reportSwallowed(th2);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -426,7 +426,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th3) {
-                    o1_2.a(th3);
+                    LibraryHooks.reportSwallowed(th3);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -450,7 +450,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th4) {
-                    o1_2.a(th4);
+                    LibraryHooks.reportSwallowed(th4);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -536,7 +536,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th7) {
-                    o1_2.a(th7);
+                    LibraryHooks.reportSwallowed(th7);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -557,7 +557,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th5) {
-                    o1_2.a(th5);
+                    LibraryHooks.reportSwallowed(th5);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -582,7 +582,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th6) {
-                    o1_2.a(th6);
+                    LibraryHooks.reportSwallowed(th6);
                 }
                 parcel2.writeNoException();
                 return true;

@@ -26,7 +26,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import app.grs.GrsSslFactory;
 import app.monitor.AppMonitorDelegate;
@@ -448,7 +448,7 @@ public abstract class ProtocolUtils implements MessageSink {
 
             MonitorLog.info("log discard !", "");
         } catch (Throwable e) {
-            o1_2.a(e);
+            LibraryHooks.reportSwallowed(e);
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class ProtocolUtils implements MessageSink {
             }
             MonitorLog.info("log discard !", "");
         } catch (Throwable e) {
-            o1_2.a(e);
+            LibraryHooks.reportSwallowed(e);
         }
     }
 

@@ -13,7 +13,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.o1_2;
 
 import analytics.AnalyticsState;
 import analytics.AnalyticsUtils;

@@ -2,7 +2,7 @@ package app.imagepipeline.stream;
 
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import app.bridge2.DbFactory;
 
@@ -54,7 +54,7 @@ public final class ForwardingConsumer extends c_2 {
                 }
             default:
                 try {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                     l0_2 multiplexer = (l0_2) this.owner;
                     synchronized (multiplexer) {
                         // Only the consumer currently registered as g may clear the owner's state.
@@ -70,7 +70,7 @@ public final class ForwardingConsumer extends c_2 {
                     // Runs after the owner's monitor has been released.
                     multiplexer.i(3);
                 } finally {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                 }
                 return;
         }
@@ -92,10 +92,10 @@ public final class ForwardingConsumer extends c_2 {
                 }
             default:
                 try {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                     ((l0_2) this.owner).f(this, throwable);
                 } finally {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                 }
                 return;
         }
@@ -158,13 +158,13 @@ public final class ForwardingConsumer extends c_2 {
                 {
                     Closeable closeable = (Closeable) value;
                     try {
-                        o1_2.H();
+                        LibraryHooks.isTracing();
                         ((l0_2) this.owner).g(this, closeable, status);
                     } catch (Throwable t) {
                         // Checked exceptions from g pass through unwrapped.
                         throw rethrow(t);
                     } finally {
-                        o1_2.H();
+                        LibraryHooks.isTracing();
                     }
                     return;
                 }
@@ -207,10 +207,10 @@ public final class ForwardingConsumer extends c_2 {
                 return;
             default:
                 try {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                     ((l0_2) this.owner).h(this, progress);
                 } finally {
-                    o1_2.H();
+                    LibraryHooks.isTracing();
                 }
                 return;
         }

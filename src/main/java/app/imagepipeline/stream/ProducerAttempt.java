@@ -1,6 +1,6 @@
 package app.imagepipeline.stream;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import com.facebook.imagepipeline.producers.n0_2;
 import com.facebook.imagepipeline.producers.s0_2;
@@ -23,11 +23,11 @@ public final class ProducerAttempt extends t6.b_2 {
         this.producerContext = ctx;
         this.listener = listener;
 
-        o1_2.H();
-        o1_2.H();
+        LibraryHooks.isTracing();
+        LibraryHooks.isTracing();
         // The listener hears j before the producer is started.
         listener.j(ctx);
-        o1_2.H();
+        LibraryHooks.isTracing();
         producer.a(new ForwardingConsumer(0, this), ctx);
     }
 
