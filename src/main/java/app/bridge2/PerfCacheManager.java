@@ -16,7 +16,7 @@ import java.util.Iterator;
 import logging.Logger2;
 import perf.PerfKeyBase;
 import perf.PerfRecord;
-import perfstore.CounterReporter;
+import perfstore.PerfCacheFormat;
 import upload.UploadTask;
 
 /**
@@ -73,9 +73,9 @@ public final class PerfCacheManager implements UploadTask {
                                 if (arr.length >= 2 && !TextUtils.isEmpty(arr[0]) && !TextUtils.isEmpty(arr[1])) {
                                     String recordStr = arr[0];
                                     String timeStr = arr[1];
-                                    record = CounterReporter.parseRecord(recordStr);
+                                    record = PerfCacheFormat.parseRecord(recordStr);
                                     long[] times;
-                                    if (record != null && (times = CounterReporter.parseTimes(timeStr)) != null) {
+                                    if (record != null && (times = PerfCacheFormat.parseTimes(timeStr)) != null) {
                                         record.startTime = times[0];
                                         record.endTime = times[1];
                                     } else {
@@ -173,12 +173,12 @@ public final class PerfCacheManager implements UploadTask {
                                 fl = raf.getChannel().lock();
                                 // Existing contents are read first and merged, so earlier entries
                                 // survive the rewrite.
-                                HashMap all = CounterReporter.readMap(finalPath);
+                                HashMap all = PerfCacheFormat.readMap(finalPath);
 
                                 for (int i = 0; i < size; ++i) {
                                     PerfKeyBase record = records[i];
                                     if (record != null) {
-                                        String recordKey = CounterReporter.keyOf((PerfRecord) record);
+                                        String recordKey = PerfCacheFormat.keyOf((PerfRecord) record);
                                         long t1 = ((PerfRecord) record).startTime;
                                         long t2 = ((PerfRecord) record).endTime;
                                         // Only records with a key, a start time above 0 and a
@@ -187,12 +187,12 @@ public final class PerfCacheManager implements UploadTask {
                                         if (!TextUtils.isEmpty(recordKey)
                                                 && t1 > 0L
                                                 && t2 >= 0L) {
-                                            CounterReporter.putEntry(all, recordKey, t1, t2);
+                                            PerfCacheFormat.putEntry(all, recordKey, t1, t2);
                                         }
                                     }
                                 }
 
-                                CounterReporter.writeMap(finalPath, all);
+                                PerfCacheFormat.writeMap(finalPath, all);
                             } catch (Throwable e) {
                                 Logger2.warn("failed to write perf to file ");
                             } finally {

@@ -16,9 +16,9 @@ import perf.PerfRecord;
 /**
  * The perf cache's line format: "id#name%%%count,value". Counts and values of the same key add up.
  */
-public final class CounterReporter {
+public final class PerfCacheFormat {
 
-    private CounterReporter() {
+    private PerfCacheFormat() {
     }
 
     public static String keyOf(PerfRecord record) {
