@@ -15,9 +15,9 @@ import logging.Logger2;
  */
 public final class LogCleanupTask implements Runnable
 {
-	public LogCleanupTask(LogStoreManager manager, int i)
+	public LogCleanupTask(LogStoreManager manager, int kind)
 	{
-		kind = i;
+		this.kind = kind;
 		this.manager = manager;
 	}
 
