@@ -307,7 +307,6 @@ public final class DelayedRunnable implements Runnable {
                 MultiTypeHandler handler = (MultiTypeHandler) target;
                 PlaybackRequest request = (PlaybackRequest) argument;
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = LogTags.TAG;
                 ListenerDispatch.dispatch(playerHolder.player.eventHandler, request);
                 return;
             }
@@ -317,7 +316,6 @@ public final class DelayedRunnable implements Runnable {
                 synchronized ((SyncLock) argument) {
                 }
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = LogTags.TAG;
                 AnalyticsCollector analytics = playerHolder.player.analytics;
                 analytics.notifyEvent(analytics.createEventTime((MediaPeriodId) analytics.mediaPeriodQueue.currentPeriod), 1013, new EventRunnable(12));
                 return;
@@ -678,8 +676,6 @@ public final class DelayedRunnable implements Runnable {
                     default:
                         throw new IllegalArgumentException();
                 }
-                String tag = LogTags.TAG;
-                Locale locale = Locale.US;
                 // Wire layout: status line, one "Name: value" line per header value, an empty
                 // line, then the body. Locale.US keeps the formatting independent of the device
                 // locale.
