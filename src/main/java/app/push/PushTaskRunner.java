@@ -36,7 +36,6 @@ import app.plugin.BitmapTarget;
 
 import app.channel.PluginHandler;
 
-import app.async.TaskCallable;
 import app.async.TaskFuture;
 
 import app.config.ConfigWriter;
@@ -85,6 +84,7 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
@@ -210,7 +210,7 @@ public final class PushTaskRunner implements Runnable {
                 try {
                     // Exceptions from call are swallowed, so the future gets null both for a null
                     // result and for a failure.
-                    obj = ((TaskCallable) this.first).call();
+                    obj = ((Callable) this.first).call();
                 } catch (Exception e3) {
                 }
                 ((Handler) this.target).post(new DeliveryRunnable((TaskFuture) this.second, obj, 7, false));
