@@ -1,8 +1,8 @@
 package taskimpl;
 
+import app.tasks.CompleteListener;
 import app.tasks.FailureListener;
 import app.tasks.ResultListener;
-import app.tasks.SuccessListener;
 import app.tasks.Task;
 import app.tasks.TaskExecutor;
 
@@ -21,7 +21,7 @@ public final class TaskImpl extends Task
     private final ArrayList<Runnable> listeners = new ArrayList<>();
 
     @Override
-    public TaskImpl addOnSuccessListener(SuccessListener listener)
+    public TaskImpl addOnCompleteListener(CompleteListener listener)
     {
         return listen(() -> listener.onComplete(this));
     }

@@ -7,7 +7,7 @@ public abstract class Task
     /**
      * Each add method returns the concrete TaskImpl rather than this abstract type.
      */
-    public abstract TaskImpl addOnSuccessListener(SuccessListener onSuccessListener);
+    public abstract TaskImpl addOnCompleteListener(CompleteListener onCompleteListener);
 
     public abstract Object getResult();
 

@@ -18,7 +18,7 @@ public class TaskCompleterTest {
 
     private static List<Object> listen(TaskImpl task) {
         List<Object> calls = new ArrayList<>();
-        task.addOnSuccessListener(t -> calls.add(t))
+        task.addOnCompleteListener(t -> calls.add(t))
                 .addOnResultListener(result -> calls.add("result " + result))
                 .addOnFailureListener(e -> calls.add(e));
         return calls;

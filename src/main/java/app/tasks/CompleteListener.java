@@ -5,6 +5,6 @@ import taskimpl.TaskImpl;
 /**
  * Callback that receives the TaskImpl itself, not its result.
  */
-public interface SuccessListener {
+public interface CompleteListener {
     void onComplete(TaskImpl task);
 }
