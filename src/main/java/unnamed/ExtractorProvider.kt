@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 import com.google.common.base.Function
 
 /**

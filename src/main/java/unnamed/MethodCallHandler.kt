@@ -8,7 +8,7 @@ import push.assemble.ConfigEntry
 import push.assemble.ConfigManager
 import push.PushClient
 import push.PushManager
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.

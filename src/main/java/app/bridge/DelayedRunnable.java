@@ -24,7 +24,7 @@ import android.print.PrintJob;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import com.google.common.base.Joiner;
 
@@ -235,7 +235,7 @@ public final class DelayedRunnable implements Runnable {
                         List periods = Arrays.asList(((ArrayTimeline) timeline).periods);
                         // Periods and holders must match one-for-one, since each holder takes the
                         // period at the same index.
-                        o1_2.t(periods.size() == exoPlayerTask.periodHolders.size());
+                        Preconditions.checkState(periods.size() == exoPlayerTask.periodHolders.size());
                         for (int index = 0; index < periods.size(); index++) {
                             ((PeriodHolder) exoPlayerTask.periodHolders.get(index)).timeline = (Timeline) periods.get(index);
                         }
@@ -306,7 +306,6 @@ public final class DelayedRunnable implements Runnable {
                 MultiTypeHandler handler = (MultiTypeHandler) target;
                 PlaybackRequest request = (PlaybackRequest) argument;
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = Util.TAG;
                 ListenerDispatch.dispatch(playerHolder.player.eventHandler, request);
                 return;
             }
@@ -316,7 +315,6 @@ public final class DelayedRunnable implements Runnable {
                 synchronized ((SyncLock) argument) {
                 }
                 PlayerHolder playerHolder = (PlayerHolder) handler.holder;
-                String str = Util.TAG;
                 AnalyticsCollector analytics = playerHolder.player.analytics;
                 analytics.notifyEvent(analytics.createEventTime((MediaPeriodId) analytics.mediaPeriodQueue.currentPeriod), 1013, new EventRunnable(12));
                 return;
@@ -415,7 +413,7 @@ public final class DelayedRunnable implements Runnable {
                 if (pattern.matcher((CharSequence) lines.get(0)).matches()) {
                     // response to a request sent earlier
                     Matcher statusMatcher = pattern.matcher((CharSequence) lines.get(0));
-                    o1_2.h(statusMatcher.matches());
+                    Preconditions.checkArgument(statusMatcher.matches());
                     String statusGroup = statusMatcher.group(1);
                     statusGroup.getClass();
                     int statusCode = Integer.parseInt(statusGroup);
@@ -423,7 +421,7 @@ public final class DelayedRunnable implements Runnable {
                     // "RTSP/1.0 200 OK", "CSeq: 3", "", "v=0" give headerEnd 2, header lines
                     // ["CSeq: 3"] and body "v=0".
                     int headerEnd = lines.indexOf("");
-                    o1_2.h(headerEnd > 0);
+                    Preconditions.checkArgument(headerEnd > 0);
                     List headerLines = lines.subList(1, headerEnd);
                     PluginBridge pluginBridge = new PluginBridge(16);
                     pluginBridge.addHeaders(headerLines);
@@ -503,7 +501,7 @@ public final class DelayedRunnable implements Runnable {
                                     int state = rtspMessageChannel.state;
                                     // This response is accepted only in state 1 or 2, and it
                                     // always leaves state 2.
-                                    o1_2.t(state == 1 || state == 2);
+                                    Preconditions.checkState(state == 1 || state == 2);
                                     rtspMessageChannel.state = 2;
                                     if (rtspMessageChannel.keepAliveTask == null) {
                                         // The keep-alive runs at half the session timeout:
@@ -534,7 +532,7 @@ public final class DelayedRunnable implements Runnable {
                                     i2_2 parseSessionInfo = RtspParser.parseSessionInfo(sessionHeader);
                                     // State -1 must not be overwritten here. Any other state
                                     // becomes 1.
-                                    o1_2.t(rtspMessageChannel.state != -1);
+                                    Preconditions.checkState(rtspMessageChannel.state != -1);
                                     rtspMessageChannel.state = 1;
                                     rtspMessageChannel.sessionId = parseSessionInfo.a;
                                     rtspMessageChannel.timeoutMs = parseSessionInfo.b;
@@ -603,7 +601,7 @@ public final class DelayedRunnable implements Runnable {
                 }
                 // request from the server, answered with 405
                 Matcher requestMatcher = RtspParser.requestPattern.matcher((CharSequence) lines.get(0));
-                o1_2.h(requestMatcher.matches());
+                Preconditions.checkArgument(requestMatcher.matches());
                 String methodGroup = requestMatcher.group(1);
                 methodGroup.getClass();
                 RtspParser.validateMethod(methodGroup);
@@ -611,7 +609,7 @@ public final class DelayedRunnable implements Runnable {
                 uriGroup.getClass();
                 Uri.parse(uriGroup);
                 int requestHeaderEnd = lines.indexOf("");
-                o1_2.h(requestHeaderEnd > 0);
+                Preconditions.checkArgument(requestHeaderEnd > 0);
                 List requestHeaderLines = lines.subList(1, requestHeaderEnd);
                 PluginBridge requestBridge = new PluginBridge(16);
                 requestBridge.addHeaders(requestHeaderLines);
@@ -626,7 +624,7 @@ public final class DelayedRunnable implements Runnable {
                 RtspHeaders responseHeaders = (RtspHeaders) networkFetcher.headers;
                 int code = networkFetcher.code;
                 // Every reply must carry a CSeq header.
-                o1_2.h(responseHeaders.get("CSeq") != null);
+                Preconditions.checkArgument(responseHeaders.get("CSeq") != null);
                 ImmutableList.Builder listBuilder = new ImmutableList.Builder();
                 String reason;
                 // Only codes in this table can be sent; any other code throws
@@ -677,8 +675,6 @@ public final class DelayedRunnable implements Runnable {
                     default:
                         throw new IllegalArgumentException();
                 }
-                String tag = Util.TAG;
-                Locale locale = Locale.US;
                 // Wire layout: status line, one "Name: value" line per header value, an empty
                 // line, then the body. Locale.US keeps the formatting independent of the device
                 // locale.
@@ -730,9 +726,9 @@ public final class DelayedRunnable implements Runnable {
                     // The copy is taken before taskNode is added, so the loop below dispatches
                     // only nodes that were already running. taskNode itself is dispatched once,
                     // just before them.
-                    HashSet running = new HashSet<>((HashSet) taskManager.running);
-                    ((HashSet) taskManager.pending).remove(taskNode);
-                    ((HashSet) taskManager.running).add(taskNode);
+                    HashSet running = new HashSet<>(taskManager.running);
+                    taskManager.pending.remove(taskNode);
+                    taskManager.running.add(taskNode);
                     TaskRequest request = taskNode.request;
                     PluginBridge source;
                     // The key is dropped when there is no request, no source, or the source
@@ -740,7 +736,7 @@ public final class DelayedRunnable implements Runnable {
                     if (request == null || (source = request.source) == null || !((TaskSnapshot) source.value).isRunning()) {
                         TaskRequest current = taskNode.request;
                         if ((current != null ? current.key() : null) != null) {
-                            HashMap requestsByKey = (HashMap) taskManager.requestsByKey;
+                            HashMap requestsByKey = taskManager.requestsByKey;
                             TaskRequest latest = taskNode.request;
                             requestsByKey.remove(latest != null ? latest.key() : null);
                         }

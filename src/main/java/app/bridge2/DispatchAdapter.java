@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.view.inputmethod.InputMethodManager;
 
-import adapters.JsonBodyRequestAdapter;
+import adapters.ForwardingCollector;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import channels.EditingStateParser;
@@ -279,7 +279,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public long check(int index) {
-        androidx.datastore.preferences.protobuf.o1_2.h(index == 0);
+        com.google.common.base.Preconditions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -582,14 +582,14 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
         ResultCallback callback = (ResultCallback) this.delegate;
         // The error code is widened to long and sent with success=false.
         ResultResponse response = new ResultResponse(false, (long) errorCode, errorMessage);
-        callback.reply(new ke.f_2(response));
+        callback.reply(new ke.ResultBox(response));
     }
 
     @Override
     public void onSuccess(Object result) {
         ResultCallback callback = (ResultCallback) this.delegate;
         ResultResponse response = new ResultResponse(true, null, null);
-        callback.reply(new ke.f_2(response));
+        callback.reply(new ke.ResultBox(response));
     }
 
     @Override
@@ -613,7 +613,7 @@ public class DispatchAdapter implements SharedFlow, ContentBuilder, MediaSink, H
 
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
-        JsonBodyRequestAdapter adapter = new JsonBodyRequestAdapter(flowCollector, 0);
+        ForwardingCollector adapter = new ForwardingCollector(flowCollector, 0);
         Object result = ((SharedFlow) this.delegate).collect(adapter, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any completed
         // result is reported as Unit.

@@ -378,7 +378,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override
     public void onFailure(int errorCode, String errorString) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(false, Long.valueOf(errorCode), errorString)));
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(false, Long.valueOf(errorCode), errorString)));
     }
 
     @Override
@@ -418,11 +418,11 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
         if (tokenResult.getReturnCode() == 0) {
             String token = tokenResult.getToken();
             PluginUtils.logDebug("注册成功 regID=" + token);
-            pigeonReplyHandler.reply(new ke.f_2(new TokenResp(null, tokenResult.getToken())));
+            pigeonReplyHandler.reply(new ke.ResultBox(new TokenResp(null, tokenResult.getToken())));
             return;
         }
         PluginUtils.logWarn("注册失败");
-        pigeonReplyHandler.reply(new ke.f_2(new TokenResp((long) tokenResult.getReturnCode(), null)));
+        pigeonReplyHandler.reply(new ke.ResultBox(new TokenResp((long) tokenResult.getReturnCode(), null)));
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override
     public void onSuccess(Object result) {
-        ((ResultCallback2) this.delegate).reply(new ke.f_2(new ResultResponse(result != null ? ((Boolean) result).booleanValue() : false, null, null)));
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(result != null ? ((Boolean) result).booleanValue() : false, null, null)));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.collect.TrackGroupBuilder
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
-import ke.f_2 as IntegerEvent
+import ke.ResultBox as IntegerEvent
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.flutter.PluginChannel
 import io.flutter.plugin.common.MethodChannel
@@ -104,8 +104,8 @@ class ChannelDispatcher(
     }
 
     /**
-     * Kind 18 appends to a BatchSink; every other kind adds to a ListBuilder. The event must be a
-     * BatchEvent in both cases.
+     * Kind 18 appends to a BatchSink; every other kind adds to an ImmutableList.Builder. The event
+     * must be a BatchEvent in both cases.
      */
     override fun accept(event: Any?) {
         when (kind) {
@@ -124,7 +124,7 @@ class ChannelDispatcher(
             }
 
             else -> {
-                val builder = captured as ListBuilder
+                val builder = captured as ImmutableList.Builder<Any>
                 builder.add(event as BatchEvent)
             }
         }
@@ -138,7 +138,7 @@ class ChannelDispatcher(
         trackType: Int,
         trackInput: TrackInput?,
         inputStreamStates: IntArray,
-    ): TrackGroup {
+    ): ImmutableList<Any> {
         val source = captured as MediaSource
         val trackGroupBuilder = com.google.common.collect.ImmutableList.builder<Any>()
         for (trackIndex in 0..<trackInput!!.trackCount) {

@@ -19,7 +19,7 @@ import app.boundary.BoundaryProxies;
 import app.bridge.Callback;
 import app.cache.ImageKey;
 import app.cache.NamedImageKey;
-import app.callback.DeleteAllCallback;
+import app.callback.SensitiveContentHandler;
 import app.channels.ClipboardFormat;
 import com.google.gson.internal.ObjectConstructor;
 import app.emoji.MetadataLoader;
@@ -133,7 +133,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     public PluginHandler(BinaryMessenger messenger, int variant) {
         switch (variant) {
             case 20: {
-                DeleteAllCallback handler = new DeleteAllCallback(18, this);
+                SensitiveContentHandler handler = new SensitiveContentHandler(18, this);
                 new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
                 return;
             }
@@ -307,7 +307,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingResultMessage billingRes = BillingTranslator.toResultMessage(billingResult);
         List purchases = BillingTranslator.toPurchaseMessages(list);
-        DeleteAllCallback callback = (DeleteAllCallback) this.target;
+        SensitiveContentHandler callback = (SensitiveContentHandler) this.target;
 
         PurchasesUpdate update = new PurchasesUpdate();
         update.billingResult = billingRes;
@@ -681,7 +681,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         // A null result code stays null. Otherwise it is widened to long. The token is always null
         // on failure.
         TokenResp resp = new TokenResp(resultCode == null ? null : (long) resultCode, null);
-        cb.deliver(new ke.f_2(resp));
+        cb.deliver(new ke.ResultBox(resp));
     }
 
     @Override
@@ -690,7 +690,7 @@ public final class PluginHandler implements ObjectConstructor, io.flutter.plugin
         ResultCallback2 cb = (ResultCallback2) this.target;
         // On success the code is null and only the token is set.
         TokenResp resp = new TokenResp(null, token);
-        cb.deliver(new ke.f_2(resp));
+        cb.deliver(new ke.ResultBox(resp));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.convert;
 
-import adapters.JsonBodyRequestAdapter;
+import adapters.ForwardingCollector;
 import io.flutter.plugin.common.MethodChannel;
 import app.bridge2.HandlerAdapter;
 import app.bridge2.ModeSetting;
@@ -35,7 +35,6 @@ import io.flutter.plugin.common.JSONMessageCodec;
 import io.flutter.plugin.common.BasicMessageChannel;
 import meta.MetadataSet;
 import events.StreamHandler;
-import pigeon.PigeonCodec;
 import plugins.ProcessTextPlugin;
 import app.state.PluginUtils;
 import app.state.ResultResp;
@@ -53,7 +52,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.vivo.push.ups.TokenResult;
@@ -88,7 +87,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
                 ? "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.".concat(instanceName)
                 : "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
         StreamHandler streamHandler = new StreamHandler(bridge);
-        new EventChannel(binaryMessenger, channelName, PigeonCodec.INSTANCE).setStreamHandler(streamHandler);
+        new EventChannel(binaryMessenger, channelName, StandardMethodCodec.INSTANCE).setStreamHandler(streamHandler);
         // The returned instance holds the same options that the bridge behind the stream handler
         // was built with.
         return new PluginHandler(2, (Object) options);
@@ -143,7 +142,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
             }
         } catch (Throwable th) {
             Logger2.error("UTSqliteLogStore", "insert error", th);
-            o1_2.a(th);
+            LibraryHooks.reportSwallowed(th);
         } finally {
             if (database != null) {
                 try {
@@ -355,7 +354,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
 
     @Override
     public void onFailure(int errorCode, String message) {
-        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
+        ((ResultCallback2) this.delegate).deliver(new ke.ResultBox(new TokenResponse(null, Long.valueOf((long) errorCode), 4)));
     }
 
     @Override
@@ -367,22 +366,22 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, Hon
         if (tokenResult.getReturnCode() == 0) {
             PluginUtils.logDebug("\u89e3\u6ce8\u518c\u6210\u529f regID=" + tokenResult.getToken());
             ResultResp unregisterResult = new ResultResp();
-            callback.deliver(new ke.f_2(unregisterResult));
+            callback.deliver(new ke.ResultBox(unregisterResult));
             return;
         }
         PluginUtils.logWarn("\u89e3\u6ce8\u518c\u5931\u8d25");
         ResultResp unregisterResult = new ResultResp(false, Long.valueOf(tokenResult.getReturnCode()));
-        callback.deliver(new ke.f_2(unregisterResult));
+        callback.deliver(new ke.ResultBox(unregisterResult));
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultCallback2) this.delegate).deliver(new ke.f_2(new TokenResponse((String) obj, null, 6)));
+        ((ResultCallback2) this.delegate).deliver(new ke.ResultBox(new TokenResponse((String) obj, null, 6)));
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = ((HandlerAdapter) delegate).collect(new JsonBodyRequestAdapter(collector, 1), continuation);
+        Object result = ((HandlerAdapter) delegate).collect(new ForwardingCollector(collector, 1), continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Otherwise
         // Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

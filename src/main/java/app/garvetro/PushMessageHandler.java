@@ -40,7 +40,7 @@ public final class PushMessageHandler implements MessageHandler {
           // name, toString, and cause plus stack trace.
           try {
             HonorPushClient.getInstance().init(this.plugin.application, true);
-            list = Results.success(null);
+            list = Results.ok(null);
           } catch (Throwable th) {
             // Error reply: exception class, message and details
             list = CollectionsKt.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), FlutterChannelUtil.concatMessage("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
@@ -53,7 +53,7 @@ public final class PushMessageHandler implements MessageHandler {
           ResultCallback2 resultCallback = new ResultCallback2(callback, 11);
           // This call has no try block, so a throw here propagates out of onMessage.
           Boolean supported = HonorPushClient.getInstance().checkSupportGarveTro(this.plugin.application);
-          resultCallback.success(new ke.f_2(supported));
+          resultCallback.success(new ke.ResultBox(supported));
           return;
         }
     }

@@ -14,7 +14,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.Surface;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import app.audio.AudioServices;
 import app.bridge2.DbFactory;
@@ -96,7 +96,7 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
       if (Build.VERSION.SDK_INT >= 35 && holderRef != null) {
          LoudnessCodecController loudnessCodecController = (LoudnessCodecController) holderRef.tail;
          if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            o1_2.t(((HashSet) holderRef.entries).add(mediaCodec));
+            Preconditions.checkState(((HashSet) holderRef.entries).add(mediaCodec));
          }
       }
    }
@@ -375,14 +375,14 @@ public final class MediaCodecWrapper implements PushResultCallback, IPushRequest
    @Override
    public void onError(int errorCode) {
       PluginUtils.logWarn("删除profileId失败，profileId = " + (String) this.primary + ", errCode = " + errorCode);
-      ((PigeonReplyHandler) this.secondary).reply(new ke.f_2(new ResultResp(false, (long) errorCode)));
+      ((PigeonReplyHandler) this.secondary).reply(new ke.ResultBox(new ResultResp(false, (long) errorCode)));
    }
 
    @Override
    public void onSuccess(Object result) {
       Integer code = (Integer) result;
       PluginUtils.logDebug("删除profileId成功，profileId = ".concat((String) this.primary));
-      ((PigeonReplyHandler) this.secondary).reply(new ke.f_2(new ResultResp()));
+      ((PigeonReplyHandler) this.secondary).reply(new ke.ResultBox(new ResultResp()));
    }
 
    @Override

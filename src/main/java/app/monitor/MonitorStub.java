@@ -12,7 +12,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import app.AppContext;
 import auth.AppKeyProvider;
@@ -20,7 +20,7 @@ import auth.ConfigAppInfo;
 import auth.SimpleAppInfo;
 import config.GlobalConfig;
 import app.media.MediaCodecWrapper;
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 import lock.MonitorLock;
 import model.DimensionValues;
 import app.model.Handle;
@@ -50,21 +50,21 @@ public final class MonitorStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        PushDataType pushDataType2;
-        PushDataType pushDataType3;
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        MonitorEventType eventType2;
+        MonitorEventType eventType3;
         // interface descriptor query
-        if (i == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.alibaba.mtl.appmonitor.IMonitor");
             return true;
         }
-        boolean z7 = false;
+        boolean logEnabled = false;
         ContextWrapper contextWrapper = null;
-        AppKeyProvider appKeyProvider2 = null;
+        AppKeyProvider appInfo = null;
         TagList tagList5 = null;
         TagList tagList6 = null;
-        PushDataType pushDataType4 = null;
-        switch (i) {
+        MonitorEventType eventType4 = null;
+        switch (code) {
             case 1:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 Application application = this.application;
@@ -99,19 +99,19 @@ public final class MonitorStub extends Binder implements IInterface {
             case 2:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 if (parcel.readInt() != 0) {
-                    z7 = true;
+                    logEnabled = true;
                 }
                 Logger2.debug("AppMonitorDelegate", "[enableLog]");
-                Logger2.logEnabled = z7;
+                Logger2.logEnabled = logEnabled;
                 parcel2.writeNoException();
                 return true;
             case 3:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
-                boolean z8 = parcel.readInt() != 0;
+                boolean useGuard = parcel.readInt() != 0;
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                if (z8) {
+                if (useGuard) {
                     ConfigAppInfo configAppInfo = new ConfigAppInfo();
                     configAppInfo.guardManager = null;
                     configAppInfo.staticDataStore = null;
@@ -124,20 +124,19 @@ public final class MonitorStub extends Binder implements IInterface {
                     configAppInfo.loaded = false;
                     configAppInfo.appKey = readString;
                     configAppInfo.authCode = readString3;
-                    appKeyProvider2 = configAppInfo;
+                    appInfo = configAppInfo;
                 } else {
-                    boolean equalsIgnoreCase = "1".equalsIgnoreCase(readString3);
+                    boolean encrypted = "1".equalsIgnoreCase(readString3);
                     SimpleAppInfo simpleAppInfo = new SimpleAppInfo();
                     simpleAppInfo.appKey = readString;
                     simpleAppInfo.appSecret = readString2;
-                    simpleAppInfo.encrypted = equalsIgnoreCase;
-                    appKeyProvider2 = simpleAppInfo;
+                    simpleAppInfo.encrypted = encrypted;
+                    appInfo = simpleAppInfo;
                 }
-                AppContext.appInfo = appKeyProvider2;
-                String appKey = appKeyProvider2.getAppKey();
+                AppContext.appInfo = appInfo;
+                String appKey = appInfo.getAppKey();
                 Logger2.debug("AppInfoUtil", "set Appkey:", appKey);
                 Logger2.appKey = appKey;
-                String configUrl = GlobalConfig.debugApiUrl;
                 synchronized (GlobalConfig.class) {
                     if (!GlobalConfig.started) {
                         GlobalConfig.started = true;
@@ -154,15 +153,14 @@ public final class MonitorStub extends Binder implements IInterface {
                 return true;
             case 4:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
-                String readString4 = parcel.readString();
-                Context context = AppContext.context;
-                Logger2.debug("AppInfoUtil", "[setChannle]", readString4);
-                if (!TextUtils.isEmpty(readString4)) {
-                    int indexOf = readString4.indexOf("@");
-                    if (indexOf == -1) {
-                        Logger2.channel = readString4;
+                String channel = parcel.readString();
+                Logger2.debug("AppInfoUtil", "[setChannle]", channel);
+                if (!TextUtils.isEmpty(channel)) {
+                    int atIndex = channel.indexOf("@");
+                    if (atIndex == -1) {
+                        Logger2.channel = channel;
                     } else {
-                        Logger2.channel = readString4.substring(0, indexOf);
+                        Logger2.channel = channel.substring(0, atIndex);
                     }
                 }
                 parcel2.writeNoException();
@@ -176,19 +174,19 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt = parcel.readInt();
                 Logger2.debug("AppMonitorDelegate", "[setSampling]");
-                for (PushDataType pushDataType5 : PushDataType.values()) {
-                    pushDataType5.samplingRate = readInt;
-                    MonitorSwitch.getInstance().setSampling(pushDataType5, readInt);
+                for (MonitorEventType eventType5 : MonitorEventType.values()) {
+                    eventType5.samplingRate = readInt;
+                    MonitorSwitch.getInstance().setSampling(eventType5, readInt);
                 }
                 parcel2.writeNoException();
                 return true;
             case 7:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt2 = parcel.readInt();
-                for (PushDataType pushDataType6 : PushDataType.values()) {
-                    pushDataType6.foregroundInterval = readInt2;
-                    pushDataType6.backgroundInterval = readInt2;
-                    AppMonitorDelegate.setStatisticsInterval(pushDataType6, readInt2);
+                for (MonitorEventType eventType6 : MonitorEventType.values()) {
+                    eventType6.foregroundInterval = readInt2;
+                    eventType6.backgroundInterval = readInt2;
+                    AppMonitorDelegate.setStatisticsInterval(eventType6, readInt2);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -196,13 +194,13 @@ public final class MonitorStub extends Binder implements IInterface {
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt3 = parcel.readInt();
                 int readInt4 = parcel.readInt();
-                for (PushDataType pushDataType7 : PushDataType.values()) {
-                    if (pushDataType7 != null && pushDataType7.code == readInt3) {
-                        pushDataType4 = pushDataType7;
+                for (MonitorEventType eventType7 : MonitorEventType.values()) {
+                    if (eventType7 != null && eventType7.code == readInt3) {
+                        eventType4 = eventType7;
                         break;
                     }
                 }
-                AppMonitorDelegate.setStatisticsInterval(pushDataType4, readInt4);
+                AppMonitorDelegate.setStatisticsInterval(eventType4, readInt4);
                 parcel2.writeNoException();
                 return true;
             case 9:
@@ -218,7 +216,7 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString7 = parcel.readString();
                 String readString8 = parcel.readString();
                 MeasurementList createFromParcel2 = parcel.readInt() != 0 ? MeasurementList.CREATOR.createFromParcel(parcel) : null;
-                int readInt6 = parcel.readInt();
+                parcel.readInt();
                 AppMonitorDelegate.register(readString7, readString8, createFromParcel2, null);
                 parcel2.writeNoException();
                 return true;
@@ -241,14 +239,13 @@ public final class MonitorStub extends Binder implements IInterface {
                 if (parcel.readInt() != 0) {
                     tagList5 = TagList.CREATOR.createFromParcel(parcel);
                 }
-                int readInt7 = parcel.readInt();
+                parcel.readInt();
                 AppMonitorDelegate.register(readString11, readString12, createFromParcel4, tagList5);
                 parcel2.writeNoException();
                 return true;
             case 13:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 Map params = parcel.readHashMap(MonitorStub.class.getClassLoader());
-                String currentApiUrl = GlobalConfig.debugApiUrl;
                 Logger2.debug("Config", "[turnOnRealTimeDebug] params:", params);
                 if (params != null) {
                     String str = (String) params.get("debug_api_url");
@@ -260,7 +257,6 @@ public final class MonitorStub extends Binder implements IInterface {
                     }
                     if (params.containsKey("debug_sampling_option")) {
                         AppMonitorDelegate.debugSampling = true;
-                        Context context2 = AppContext.context;
                         SampleConfig.instance.reload();
                     }
                 }
@@ -279,25 +275,25 @@ public final class MonitorStub extends Binder implements IInterface {
             case 16:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt8 = parcel.readInt();
-                pushDataType2 = PushDataType.COUNTER;
-                pushDataType2.foregroundInterval = readInt8;
-                pushDataType2.backgroundInterval = readInt8;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType2, readInt8);
+                eventType2 = MonitorEventType.COUNTER;
+                eventType2.foregroundInterval = readInt8;
+                eventType2.backgroundInterval = readInt8;
+                AppMonitorDelegate.setStatisticsInterval(eventType2, readInt8);
                 parcel2.writeNoException();
                 return true;
             case 17:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt9 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.COUNTER, readInt9);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.COUNTER, readInt9);
                 parcel2.writeNoException();
                 return true;
             case 18:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString13 = parcel.readString();
                 String readString14 = parcel.readString();
-                boolean h = MonitorSwitch.isSampled(PushDataType.COUNTER, readString13, readString14);
+                boolean counterSampled = MonitorSwitch.isSampled(MonitorEventType.COUNTER, readString13, readString14);
                 parcel2.writeNoException();
-                parcel2.writeInt(h ? 1 : 0);
+                parcel2.writeInt(counterSampled ? 1 : 0);
                 return true;
             case 19:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -315,25 +311,25 @@ public final class MonitorStub extends Binder implements IInterface {
             case 21:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt11 = parcel.readInt();
-                pushDataType3 = PushDataType.OFFLINE_COUNTER;
-                pushDataType3.foregroundInterval = readInt11;
-                pushDataType3.backgroundInterval = readInt11;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType3, readInt11);
+                eventType3 = MonitorEventType.OFFLINE_COUNTER;
+                eventType3.foregroundInterval = readInt11;
+                eventType3.backgroundInterval = readInt11;
+                AppMonitorDelegate.setStatisticsInterval(eventType3, readInt11);
                 parcel2.writeNoException();
                 return true;
             case 22:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt12 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.OFFLINE_COUNTER, readInt12);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.OFFLINE_COUNTER, readInt12);
                 parcel2.writeNoException();
                 return true;
             case 23:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString17 = parcel.readString();
                 String readString18 = parcel.readString();
-                boolean h2 = MonitorSwitch.isSampled(PushDataType.OFFLINE_COUNTER, readString17, readString18);
+                boolean offlineSampled = MonitorSwitch.isSampled(MonitorEventType.OFFLINE_COUNTER, readString17, readString18);
                 parcel2.writeNoException();
-                parcel2.writeInt(h2 ? 1 : 0);
+                parcel2.writeInt(offlineSampled ? 1 : 0);
                 return true;
             case 24:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -347,8 +343,8 @@ public final class MonitorStub extends Binder implements IInterface {
                         synchronized (MonitorLock.class) {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                            PushDataType pushDataType8 = PushDataType.OFFLINE_COUNTER;
-                            if (pushDataType8.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType8, readString19, readString20))) {
+                            MonitorEventType eventType8 = MonitorEventType.OFFLINE_COUNTER;
+                            if (eventType8.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType8, readString19, readString20))) {
                                 Logger2.debug("AppMonitorDelegate", "commitOffLineCount module: ", readString19, " monitorPoint: ", readString20, " value: ", Double.valueOf(readDouble));
                                 synchronized (MonitorLock.class) {
                                 }
@@ -358,32 +354,32 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th2) {
-                    o1_2.a(th2);
+                    LibraryHooks.reportSwallowed(th2);
                 }
                 parcel2.writeNoException();
                 return true;
             case 25:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt13 = parcel.readInt();
-                PushDataType pushDataType9 = PushDataType.ALARM;
-                pushDataType9.foregroundInterval = readInt13;
-                pushDataType9.backgroundInterval = readInt13;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType9, readInt13);
+                MonitorEventType eventType9 = MonitorEventType.ALARM;
+                eventType9.foregroundInterval = readInt13;
+                eventType9.backgroundInterval = readInt13;
+                AppMonitorDelegate.setStatisticsInterval(eventType9, readInt13);
                 parcel2.writeNoException();
                 return true;
             case 26:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt14 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.ALARM, readInt14);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.ALARM, readInt14);
                 parcel2.writeNoException();
                 return true;
             case 27:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString21 = parcel.readString();
                 String readString22 = parcel.readString();
-                boolean h3 = MonitorSwitch.isSampled(PushDataType.ALARM, readString21, readString22);
+                boolean alarmSampled = MonitorSwitch.isSampled(MonitorEventType.ALARM, readString21, readString22);
                 parcel2.writeNoException();
-                parcel2.writeInt(h3 ? 1 : 0);
+                parcel2.writeInt(alarmSampled ? 1 : 0);
                 return true;
             case 28:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -416,21 +412,21 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString27 = parcel.readString();
                 String readString28 = parcel.readString();
                 String readString29 = parcel.readString();
-                Integer num = 65503;
+                Integer num = MonitorEventType.STAT.code;
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                        PushDataType pushDataType10 = PushDataType.STAT;
-                        if (pushDataType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType10, readString27, readString28))) {
+                        MonitorEventType eventType10 = MonitorEventType.STAT;
+                        if (eventType10.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType10, readString27, readString28))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent begin. module: ", readString27, " monitorPoint: ", readString28, " measureName: ", readString29);
-                            MediaCodecWrapper u = MediaCodecWrapper.getInstance();
-                            String t = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
-                            if (t != null) {
-                                u.registerCallback(t, num, readString27, readString28, readString29);
+                            MediaCodecWrapper wrapper = MediaCodecWrapper.getInstance();
+                            String token = MediaCodecWrapper.getOrCreateToken(readString27, readString28);
+                            if (token != null) {
+                                wrapper.registerCallback(token, num, readString27, readString28, readString29);
                             }
                         }
                     }
                 } catch (Throwable th3) {
-                    o1_2.a(th3);
+                    LibraryHooks.reportSwallowed(th3);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -441,45 +437,45 @@ public final class MonitorStub extends Binder implements IInterface {
                 String readString32 = parcel.readString();
                 try {
                     if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                        PushDataType pushDataType11 = PushDataType.STAT;
-                        if (pushDataType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType11, readString30, readString31))) {
+                        MonitorEventType eventType11 = MonitorEventType.STAT;
+                        if (eventType11.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType11, readString30, readString31))) {
                             Logger2.debug("AppMonitorDelegate", "statEvent end. module: ", readString30, " monitorPoint: ", readString31, " measureName: ", readString32);
-                            MediaCodecWrapper u2 = MediaCodecWrapper.getInstance();
-                            String t2 = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
-                            if (t2 != null) {
-                                if (((ConcurrentHashMap) u2.primary).get(t2) != null) {
+                            MediaCodecWrapper endWrapper = MediaCodecWrapper.getInstance();
+                            String endToken = MediaCodecWrapper.getOrCreateToken(readString30, readString31);
+                            if (endToken != null) {
+                                if (((ConcurrentHashMap) endWrapper.primary).get(endToken) != null) {
                                     throw new ClassCastException();
                                 }
                             }
                         }
                     }
                 } catch (Throwable th4) {
-                    o1_2.a(th4);
+                    LibraryHooks.reportSwallowed(th4);
                 }
                 parcel2.writeNoException();
                 return true;
             case 34:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt17 = parcel.readInt();
-                PushDataType pushDataType12 = PushDataType.STAT;
-                pushDataType12.foregroundInterval = readInt17;
-                pushDataType12.backgroundInterval = readInt17;
-                AppMonitorDelegate.setStatisticsInterval(pushDataType12, readInt17);
+                MonitorEventType eventType12 = MonitorEventType.STAT;
+                eventType12.foregroundInterval = readInt17;
+                eventType12.backgroundInterval = readInt17;
+                AppMonitorDelegate.setStatisticsInterval(eventType12, readInt17);
                 parcel2.writeNoException();
                 return true;
             case 35:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 int readInt18 = parcel.readInt();
-                MonitorSwitch.getInstance().setSampling(PushDataType.STAT, readInt18);
+                MonitorSwitch.getInstance().setSampling(MonitorEventType.STAT, readInt18);
                 parcel2.writeNoException();
                 return true;
             case 36:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
                 String readString33 = parcel.readString();
                 String readString34 = parcel.readString();
-                boolean h4 = MonitorSwitch.isSampled(PushDataType.STAT, readString33, readString34);
+                boolean statSampled = MonitorSwitch.isSampled(MonitorEventType.STAT, readString33, readString34);
                 parcel2.writeNoException();
-                parcel2.writeInt(h4 ? 1 : 0);
+                parcel2.writeInt(statSampled ? 1 : 0);
                 return true;
             case 37:
                 parcel.enforceInterface("com.alibaba.mtl.appmonitor.IMonitor");
@@ -521,8 +517,8 @@ public final class MonitorStub extends Binder implements IInterface {
                         synchronized (MonitorLock.class) {
                         }
                         if (AppMonitorDelegate.initialized && !GlobalConfig.disabled) {
-                            PushDataType pushDataType15 = PushDataType.STAT;
-                            if (pushDataType15.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(pushDataType15, readString35, readString36))) {
+                            MonitorEventType eventType15 = MonitorEventType.STAT;
+                            if (eventType15.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.getInstance().checkSampled(eventType15, readString35, readString36))) {
                                 Logger2.debug("statEvent commit success", "statEvent commit. module: ", readString35, " monitorPoint: ", readString36);
                                 synchronized (MonitorLock.class) {
                                 }
@@ -540,7 +536,7 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th7) {
-                    o1_2.a(th7);
+                    LibraryHooks.reportSwallowed(th7);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -553,15 +549,15 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent begin. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
-                        PushDataType pushDataType13 = PushDataType.STAT;
-                        if (pushDataType13.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType13, contextWrapper.module, contextWrapper.monitorPoint))) {
+                        MonitorEventType eventType13 = MonitorEventType.STAT;
+                        if (eventType13.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType13, contextWrapper.module, contextWrapper.monitorPoint))) {
                             MediaCodecWrapper.getInstance().registerCallback(contextWrapper.transactionId, contextWrapper.eventId, contextWrapper.module, contextWrapper.monitorPoint, readString37);
                         } else {
                             Logger2.debug("TransactionDelegate", "log discard", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString37);
                         }
                     }
                 } catch (Throwable th5) {
-                    o1_2.a(th5);
+                    LibraryHooks.reportSwallowed(th5);
                 }
                 parcel2.writeNoException();
                 return true;
@@ -574,11 +570,11 @@ public final class MonitorStub extends Binder implements IInterface {
                 try {
                     if (AppMonitorDelegate.initialized && contextWrapper != null) {
                         Logger2.debug("TransactionDelegate", "statEvent end. module: ", contextWrapper.module, " monitorPoint: ", contextWrapper.monitorPoint, " measureName: ", readString38);
-                        PushDataType pushDataType14 = PushDataType.STAT;
-                        if (pushDataType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(pushDataType14, contextWrapper.module, contextWrapper.monitorPoint))) {
-                            MediaCodecWrapper u3 = MediaCodecWrapper.getInstance();
+                        MonitorEventType eventType14 = MonitorEventType.STAT;
+                        if (eventType14.enabled && (AppMonitorDelegate.debugSampling || MonitorSwitch.isSampled(eventType14, contextWrapper.module, contextWrapper.monitorPoint))) {
+                            MediaCodecWrapper transactionWrapper = MediaCodecWrapper.getInstance();
                             String transactionId = contextWrapper.transactionId;
-                            if (((ConcurrentHashMap) u3.primary).get(transactionId) != null) {
+                            if (((ConcurrentHashMap) transactionWrapper.primary).get(transactionId) != null) {
                                 throw new ClassCastException();
                             }
                         } else {
@@ -586,12 +582,12 @@ public final class MonitorStub extends Binder implements IInterface {
                         }
                     }
                 } catch (Throwable th6) {
-                    o1_2.a(th6);
+                    LibraryHooks.reportSwallowed(th6);
                 }
                 parcel2.writeNoException();
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, parcel, parcel2, flags);
         }
     }
 }

@@ -79,7 +79,7 @@ import app.state.PigeonReplyHandler;
 import app.state.PluginUtils;
 import app.state.ResultResp;
 
-import app.strings.StringUtils2;
+import app.strings.StringUtils;
 
 import app.subtitle.Output;
 import app.subtitle.SourceProvider;
@@ -90,7 +90,7 @@ import app.tracking.BugTrackClient;
 
 import app.transport.TransportRuntime;
 
-import app.typeface.TypefaceFactory;
+import app.typeface.LogFileReader;
 
 import app.webvtt.WebvttCssParser;
 import app.webvtt.WebvttCssStyle;
@@ -105,10 +105,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import com.google.common.base.Preconditions;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.HexCodec;
 import com.google.android.gms.internal.play_billing.c5_2;
 import com.google.android.gms.internal.play_billing.f5_2;
 import com.google.android.gms.internal.play_billing.g5_2;
@@ -124,7 +124,7 @@ import com.huawei.hms.support.log.HMSLog;
 import com.vivo.push.restructure.request.IPushRequestCallback;
 import com.xiaomi.push.service.k0;
 
-import id.IdGenerator;
+import id.StringJoins;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -187,7 +187,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                     }
 
                     String content =
-                            TypefaceFactory.load(
+                            LogFileReader.load(
                                     ((File) handler.value).getAbsolutePath(), curLogFile);
                     JSONObject contentObject = new JSONObject();
 
@@ -207,7 +207,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                     .client;
                     bugTrackClient.getClass();
                     logDelFlag = false;
-                    if (!StringUtils2.isEmpty(contentStr)) {
+                    if (!StringUtils.isEmpty(contentStr)) {
                         BugTrackMessageService bugTrackMessageService =
                                 (BugTrackMessageService)
                                         bugTrackClient.service;
@@ -217,11 +217,11 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                             try {
                                 responseStr =
                                         bugTrackMessageService.logCollect(
-                                                StringUtils2.encodeRequest(contentStr));
+                                                StringUtils.encodeRequest(contentStr));
                             } catch (Throwable ignored) {
                             }
 
-                            if (!StringUtils2.isEmpty(responseStr)) {
+                            if (!StringUtils.isEmpty(responseStr)) {
                                 logDelFlag =
                                         (Boolean) new JSONObject(responseStr).get("success");
                             }
@@ -341,10 +341,10 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                     System.currentTimeMillis());
                         }
 
-                        byte[] first = b_2.n(key1);
-                        byte[] second = b_2.n(key2);
-                        byte[] third = b_2.n(key3);
-                        byte[] fourth = b_2.n("");
+                        byte[] first = HexCodec.decode(key1);
+                        byte[] second = HexCodec.decode(key2);
+                        byte[] third = HexCodec.decode(key3);
+                        byte[] fourth = HexCodec.decode("");
                         int length = Math.min(first.length, second.length);
                         length = Math.min(length, third.length);
                         int ivBlockLength = Math.min(length, fourth.length);
@@ -356,7 +356,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
                                             ^ fourth[cm4IvByte]);
                         }
 
-                        byte[] salt = b_2.n(key4);
+                        byte[] salt = HexCodec.decode(key4);
                         byte[] derived;
                         if (ivBlockLength <= 0) {
                             CryptoLog.error("", "pbkdf password is empty.");
@@ -376,7 +376,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                         }
 
-                        holder = b_2.e(derived);
+                        holder = HexCodec.encode(derived);
                     }
 
                     plaintextKey = KeyDecryptor.decrypt(userPrivacyStr, (String) holder);
@@ -437,7 +437,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
     }
 
     public void appendPair(Object value, String joinChar) {
-        String entry = IdGenerator.join(joinChar, "=", String.valueOf(value));
+        String entry = StringJoins.join(joinChar, "=", String.valueOf(value));
         ((ArrayList) this.value).add(entry);
     }
 
@@ -604,7 +604,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
 
                         if (selectorElement.length > 1) {
                             int end = selectorElement.length;
-                            o1_2.h(end <= selectorElement.length);
+                            Preconditions.checkArgument(end <= selectorElement.length);
                             cssStyle.classes = new HashSet(
                                     Arrays.asList(
                                             Arrays.copyOfRange(selectorElement, 1, end)));
@@ -877,7 +877,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logWarn("设置profileId失败，profileId = " + (String) this.value + ", errCode = " + errorCode);
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp(false, Long.valueOf(errorCode));
-        replyHandler.send(new ke.f_2(resp));
+        replyHandler.send(new ke.ResultBox(resp));
     }
 
     @Override
@@ -885,7 +885,7 @@ public final class MultiTypeHandler implements BillingConstants, Flow, SourcePro
         PluginUtils.logDebug("设置profileId成功，profileId = ".concat((String) this.value));
         PigeonReplyHandler replyHandler = (PigeonReplyHandler) this.holder;
         ResultResp resp = new ResultResp();
-        replyHandler.send(new ke.f_2(resp));
+        replyHandler.send(new ke.ResultBox(resp));
     }
 
     public void logPurchaseEvent(y4_2 event) {

@@ -49,7 +49,7 @@ import exif.ExifData;
 import fileio.DirectoryCreationException;
 import fileio.ParentDirectoryMissingException;
 import fileio.RenameException;
-import id.IdGenerator;
+import id.StringJoins;
 import kotlin.jvm.internal.Intrinsics;
 import logging.PushLogger;
 import metadata.MetadataKey;
@@ -343,7 +343,7 @@ public abstract class AppUtils {
    }
 
    public static void postEmptyResult(MethodChannel.Result result) {
-      (new Handler(Looper.getMainLooper())).post(new kg.b_2(result, 3));
+      (new Handler(Looper.getMainLooper())).post(new kg.SuccessReply(result, 3));
    }
 
    /**
@@ -632,8 +632,8 @@ public abstract class AppUtils {
       if(context != null) {
          Intent intent = new Intent();
          intent.setPackage(context.getPackageName());
-         intent.setAction(IdGenerator.nameOf(actionId));
-         intent.putExtra(IdGenerator.nameOf(extraId), value);
+         intent.setAction(StringJoins.nameOf(actionId));
+         intent.putExtra(StringJoins.nameOf(extraId), value);
          LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
          // The receiver lists are read and marked under this lock, so registration changes cannot
          // interleave with matching.

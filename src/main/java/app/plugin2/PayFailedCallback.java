@@ -1,17 +1,17 @@
 package app.plugin2;
 
-import messages.MessageSink;
+import functions.Toaster;
 
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 
 public final class PayFailedCallback implements Function0 {
-    public final MessageSink messageSink;
+    public final Toaster messageSink;
     public final HashMap result;
     public final String defaultMessage;
 
-    public PayFailedCallback(MessageSink messageSink, HashMap result, String defaultMessage) {
+    public PayFailedCallback(Toaster messageSink, HashMap result, String defaultMessage) {
         this.messageSink = messageSink;
         this.result = result;
         this.defaultMessage = defaultMessage;

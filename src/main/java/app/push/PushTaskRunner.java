@@ -35,7 +35,6 @@ import app.plugin.BitmapTarget;
 
 import app.channel.PluginHandler;
 
-import app.async.TaskCallable;
 import app.async.TaskFuture;
 
 import app.config.ConfigWriter;
@@ -84,6 +83,7 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
@@ -208,7 +208,7 @@ public final class PushTaskRunner implements Runnable {
                 try {
                     // Exceptions from call are swallowed, so the future gets null both for a null
                     // result and for a failure.
-                    result = ((TaskCallable) this.first).call();
+                    result = ((Callable) this.first).call();
                 } catch (Exception e3) {
                 }
                 ((Handler) this.target).post(new DeliveryRunnable((TaskFuture) this.second, result, 7, false));

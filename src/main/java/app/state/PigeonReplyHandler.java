@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import messages.ReplyWrapper;
+import results.Results;
 import unnamed.FlutterChannelUtil;
 import unnamed.LogLevel;
 import kotlin.jvm.functions.Function1;
@@ -31,18 +31,18 @@ public final class PigeonReplyHandler implements Function1 {
         List response;
         switch (this.caseIndex) {
             case 0:
-                ke.f_2 result = (ke.f_2) obj;
-                // Only when ke.f_2.a returns null is result.a read as a value. A non-null
-                // Throwable means failure.
-                Throwable error = ke.f_2.a(result.a);
+                ke.ResultBox result = (ke.ResultBox) obj;
+                // Only when ke.ResultBox.exceptionOrNull returns null is result.value read as a
+                // value. A non-null Throwable means failure.
+                Throwable error = ke.ResultBox.exceptionOrNull(result.value);
                 Reply resultSink = this.reply;
                 if (error == null) {
-                    Object value = result.a;
+                    Object value = result.value;
                     // A kotlin.Result.Failure value is sent on as null instead of being cast.
                     if (value instanceof kotlin.Result.Failure) {
                         value = null;
                     }
-                    response = ReplyWrapper.wrap((TokenResp) value);
+                    response = Results.ok((TokenResp) value);
                 } else {
                     String simpleName = error.getClass().getSimpleName();
                     // The failure reply always has three strings in this order: the error's simple
@@ -55,15 +55,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink.reply(response);
                 break;
             case 1:
-                ke.f_2 result2 = (ke.f_2) obj;
-                Throwable error2 = ke.f_2.a(result2.a);
+                ke.ResultBox result2 = (ke.ResultBox) obj;
+                Throwable error2 = ke.ResultBox.exceptionOrNull(result2.value);
                 Reply resultSink2 = this.reply;
                 if (error2 == null) {
-                    Object value2 = result2.a;
+                    Object value2 = result2.value;
                     if (value2 instanceof kotlin.Result.Failure) {
                         value2 = null;
                     }
-                    response = ReplyWrapper.wrap((LogLevel) value2);
+                    response = Results.ok((LogLevel) value2);
                 } else {
                     String simpleName2 = error2.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName2, error2.toString(),
@@ -72,15 +72,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink2.reply(response);
                 break;
             case 2:
-                ke.f_2 result3 = (ke.f_2) obj;
-                Throwable error3 = ke.f_2.a(result3.a);
+                ke.ResultBox result3 = (ke.ResultBox) obj;
+                Throwable error3 = ke.ResultBox.exceptionOrNull(result3.value);
                 Reply resultSink3 = this.reply;
                 if (error3 == null) {
-                    Object value3 = result3.a;
+                    Object value3 = result3.value;
                     if (value3 instanceof kotlin.Result.Failure) {
                         value3 = null;
                     }
-                    response = ReplyWrapper.wrap((List) value3);
+                    response = Results.ok((List) value3);
                 } else {
                     String simpleName3 = error3.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName3, error3.toString(),
@@ -89,15 +89,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink3.reply(response);
                 break;
             case 3:
-                ke.f_2 result4 = (ke.f_2) obj;
-                Throwable error4 = ke.f_2.a(result4.a);
+                ke.ResultBox result4 = (ke.ResultBox) obj;
+                Throwable error4 = ke.ResultBox.exceptionOrNull(result4.value);
                 Reply resultSink4 = this.reply;
                 if (error4 == null) {
-                    Object value4 = result4.a;
+                    Object value4 = result4.value;
                     if (value4 instanceof kotlin.Result.Failure) {
                         value4 = null;
                     }
-                    response = ReplyWrapper.wrap((Long) value4);
+                    response = Results.ok((Long) value4);
                 } else {
                     String simpleName4 = error4.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName4, error4.toString(),
@@ -106,15 +106,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink4.reply(response);
                 break;
             case 4:
-                ke.f_2 result5 = (ke.f_2) obj;
-                Throwable error5 = ke.f_2.a(result5.a);
+                ke.ResultBox result5 = (ke.ResultBox) obj;
+                Throwable error5 = ke.ResultBox.exceptionOrNull(result5.value);
                 Reply resultSink5 = this.reply;
                 if (error5 == null) {
-                    Object value5 = result5.a;
+                    Object value5 = result5.value;
                     if (value5 instanceof kotlin.Result.Failure) {
                         value5 = null;
                     }
-                    response = ReplyWrapper.wrap((ResultResp) value5);
+                    response = Results.ok((ResultResp) value5);
                 } else {
                     String simpleName5 = error5.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName5, error5.toString(),
@@ -123,15 +123,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink5.reply(response);
                 break;
             case 5:
-                ke.f_2 result6 = (ke.f_2) obj;
-                Throwable error6 = ke.f_2.a(result6.a);
+                ke.ResultBox result6 = (ke.ResultBox) obj;
+                Throwable error6 = ke.ResultBox.exceptionOrNull(result6.value);
                 Reply resultSink6 = this.reply;
                 if (error6 == null) {
-                    Object value6 = result6.a;
+                    Object value6 = result6.value;
                     if (value6 instanceof kotlin.Result.Failure) {
                         value6 = null;
                     }
-                    response = ReplyWrapper.wrap((ResultResp) value6);
+                    response = Results.ok((ResultResp) value6);
                 } else {
                     String simpleName6 = error6.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName6, error6.toString(),
@@ -140,15 +140,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink6.reply(response);
                 break;
             case 6:
-                ke.f_2 result7 = (ke.f_2) obj;
-                Throwable error7 = ke.f_2.a(result7.a);
+                ke.ResultBox result7 = (ke.ResultBox) obj;
+                Throwable error7 = ke.ResultBox.exceptionOrNull(result7.value);
                 Reply resultSink7 = this.reply;
                 if (error7 == null) {
-                    Object value7 = result7.a;
+                    Object value7 = result7.value;
                     if (value7 instanceof kotlin.Result.Failure) {
                         value7 = null;
                     }
-                    response = ReplyWrapper.wrap((Long) value7);
+                    response = Results.ok((Long) value7);
                 } else {
                     String simpleName7 = error7.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName7, error7.toString(),
@@ -157,15 +157,15 @@ public final class PigeonReplyHandler implements Function1 {
                 resultSink7.reply(response);
                 break;
             default:
-                ke.f_2 result8 = (ke.f_2) obj;
-                Throwable error8 = ke.f_2.a(result8.a);
+                ke.ResultBox result8 = (ke.ResultBox) obj;
+                Throwable error8 = ke.ResultBox.exceptionOrNull(result8.value);
                 Reply resultSink8 = this.reply;
                 if (error8 == null) {
-                    Object value8 = result8.a;
+                    Object value8 = result8.value;
                     if (value8 instanceof kotlin.Result.Failure) {
                         value8 = null;
                     }
-                    response = ReplyWrapper.wrap((QueryProfileIdsResp) value8);
+                    response = Results.ok((QueryProfileIdsResp) value8);
                 } else {
                     String simpleName8 = error8.getClass().getSimpleName();
                     response = kotlin.collections.CollectionsKt.listOf(new String[]{simpleName8, error8.toString(),

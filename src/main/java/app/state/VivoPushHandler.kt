@@ -18,7 +18,7 @@ import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 import profiles.DeleteAllCallback
 import results.Results
 import tokens.TokenListener
-import ke.f_2 as Result
+import ke.ResultBox as Result
 
 /**
  * Handles one push method per instance. caseIndex picks the call, and every numeric tag passed to

@@ -26,12 +26,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.datastore.preferences.protobuf.LibraryHooks;
 
 import app.grs.GrsSslFactory;
 import app.monitor.AppMonitorDelegate;
 import app.media.MediaCodecWrapper;
-import app.media.PushDataType;
+import app.media.MonitorEventType;
 
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.IoUtils;
@@ -432,7 +432,7 @@ public abstract class ProtocolUtils implements MessageSink {
             synchronized(MonitorLock.class) {
             }
 
-            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && MonitorEventType.ALARM.enabled
                     && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.TRUE, null))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitSuccess module:", module, " monitorPoint:", monitorPoint);
 
@@ -445,7 +445,7 @@ public abstract class ProtocolUtils implements MessageSink {
 
             MonitorLog.info("log discard !", "");
         } catch (Throwable e) {
-            o1_2.a(e);
+            LibraryHooks.reportSwallowed(e);
         }
     }
 
@@ -462,7 +462,7 @@ public abstract class ProtocolUtils implements MessageSink {
             HashMap hashMap = new HashMap();
             hashMap.put("_status", "0");
 
-            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && PushDataType.ALARM.enabled
+            if (AppMonitorDelegate.initialized && !GlobalConfig.disabled && MonitorEventType.ALARM.enabled
                     && (AppMonitorDelegate.debugSampling || MonitorSwitch.shouldCommit(module, monitorPoint, Boolean.FALSE, hashMap))) {
                 MonitorLog.debug("AppMonitorDelegate", "commitFail module:", module, " monitorPoint:", monitorPoint, " errorCode:", errorCode, "errorMsg:", errorMsg);
                 synchronized(MonitorLock.class) {
@@ -473,7 +473,7 @@ public abstract class ProtocolUtils implements MessageSink {
             }
             MonitorLog.info("log discard !", "");
         } catch (Throwable e) {
-            o1_2.a(e);
+            LibraryHooks.reportSwallowed(e);
         }
     }
 

@@ -11,7 +11,7 @@ import events.FramePredicate
 import media.TrackSource
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 import com.google.common.collect.ImmutableList
-import ke.f_2
+import ke.ResultBox
 import app.garvetro.LogLevel
 import unnamed.LogLevel as VivoLogLevel
 import app.state.PluginUtils
@@ -49,7 +49,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
         when (type) {
             18 -> {
                 val listener = PigeonReplyHandler(result, 1)
-                listener.invoke(f_2(PluginUtils.logLevel))
+                listener.invoke(ResultBox(PluginUtils.logLevel))
             }
 
             19 -> {
@@ -71,7 +71,7 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
             15 -> {
                 val listener = ResultCallback2(result, 18)
                 // Reads PluginEvent's log level, not the PluginUtils one that type 18 returns.
-                listener.invoke(f_2(PluginEvent.logLevel))
+                listener.invoke(ResultBox(PluginEvent.logLevel))
             }
 
             12 -> {
@@ -123,10 +123,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
                 // Throwable catches elsewhere.
                 try {
                     val registerID = HeytapPushManager.getRegisterID()
-                    listener.invoke(f_2(registerID))
+                    listener.invoke(ResultBox(registerID))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    listener.invoke(f_2.failure(e))
+                    listener.invoke(ResultBox.failure(e))
                 }
             }
 
@@ -233,10 +233,10 @@ class OppoPushHandler(val type: Int) : ISetAppNotificationCallBackService,
     }
 
     override fun onGetAppNotificationSwitch(responseCode: Int, status: Int) {
-        callback?.invoke(f_2(status.toLong()))
+        callback?.invoke(ResultBox(status.toLong()))
     }
 
     override fun onSetAppNotificationSwitch(responseCode: Int) {
-        callback?.invoke(f_2(responseCode.toLong()))
+        callback?.invoke(ResultBox(responseCode.toLong()))
     }
 }

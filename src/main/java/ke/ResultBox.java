@@ -5,27 +5,27 @@ import kotlin.ResultKt;
 
 /**
  * A kotlin.Result as Java hands it on. Java cannot construct the value class Result, so the
- * callbacks pass this box: a holds the success value, or a real kotlin.Result.Failure.
+ * callbacks pass this box: value holds the success value, or a real kotlin.Result.Failure.
  */
-public final class f_2 {
-    public final Object a;
+public final class ResultBox {
+    public final Object value;
 
-    public f_2(Object a) {
-        this.a = a;
+    public ResultBox(Object value) {
+        this.value = value;
     }
 
     /** Result.exceptionOrNull() for a held value. */
-    public static Throwable a(Object value) {
+    public static Throwable exceptionOrNull(Object value) {
         return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 
     /** Result.failure(exception); Kotlin callers cannot reach createFailure themselves. */
-    public static f_2 failure(Throwable exception) {
-        return new f_2(ResultKt.createFailure(exception));
+    public static ResultBox failure(Throwable exception) {
+        return new ResultBox(ResultKt.createFailure(exception));
     }
 
     /** Result.success(value), for Kotlin callers that name this box Result. */
-    public static f_2 success(Object value) {
-        return new f_2(value);
+    public static ResultBox success(Object value) {
+        return new ResultBox(value);
     }
 }
