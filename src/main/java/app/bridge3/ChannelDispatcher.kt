@@ -20,9 +20,7 @@ import app.bridge.DelayedRunnable
 import app.bridge2.ProtoEncoder
 import app.bridge2.TransportRequest
 import io.flutter.plugin.common.BasicMessageChannel
-import app.collect.ListBuilder
-import app.collect.TrackGroup
-import app.collect.TrackGroupBuilder
+import com.google.common.collect.ImmutableList
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
