@@ -11,15 +11,15 @@ public final class Measurement implements Parcelable {
     public Double maxValue;
     public Double minValue;
 
-    public Measurement(String name, Double value, Double maxValue, Double minValue) {
-        Double zero = 0.0;
-        this.maxValue = zero;
-        this.minValue = zero;
-        this.value = zero;
-        this.maxValue = maxValue;
-        this.minValue = minValue;
-        this.name = name;
-        this.value = value != null ? value.doubleValue() : 0.0;
+    public Measurement(String str, Double d, Double d2, Double d3) {
+        Double valueOf = 0.0;
+        this.maxValue = valueOf;
+        this.minValue = valueOf;
+        this.value = valueOf;
+        this.maxValue = d2;
+        this.minValue = d3;
+        this.name = str;
+        this.value = d != null ? d.doubleValue() : 0.0;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class Measurement implements Parcelable {
         if (Measurement.class != cls) {
             return false;
         }
-        String otherName = ((Measurement) obj).name;
-        String name = this.name;
-        if (name == null) {
-            if (otherName != null) {
+        String str = ((Measurement) obj).name;
+        String str2 = this.name;
+        if (str2 == null) {
+            if (str != null) {
                 return false;
             }
-        } else if (!name.equals(otherName)) {
+        } else if (!str2.equals(str)) {
             return false;
         }
         return true;
@@ -53,8 +53,8 @@ public final class Measurement implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String name = this.name;
-        return 31 + (name == null ? 0 : name.hashCode());
+        String str = this.name;
+        return 31 + (str == null ? 0 : str.hashCode());
     }
 
     @Override

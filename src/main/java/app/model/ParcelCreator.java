@@ -12,8 +12,8 @@ import registry.ServiceRegistry;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public ParcelCreator(int kind) {
-        this.kind = kind;
+    public ParcelCreator(int i) {
+        this.kind = i;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 Measurement measurement = null;
                 try {
-                    Double minValue = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-                    Double maxValue = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-                    String name = parcel.readString();
-                    Double value = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-                    measurement = new Measurement(name, value, maxValue, minValue);
+                    Double valueOf = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+                    Double d = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+                    String readString = parcel.readString();
+                    Double valueOf2 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+                    measurement = new Measurement(readString, valueOf2, d, valueOf);
                     return measurement;
                 } catch (Throwable th) {
                     th.printStackTrace();

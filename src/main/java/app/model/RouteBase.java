@@ -28,29 +28,29 @@ public class RouteBase implements ParcelMarker {
         if (getClass() != obj.getClass()) {
             return false;
         }
-        RouteBase other = (RouteBase) obj;
-        String token = this.token;
-        if (token == null) {
-            if (other.token != null) {
+        RouteBase routeBase = (RouteBase) obj;
+        String str = this.token;
+        if (str == null) {
+            if (routeBase.token != null) {
                 return false;
             }
-        } else if (!token.equals(other.token)) {
+        } else if (!str.equals(routeBase.token)) {
             return false;
         }
-        String serviceName = this.serviceName;
-        if (serviceName == null) {
-            if (other.serviceName != null) {
+        String str3 = this.serviceName;
+        if (str3 == null) {
+            if (routeBase.serviceName != null) {
                 return false;
             }
-        } else if (!serviceName.equals(other.serviceName)) {
+        } else if (!str3.equals(routeBase.serviceName)) {
             return false;
         }
-        String region = this.region;
-        if (region == null) {
-            if (other.region != null) {
+        String str5 = this.region;
+        if (str5 == null) {
+            if (routeBase.region != null) {
                 return false;
             }
-        } else if (!region.equals(other.region)) {
+        } else if (!str5.equals(routeBase.region)) {
             return false;
         }
         return true;
@@ -58,11 +58,11 @@ public class RouteBase implements ParcelMarker {
 
     @Override
     public final int hashCode() {
-        String token = this.token;
-        int tokenHash = ((token == null ? 0 : token.hashCode()) + 31) * 31;
-        String serviceName = this.serviceName;
-        int serviceHash = (tokenHash + (serviceName == null ? 0 : serviceName.hashCode())) * 31;
-        String region = this.region;
-        return serviceHash + (region != null ? region.hashCode() : 0);
+        String str = this.token;
+        int i3 = ((str == null ? 0 : str.hashCode()) + 31) * 31;
+        String str2 = this.serviceName;
+        int i4 = (i3 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.region;
+        return i4 + (str3 != null ? str3.hashCode() : 0);
     }
 }

@@ -25,13 +25,13 @@ public final class ServiceTag implements Parcelable {
         if (ServiceTag.class != cls) {
             return false;
         }
-        String otherKey = ((ServiceTag) obj).key;
-        String key = this.key;
-        if (key == null) {
-            if (otherKey != null) {
+        String str = ((ServiceTag) obj).key;
+        String str2 = this.key;
+        if (str2 == null) {
+            if (str != null) {
                 return false;
             }
-        } else if (!key.equals(otherKey)) {
+        } else if (!str2.equals(str)) {
             return false;
         }
         return true;
@@ -39,8 +39,8 @@ public final class ServiceTag implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String key = this.key;
-        return 31 + (key == null ? 0 : key.hashCode());
+        String str = this.key;
+        return 31 + (str == null ? 0 : str.hashCode());
     }
 
     @Override
