@@ -133,12 +133,12 @@ public final class EventReporter implements CueTimeline, Provider {
 
   public Object fifth;
 
-  public EventReporter(Object first, Object second, Object third, Object fourth, Object fifth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
+  public EventReporter(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    this.first = obj;
+    this.second = obj2;
+    this.third = obj3;
+    this.fourth = obj4;
+    this.fifth = obj5;
   }
 
   /**
@@ -456,10 +456,10 @@ public final class EventReporter implements CueTimeline, Provider {
           break;
       }
       uploadData.deviceInfo = eventPayload2;
-      DeviceHeader deviceHeader = new DeviceHeader();
-      deviceHeader.emuiVersion = AnalyticsState.getInstance().deviceInfo.emuiVersion;
-      deviceHeader.model = AnalyticsState.getInstance().deviceInfo.model;
-      deviceHeader.appVersion = appVersion;
+      DeviceHeader v = new DeviceHeader();
+      v.emuiVersion = AnalyticsState.getInstance().deviceInfo.emuiVersion;
+      v.model = AnalyticsState.getInstance().deviceInfo.model;
+      v.appVersion = appVersion;
       Context context = (Context) DeviceIdProvider.getInstance().context;
       String channel;
       // A channel is looked up only for the four known types; any other type gets an empty
@@ -470,7 +470,7 @@ public final class EventReporter implements CueTimeline, Provider {
         LogProvider.error("hmsSdk", "getChannel(): Invalid type: ".concat(type));
         channel = "";
       }
-      deviceHeader.channel = channel;
+      v.channel = channel;
       DeviceIdProvider.getInstance();
       AnalyticsState.getInstance();
       // The listener is called on this thread before the request body is built.
@@ -479,8 +479,8 @@ public final class EventReporter implements CueTimeline, Provider {
         eventListener.onReport(type);
       }
       Pair pair = new Pair<>("", "");
-      deviceHeader.extraKey = (String) pair.first;
-      deviceHeader.extraValue = (String) pair.second;
+      v.extraKey = (String) pair.first;
+      v.extraValue = (String) pair.second;
       String romVersion =
           AnalyticsUtils.getSystemProperty("com.huawei.android.os.SystemPropertiesEx", "ro.huawei.build.display.id");
       LogProvider.debug("SystemPropertiesEx: get rom_ver: ".concat(romVersion));
@@ -491,11 +491,11 @@ public final class EventReporter implements CueTimeline, Provider {
         builder3.append(romVersion);
         LogProvider.info("hmsSdk", builder3.toString());
       }
-      deviceHeader.romVersion = romVersion;
+      v.romVersion = romVersion;
       DeviceIdProvider.getInstance();
       ReportConfig versionConfig = AnalyticsUtils.getConfig(tag, type);
-      deviceHeader.packageVersion = versionConfig != null ? versionConfig.packageVersion : "";
-      uploadData.environment = deviceHeader;
+      v.packageVersion = versionConfig != null ? versionConfig.packageVersion : "";
+      uploadData.environment = v;
       ReportConfig extraConfig = AnalyticsUtils.getConfig(tag, type);
       if (extraConfig != null) {
         extraParams = extraConfig.extraParams;
@@ -608,14 +608,14 @@ public final class EventReporter implements CueTimeline, Provider {
    * HttpMethod.permitsRequestBody accepts the method. Both fields change only after the checks pass.
    */
   public final void setMethod(String method, RequestBody networkFetcher) {
-    boolean nonEmpty;
+    boolean z;
     int length = method.length();
     if (length <= 0) {
-      nonEmpty = false;
+      z = false;
     } else {
-      nonEmpty = true;
+      z = true;
     }
-    if (!nonEmpty) {
+    if (!z) {
       throw new IllegalArgumentException("method.isEmpty() == true");
     }
     if (networkFetcher == null) {
@@ -731,10 +731,10 @@ public final class EventReporter implements CueTimeline, Provider {
     while (it.hasNext()) {
       Map.Entry entry = (Map.Entry) it.next();
       Object key = entry.getKey();
-      TextRegion style = (TextRegion) textKeyToStyleMap.get(key);
-      Objects.requireNonNull(style);
-      CaptionBuilder captionBuilder = (CaptionBuilder) entry.getValue();
-      CharSequence charSequence = captionBuilder.text;
+      TextRegion style2 = (TextRegion) textKeyToStyleMap.get(key);
+      Objects.requireNonNull(style2);
+      CaptionBuilder textCutRunnable = (CaptionBuilder) entry.getValue();
+      CharSequence charSequence = textCutRunnable.text;
       Objects.requireNonNull(charSequence);
       SpannableStringBuilder text = (SpannableStringBuilder) charSequence;
       // Removing deleted spans first keeps their text out of the whitespace cleanup below.
@@ -779,19 +779,19 @@ public final class EventReporter implements CueTimeline, Provider {
       if (text.length() > 0 && text.charAt(text.length() - 1) == '\n') {
         text.delete(text.length() - 1, text.length());
       }
-      float line = style.line;
-      int lineType = style.lineType;
-      captionBuilder.line = line;
-      captionBuilder.lineType = lineType;
-      captionBuilder.lineAnchor = style.lineAnchor;
-      captionBuilder.position = style.position;
-      captionBuilder.size = style.width;
-      float textSize = style.textSize;
-      int textSizeType = style.textSizeType;
-      captionBuilder.textSize = textSize;
-      captionBuilder.textSizeType = textSizeType;
-      captionBuilder.verticalType = style.verticalType;
-      arrayList.add(captionBuilder.build());
+      float line2 = style2.line;
+      int lineType2 = style2.lineType;
+      textCutRunnable.line = line2;
+      textCutRunnable.lineType = lineType2;
+      textCutRunnable.lineAnchor = style2.lineAnchor;
+      textCutRunnable.position = style2.position;
+      textCutRunnable.size = style2.width;
+      float textSize = style2.textSize;
+      int textSizeType = style2.textSizeType;
+      textCutRunnable.textSize = textSize;
+      textCutRunnable.textSizeType = textSizeType;
+      textCutRunnable.verticalType = style2.verticalType;
+      arrayList.add(textCutRunnable.build());
     }
     return arrayList;
   }
