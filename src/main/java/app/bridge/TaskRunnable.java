@@ -323,17 +323,17 @@ public final class TaskRunnable implements Runnable {
                         }
                         // Only references still mapped to an id are processed. The id is removed
                         // from both maps, and the Dart side is told to drop its strong reference.
-                        Long identifier = (Long) map.remove(identityWeakReference);
-                        if (identifier != null) {
-                            weakReferenceQueue.instancesById.remove(identifier);
-                            weakReferenceQueue.idsByIdentity.remove(identifier);
+                        Long l = (Long) map.remove(identityWeakReference);
+                        if (l != null) {
+                            weakReferenceQueue.instancesById.remove(l);
+                            weakReferenceQueue.idsByIdentity.remove(l);
                             ApiHolder apiHolder = weakReferenceQueue.api;
-                            long longValue = identifier;
+                            long longValue = l;
                             PigeonApiHolder pigeonApiHolder = (PigeonApiHolder) apiHolder.value;
                             LongArgument longArgument = new LongArgument(longValue);
                             new BasicMessageChannel(pigeonApiHolder.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                    (MessageCodec) PigeonApiHolder.codec.getValue(), null).send(CollectionsKt.listOf(identifier), new CallbackTask(29, longArgument));
+                                    (MessageCodec) PigeonApiHolder.codec.getValue(), null).send(CollectionsKt.listOf(l), new CallbackTask(29, longArgument));
                         }
                     }
                     weakReferenceQueue.handler.postDelayed(weakReferenceQueue.removeRunnable, weakReferenceQueue.delay);
@@ -416,14 +416,14 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 AsyncJob asyncJob = (AsyncJob) this.target;
                 try {
-                    boolean[] running = {true};
-                    int attemptsLeft = 3000;
-                    while (running[0]) {
-                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(24, asyncJob, running));
-                        if (--attemptsLeft <= 0) {
+                    boolean[] zArr = {true};
+                    int i2 = 3000;
+                    while (zArr[0]) {
+                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(24, asyncJob, zArr));
+                        if (--i2 <= 0) {
                             throw new Exception("Timeout waiting for the job to finish");
                         }
-                        if (running[0]) {
+                        if (zArr[0]) {
                             Thread.sleep(200L);
                         }
                     }
@@ -445,28 +445,28 @@ public final class TaskRunnable implements Runnable {
                     // relaunch method must be present. Below that, either the activity manager
                     // field or the activity thread field must be present. A missing field, a null
                     // token or record, or any thrown error falls through to a plain recreate.
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 28) {
+                    int i3 = Build.VERSION.SDK_INT;
+                    if (i3 >= 28) {
                         activity.recreate();
                     } else {
-                        if (((sdkInt != 26 && sdkInt != 27) || method != null)
+                        if (((i3 != 26 && i3 != 27) || method != null)
                                 && (ActivityCompatHelper.activityManagerField != null || ActivityCompatHelper.activityThreadField != null)) {
                             try {
-                                Object token = ActivityCompatHelper.tokenMapField.get(activity);
-                                if (token != null) {
-                                    Object record = ActivityCompatHelper.recordMapField.get(activity);
-                                    if (record != null) {
+                                Object obj = ActivityCompatHelper.tokenMapField.get(activity);
+                                if (obj != null) {
+                                    Object obj2 = ActivityCompatHelper.recordMapField.get(activity);
+                                    if (obj2 != null) {
                                         Application application = activity.getApplication();
                                         // The relay is registered before the recreate or relaunch
                                         // call. Its removal is posted in the finally block, so it
                                         // is unregistered even when the call throws.
                                         ActivityLifecycleRelay activityLifecycleRelay = new ActivityLifecycleRelay(activity);
                                         application.registerActivityLifecycleCallbacks(activityLifecycleRelay);
-                                        handler.post(new ParameterizedRunnable(activityLifecycleRelay, token, 3, false));
-                                        boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                                        handler.post(new ParameterizedRunnable(activityLifecycleRelay, obj, 3, false));
+                                        boolean needsRelaunch = i3 == 26 || i3 == 27;
                                         try {
                                             if (needsRelaunch) {
-                                                method.invoke(record, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                                method.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                             } else {
                                                 activity.recreate();
                                             }
