@@ -48,22 +48,21 @@ public abstract class BillingUtils {
     }
 
     /**
-     * Puts the response code, debug message and reason in the result part and operation in the outer
-     * payload.
+     * Puts the response code, debug message and i in the result part and i2 in the outer payload.
      * Only Exception is caught here, not Throwable.
      */
-    public static w4_2 createLogPayload(int reason, int operation, BillingResult billingResult) {
+    public static w4_2 createLogPayload(int i, int i2, BillingResult billingResult) {
         w4_2 payload = null;
         try {
             v4_2 payloadBuilder = w4_2.r();
             z4_2 resultBuilder = a5_2.r();
             resultBuilder.e(billingResult.responseCode);
-            String debugMessage = billingResult.debugMessage;
+            String str = billingResult.debugMessage;
             resultBuilder.d();
-            a5_2.o((a5_2) resultBuilder.b, debugMessage);
-            resultBuilder.f(reason);
+            a5_2.o((a5_2) resultBuilder.b, str);
+            resultBuilder.f(i);
             payloadBuilder.e(resultBuilder);
-            payloadBuilder.f(operation);
+            payloadBuilder.f(i2);
             payload = (w4_2) payloadBuilder.b();
             return payload;
         } catch (Exception e) {
@@ -73,25 +72,25 @@ public abstract class BillingUtils {
     }
 
     /**
-     * Like createLogPayload, but additionalMessage is added to the result only when non-null, and
-     * any Throwable is caught.
+     * Like createLogPayload, but str is added to the result only when non-null, and any Throwable
+     * is caught.
      */
-    public static w4_2 createLogPayloadWithMessage(int reason, int operation, BillingResult billingResult, String additionalMessage) {
+    public static w4_2 createLogPayloadWithMessage(int i, int i2, BillingResult billingResult, String str) {
         w4_2 payload = null;
         try {
             z4_2 resultBuilder = a5_2.r();
             resultBuilder.e(billingResult.responseCode);
-            String debugMessage = billingResult.debugMessage;
+            String str2 = billingResult.debugMessage;
             resultBuilder.d();
-            a5_2.o((a5_2) resultBuilder.b, debugMessage);
-            resultBuilder.f(reason);
-            if (additionalMessage != null) {
+            a5_2.o((a5_2) resultBuilder.b, str2);
+            resultBuilder.f(i);
+            if (str != null) {
                 resultBuilder.d();
-                a5_2.n((a5_2) resultBuilder.b, additionalMessage);
+                a5_2.n((a5_2) resultBuilder.b, str);
             }
             v4_2 payloadBuilder = w4_2.r();
             payloadBuilder.e(resultBuilder);
-            payloadBuilder.f(operation);
+            payloadBuilder.f(i2);
             payload = (w4_2) payloadBuilder.b();
             return payload;
         } catch (Throwable th) {
@@ -103,12 +102,12 @@ public abstract class BillingUtils {
     /**
      * Payload holding only the response code; null if building fails.
      */
-    public static y4_2 createResponseCodePayload(int responseCode) {
+    public static y4_2 createResponseCodePayload(int i) {
         y4_2 payload = null;
         try {
             j3_2 payloadBuilder = y4_2.q();
             payloadBuilder.d();
-            y4_2.p((y4_2) payloadBuilder.b, responseCode);
+            y4_2.p((y4_2) payloadBuilder.b, i);
             payload = (y4_2) payloadBuilder.b();
             return payload;
         } catch (Exception e) {
