@@ -11,12 +11,12 @@ public final class AndroidLogger implements Logger {
     public String tag;
 
     @Override
-    public final void verbose(String message, Throwable error) {
-        Log.v(this.tag, message, error);
+    public final void verbose(String str, Throwable th) {
+        Log.v(this.tag, str, th);
     }
 
     @Override
-    public final void verbose(String message) {
-        Log.v(this.tag, message);
+    public final void verbose(String str) {
+        Log.v(this.tag, str);
     }
 }

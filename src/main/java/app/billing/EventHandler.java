@@ -34,10 +34,10 @@ public final class EventHandler implements FileVisitor {
         this.target = new SparseBooleanArray();
     }
 
-    public void add(int flag) {
+    public void add(int i) {
         // Adds are meant only before build(), which sets finished.
         Preconditions.checkState(!this.finished);
-        ((SparseBooleanArray) this.target).append(flag, true);
+        ((SparseBooleanArray) this.target).append(i, true);
     }
 
     public FlagSet build() {

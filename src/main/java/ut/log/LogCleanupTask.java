@@ -15,9 +15,9 @@ import logging.Logger2;
  */
 public final class LogCleanupTask implements Runnable
 {
-	public LogCleanupTask(LogStoreManager manager, int kind)
+	public LogCleanupTask(LogStoreManager manager, int i)
 	{
-		this.kind = kind;
+		kind = i;
 		this.manager = manager;
 	}
 

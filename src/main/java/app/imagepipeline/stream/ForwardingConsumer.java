@@ -32,9 +32,9 @@ public final class ForwardingConsumer extends c_2 {
     public final int type;
     public final Object owner;
 
-    public ForwardingConsumer(int type, Object owner) {
-        this.type = type;
-        this.owner = owner;
+    public ForwardingConsumer(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
     }
 
     @Override
