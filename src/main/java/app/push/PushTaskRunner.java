@@ -127,22 +127,22 @@ public final class PushTaskRunner implements Runnable {
      * Arguments map to first, second and target in that order. The boolean is not read and only
      * distinguishes this signature from the other one.
      */
-    public PushTaskRunner(Object first, Object second, Object target, int type, boolean marker) {
-        this.type = type;
-        this.first = first;
-        this.second = second;
-        this.target = target;
+    public PushTaskRunner(Object obj, Object obj2, Object obj3, int i, boolean z) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.target = obj3;
     }
 
     /**
      * Arguments map to target, first and second, which is a different order from the other
      * constructor.
      */
-    public PushTaskRunner(Object target, Object first, Object second, int type) {
-        this.type = type;
-        this.target = target;
-        this.first = first;
-        this.second = second;
+    public PushTaskRunner(Object obj, Object obj2, Object obj3, int i) {
+        this.type = i;
+        this.target = obj;
+        this.first = obj2;
+        this.second = obj3;
     }
 
     @Override
@@ -152,20 +152,20 @@ public final class PushTaskRunner implements Runnable {
                 LocalManager localManager = (LocalManager) this.first;
                 String packageName = ((Context) ((ContextHolder) this.target).context).getPackageName();
                 ConfigWriter configWriter = (ConfigWriter) this.second;
-                // Starts with the JSONException message because that catch leaves message unchanged.
-                String message = "save local config encounter JSONException.";
+                // Starts with the JSONException message because that catch leaves str unchanged.
+                String str = "save local config encounter JSONException.";
                 try {
                     // The key is the package name plus "#localConfig", for example
                     // "com.example.app#localConfig".
-                    configWriter.put(packageName + "#localConfig", localManager.localConfig.toJsonObject().toString());
+                    configWriter.put(packageName + "#localConfig", localManager.localManager.toJsonObject().toString());
                     // Success returns here, so the warning below is logged only after an
                     // exception.
                     return;
                 } catch (JSONException unused) {
                 } catch (Throwable th) {
-                    message = "save local config encounter Throwable:" + StringUtils.anonymizeMessage(th.getMessage());
+                    str = "save local config encounter Throwable:" + StringUtils.anonymizeMessage(th.getMessage());
                 }
-                Logger.w("LocalManagerProxy", message);
+                Logger.w("LocalManagerProxy", str);
                 return;
             }
             case 1: {
@@ -179,8 +179,8 @@ public final class PushTaskRunner implements Runnable {
                 // 50 appends. For example, 20001 entries gives 51 removed, 19950 left, plus the
                 // marker line below.
                 if (list.size() > 20000) {
-                    int excess = list.size() - 19950;
-                    for (int n = 0; n < excess; n++) {
+                    int i2 = list.size() - 19950;
+                    for (int i4 = 0; i4 < i2; i4++) {
                         try {
                             // Removal from an empty list is skipped, and an out-of-range removal
                             // is ignored rather than ending the trim.
@@ -192,7 +192,7 @@ public final class PushTaskRunner implements Runnable {
                     }
                     // The marker line records how many lines were dropped and carries no
                     // throwable.
-                    list.add(new Pair(String.format("%1$s %2$s %3$s ", LogBuffer.dateFormat.format(new Date()), logBuffer.tag, FlutterChannelUtil.concat(excess, "flush ", " lines logs.")), null));
+                    list.add(new Pair(String.format("%1$s %2$s %3$s ", LogBuffer.dateFormat.format(new Date()), logBuffer.tag, FlutterChannelUtil.concat(i2, "flush ", " lines logs.")), null));
                 }
                 try {
                     // Flush failures are logged under the buffer's tag and never rethrown.
@@ -204,14 +204,14 @@ public final class PushTaskRunner implements Runnable {
                 }
             }
             case 2: {
-                Object result = null;
+                Object obj = null;
                 try {
                     // Exceptions from call are swallowed, so the future gets null both for a null
                     // result and for a failure.
-                    result = ((Callable) this.first).call();
+                    obj = ((Callable) this.first).call();
                 } catch (Exception e3) {
                 }
-                ((Handler) this.target).post(new DeliveryRunnable((TaskFuture) this.second, result, 7, false));
+                ((Handler) this.target).post(new DeliveryRunnable((TaskFuture) this.second, obj, 7, false));
                 return;
             }
             case 3:
@@ -307,8 +307,8 @@ public final class PushTaskRunner implements Runnable {
                         try {
                             // Saves the holder's full config whenever a result came back, even if
                             // nothing new was applied.
-                            JSONObject config = configHolder.toJson();
-                            PrefsUtils.put(AppContext.getInstance().context, "alipay_cashier_dynamic_config", config.toString(), null);
+                            JSONObject e9 = configHolder.toJson();
+                            PrefsUtils.put(AppContext.getInstance().context, "alipay_cashier_dynamic_config", e9.toString(), null);
                         } catch (Exception e10) {
                             Logger2.error(e10);
                         }
@@ -327,15 +327,15 @@ public final class PushTaskRunner implements Runnable {
                 return;
             }
             case 11: {
-                Context context = (Context) ((ContextHolder2) this.target).context;
+                Context context3 = (Context) ((ContextHolder2) this.target).context;
                 // Writes only when the incoming token differs from the stored one; equals is
                 // called on the stored value, so get must return non-null.
-                if (!Storage.getInstance(context).get((String) this.first).equals((String) this.second)) {
+                if (!Storage.getInstance(context3).get((String) this.first).equals((String) this.second)) {
                     HMSLog.i("HmsInstanceId", "receive a new token, refresh the local token");
-                    Storage storage = Storage.getInstance(context);
-                    String key = (String) this.first;
-                    String token = (String) this.second;
-                    storage.put(key, token);
+                    Storage instance = Storage.getInstance(context3);
+                    String str2 = (String) this.first;
+                    String str3 = (String) this.second;
+                    instance.put(str2, str3);
                 }
                 return;
             }
@@ -344,8 +344,8 @@ public final class PushTaskRunner implements Runnable {
                 Bitmap bitmap = (Bitmap) this.first;
                 // A null bitmap skips the file write but still posts the follow-up below.
                 if (bitmap != null) {
-                    String path = basePlayer.path;
-                    File file = new File(path);
+                    String str4 = basePlayer.path;
+                    File file = new File(str4);
                     if (file.exists()) {
                         file.delete();
                     }
@@ -379,8 +379,8 @@ public final class PushTaskRunner implements Runnable {
             }
             case 13: {
                 Context applicationContext = ((HmsMessageService) this.target).getApplicationContext();
-                String key = (String) this.first;
-                String storedToken = StringUtils2.getStoredToken(applicationContext, key);
+                String str5 = (String) this.first;
+                String storedToken = StringUtils2.getStoredToken(applicationContext, str5);
                 // Equal tokens mean there is nothing to update. equals is called on second, so it
                 // must be non-null.
                 if (((String) this.second).equals(storedToken)) {
@@ -389,7 +389,7 @@ public final class PushTaskRunner implements Runnable {
                 HMSLog.i("HmsMessageService", "receive a new token, refresh the local token");
                 Storage storage = new Storage(applicationContext, "push_client_self_info");
                 storage.context = applicationContext;
-                storage.put(key, (String) this.second);
+                storage.put(str5, (String) this.second);
                 return;
             }
             case 14:
@@ -410,14 +410,14 @@ public final class PushTaskRunner implements Runnable {
                 }
                 builder.setTitle("安全警告");
                 builder.setMessage("安全连接证书校验无效，将无法保证访问数据的安全性，请安装支付宝后重试。");
-                AlertDialog dialog = builder.create();
+                AlertDialog create = builder.create();
                 // Tapping outside does not dismiss the dialog, and key handling goes to
                 // DialogKeyListener.
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.setOnKeyListener(new DialogKeyListener());
+                create.setCanceledOnTouchOutside(false);
+                create.setOnKeyListener(new DialogKeyListener());
                 // A failure to show is caught, so run does not throw from this case.
                 try {
-                    dialog.show();
+                    create.show();
                     return;
                 } catch (Throwable th10) {
                     StringWriter stringWriter = new StringWriter();
@@ -466,18 +466,18 @@ public final class PushTaskRunner implements Runnable {
                             // Only these two channels record a version, under
                             // "<tokenKey>_version".
                             if (pushChannel == PushChannel.ASSEMBLE_PUSH_FTOS || pushChannel == PushChannel.ASSEMBLE_PUSH_FCM) {
-                                String versionKey = PushTokenUtils.getTokenKey(pushChannel) + "_version";
+                                String str8 = PushTokenUtils.getTokenKey(pushChannel) + "_version";
                                 HashMap hashMap = ReflectUtils.cache;
-                                Object versionCode = null;
+                                Object obj4 = null;
                                 try {
                                     // If the reflective lookup fails, a warning is logged and the
                                     // version stored is 0.
-                                    versionCode = ReflectUtils.getStaticField(ClassLoaderUtils.forName(null, "com.xiaomi.assemble.control.AssembleConstants"), null, "ASSEMBLE_VERSION_CODE");
+                                    obj4 = ReflectUtils.getStaticField(ClassLoaderUtils.forName(null, "com.xiaomi.assemble.control.AssembleConstants"), null, "ASSEMBLE_VERSION_CODE");
                                 } catch (Exception e16) {
                                     Log.w("JavaCalls", "Meet exception when call getStaticField 'ASSEMBLE_VERSION_CODE' in com.xiaomi.assemble.control.AssembleConstants, " + e16);
                                 }
-                                Integer num = (Integer) versionCode;
-                                edit.putInt(versionKey, num != null ? num.intValue() : 0);
+                                Integer num = (Integer) obj4;
+                                edit.putInt(str8, num != null ? num.intValue() : 0);
                             }
                             // syncingToken is cleared in the same edit, so all values commit
                             // together; apply writes asynchronously.

@@ -72,14 +72,14 @@ public abstract class PushTokenUtils {
             boolean isRealValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
         if (isRealValue) {
-            String syncingToken = sharedPreferences.getString("syncingToken", "");
-            if (!TextUtils.isEmpty(syncingToken)) {
-                return syncingToken;
+            String token_syncing = sharedPreferences.getString("syncingToken", "");
+            if (!TextUtils.isEmpty(token_syncing)) {
+                return token_syncing;
             }
         }
-        String tokenKey = getTokenKey(category);
-        if (!TextUtils.isEmpty(tokenKey)) {
-            return sharedPreferences.getString(tokenKey, "");
+        String token = getTokenKey(category);
+        if (!TextUtils.isEmpty(token)) {
+            return sharedPreferences.getString(token, "");
         }
         return "";
     }
@@ -125,26 +125,26 @@ public abstract class PushTokenUtils {
     public static HashMap buildRegInfo(Context context, PushChannel type) {
         HashMap<String, Object> regInfo = new HashMap<>();
         HolderRef builder;
-        Object value;
+        Object jSONObject;
         Integer versionCode;
         switch (type) {
             case ASSEMBLE_PUSH_HUAWEI:
                 try {
                     // 128 is PackageManager.GET_META_DATA, needed so metaData is filled in.
-                    value = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                    jSONObject = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
                 } catch (Exception e2) {
                     PushLog.error(e2.toString());
-                    value = null;
+                    jSONObject = null;
                 }
                 // app_id falls back to -1 when the package lookup failed.
-                int appId = value != null ? ((ApplicationInfo) value).metaData.getInt("com.huawei.hms.client.appid") : -1;
+                int i = jSONObject != null ? ((ApplicationInfo) jSONObject).metaData.getInt("com.huawei.hms.client.appid") : -1;
                 builder = new HolderRef("~", 1);
                 builder.appendPair("HUAWEI", "brand");
                 // Passing true lets an in-progress syncing token take precedence.
                 builder.appendPair(getToken(context, type, true), "token");
                 builder.appendPair(context.getPackageName(), "package_name");
-                builder.appendPair(appId, "app_id");
-                value = ((StringBuilder) builder.builder).toString();
+                builder.appendPair(i, "app_id");
+                jSONObject = ((StringBuilder) builder.builder).toString();
                 break;
             case ASSEMBLE_PUSH_FCM:
                 builder = new HolderRef("~", 1);
@@ -155,33 +155,33 @@ public abstract class PushTokenUtils {
                 try {
                     // Read reflectively, so a missing class or field only logs and falls back to 0
                     // below.
-                    value = ReflectUtils.getStaticField(
+                    jSONObject = ReflectUtils.getStaticField(
                             ClassLoaderUtils.findClass(null, "com.xiaomi.assemble.control.AssembleConstants"), null,
                             "ASSEMBLE_VERSION_CODE");
                 } catch (Exception e3) {
                     Log.w("JavaCalls",
                             "Meet exception when call getStaticField 'ASSEMBLE_VERSION_CODE' in com.xiaomi.assemble.control.AssembleConstants, "
                             + e3);
-                    value = null;
+                    jSONObject = null;
                 }
-                Integer fcmVersionCode = (Integer) value;
-                if (fcmVersionCode == null) {
-                    fcmVersionCode = 0;
+                Integer valueOf = (Integer) jSONObject;
+                if (valueOf == null) {
+                    valueOf = 0;
                 }
                 // A missing or zero version code is sent as 60001.
-                if (fcmVersionCode.intValue() != 0) {
-                    builder.appendPair(fcmVersionCode.intValue(), "version");
+                if (valueOf.intValue() != 0) {
+                    builder.appendPair(valueOf.intValue(), "version");
                 } else {
                     builder.appendPair(60001, "version");
                 }
-                value = ((StringBuilder) builder.builder).toString();
+                jSONObject = ((StringBuilder) builder.builder).toString();
                 break;
             case ASSEMBLE_PUSH_COS:
                 builder = new HolderRef("~", 1);
                 builder.appendPair("OPPO", "brand");
                 builder.appendPair(getToken(context, type, true), "token");
                 builder.appendPair(context.getPackageName(), "package_name");
-                value = ((StringBuilder) builder.builder).toString();
+                jSONObject = ((StringBuilder) builder.builder).toString();
                 break;
             case ASSEMBLE_PUSH_FTOS:
                 builder = new HolderRef("~", 1);
@@ -189,16 +189,16 @@ public abstract class PushTokenUtils {
                 builder.appendPair(getToken(context, type, true), "token");
                 builder.appendPair(context.getPackageName(), "package_name");
                 try {
-                    value = ReflectUtils.getStaticField(
+                    jSONObject = ReflectUtils.getStaticField(
                             ClassLoaderUtils.findClass(null, "com.xiaomi.assemble.control.AssembleConstants"), null,
                             "ASSEMBLE_VERSION_CODE");
                 } catch (Exception e4) {
                     Log.w("JavaCalls",
                             "Meet exception when call getStaticField 'ASSEMBLE_VERSION_CODE' in com.xiaomi.assemble.control.AssembleConstants, "
                             + e4);
-                    value = null;
+                    jSONObject = null;
                 }
-                versionCode = (Integer) value;
+                versionCode = (Integer) jSONObject;
                 if (versionCode == null) {
                     versionCode = 0;
                 }
@@ -206,13 +206,13 @@ public abstract class PushTokenUtils {
                 if (versionCode.intValue() != 0) {
                     builder.appendPair(versionCode.intValue(), "version");
                 }
-                value = ((StringBuilder) builder.builder).toString();
+                jSONObject = ((StringBuilder) builder.builder).toString();
                 break;
             default:
-                value = null;
+                jSONObject = null;
                 break;
         }
-        regInfo.put("RegInfo", value);
+        regInfo.put("RegInfo", jSONObject);
         return regInfo;
     }
 
@@ -268,11 +268,11 @@ public abstract class PushTokenUtils {
             packageName = packagesForUid[0];
         }
         int noteProxyOpNoThrow;
-        int selfUid = Process.myUid();
-        String selfPackageName = context.getPackageName();
+        int myUid2 = Process.myUid();
+        String packageName2 = context.getPackageName();
         // Uids always match within one process, so this branch is taken when packageName came from
         // the uid fallback above.
-        if (selfUid != myUid || !Objects.equals(selfPackageName, packageName)) {
+        if (myUid2 != myUid || !Objects.equals(packageName2, packageName)) {
             noteProxyOpNoThrow = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(mPermissionToOp, packageName);
         } else if (Build.VERSION.SDK_INT >= 29) {
             AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
@@ -302,12 +302,12 @@ public abstract class PushTokenUtils {
      * Argument order is default, key, object. The default comes back when the object is null, the
      * key is absent, or the value cannot be read as an int.
      */
-    public static int getJsonInt(int defaultValue, String key, JSONObject jsonObject) {
+    public static int getJsonInt(int i, String str, JSONObject jsonObject) {
         try {
-            return (jsonObject == null || !jsonObject.has(key)) ? defaultValue : jsonObject.getInt(key);
+            return (jsonObject == null || !jsonObject.has(str)) ? i : jsonObject.getInt(str);
         } catch (JSONException e) {
-            HMSLog.w("JsonUtil", "JSONException: get " + key + " error.");
-            return defaultValue;
+            HMSLog.w("JsonUtil", "JSONException: get " + str + " error.");
+            return i;
         }
     }
 
@@ -328,7 +328,7 @@ public abstract class PushTokenUtils {
      * Failures thrown inside the invoked method are rethrown: RuntimeExceptions as they are,
      * anything else wrapped. Other reflection failures are only logged.
      */
-    public static void handleReflectionException(String methodName, Exception exc) {
+    public static void handleReflectionException(String str, Exception exc) {
         if (exc instanceof InvocationTargetException) {
             Throwable cause = exc.getCause();
             if (cause instanceof RuntimeException) {
@@ -336,7 +336,7 @@ public abstract class PushTokenUtils {
             }
             throw new RuntimeException(cause);
         }
-        Log.v("Trace", "Unable to call " + methodName + " via reflection", exc);
+        Log.v("Trace", "Unable to call " + str + " via reflection", exc);
     }
 
     public static boolean isTraceTagEnabled() {
@@ -367,9 +367,9 @@ public abstract class PushTokenUtils {
      * gives 2048 (true) and 1535 gives 2046 (false).
      */
     public static final boolean isLargeScreen(int width, int height) {
-        int scaledWidth = (int)(width * 1.3333334f);
-        int scaledHeight = (int)(height * 1.3333334f);
-        return scaledWidth >= 2048.0f && scaledHeight >= 2048;
+        int width2 = (int)(width * 1.3333334f);
+        int height2 = (int)(height * 1.3333334f);
+        return width2 >= 2048.0f && height2 >= 2048;
     }
 
     /**
@@ -644,31 +644,31 @@ public abstract class PushTokenUtils {
         else {
             codec = new PigeonCodec(4);
         }
-        BasicMessageChannel instanceChannel = new BasicMessageChannel(binaryMessenger,
+        BasicMessageChannel basicMessageCall = new BasicMessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.instance", codec, null);
         if (assetHost != null) {
             // Each AssetCallHandler index belongs with its channel: keep 0, 1 and 2 paired with
             // instance, list and getAssetFilePathByName.
-            instanceChannel.setMessageHandler(new AssetCallHandler(assetHost, 0));
+            basicMessageCall.setMessageHandler(new AssetCallHandler(assetHost, 0));
         }
         else {
-            instanceChannel.setMessageHandler(null);
+            basicMessageCall.setMessageHandler(null);
         }
-        BasicMessageChannel listChannel = new BasicMessageChannel(binaryMessenger,
+        BasicMessageChannel basicMessageCall2 = new BasicMessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.list", codec, null);
         if (assetHost != null) {
-            listChannel.setMessageHandler(new AssetCallHandler(assetHost, 1));
+            basicMessageCall2.setMessageHandler(new AssetCallHandler(assetHost, 1));
         }
         else {
-            listChannel.setMessageHandler(null);
+            basicMessageCall2.setMessageHandler(null);
         }
-        BasicMessageChannel pathChannel = new BasicMessageChannel(binaryMessenger,
+        BasicMessageChannel basicMessageCall3 = new BasicMessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.getAssetFilePathByName", codec, null);
         if (assetHost != null) {
-            pathChannel.setMessageHandler(new AssetCallHandler(assetHost, 2));
+            basicMessageCall3.setMessageHandler(new AssetCallHandler(assetHost, 2));
             return;
         }
-        pathChannel.setMessageHandler(null);
+        basicMessageCall3.setMessageHandler(null);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class LocalManager
      * run one at a time.
      */
     public static final Object lock = new Object();
-    public LocalConfig localConfig;
+    public LocalConfig localManager;
 
     public static LocalManager getInstance(String key) {
         return (LocalManager)instances.get(key);
@@ -34,7 +34,7 @@ public final class LocalManager
         synchronized (lock) {
             // The result is cast to ConcurrentHashMap below, so a non-null map must be one. A null
             // subServiceName would throw.
-            final Map addresses = this.localConfig.queryAddresses(context, routeBy, grsParas, serviceName, true);
+            final Map addresses = this.localManager.queryAddresses(context, routeBy, grsParas, serviceName, true);
 
             if (addresses != null) {
                 address = (String) ((ConcurrentHashMap) addresses).get(subServiceName);
@@ -50,7 +50,7 @@ public final class LocalManager
     public final Map getAddresses(Context context, RouteBy routeBy, GrsBaseInfo grsParas, String serviceName, boolean isRead) {
         final Map addrs;
         synchronized (lock) {
-            addrs = this.localConfig.queryAddresses(context, routeBy, grsParas, serviceName, isRead);
+            addrs = this.localManager.queryAddresses(context, routeBy, grsParas, serviceName, isRead);
         }
         return addrs;
     }
