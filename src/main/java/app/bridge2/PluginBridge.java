@@ -125,8 +125,8 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * The code picks the delegate type the rest of the class will cast to. 11 gives a counter
      * starting at 0, 16 gives a header holder, and any other value gives an ordered map.
      */
-    public PluginBridge(int kind) {
-        switch (kind) {
+    public PluginBridge(int i) {
+        switch (i) {
             case 11:
                 this.delegate = new AtomicInteger(0);
                 return;
@@ -161,15 +161,15 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
 
     @Override // codec.AdapterFactory
     public CodecAdapter createAdapter(ContextHolder2 contextHolder2) throws IOException {
-        int sdkInt = Build.VERSION.SDK_INT;
+        int i = Build.VERSION.SDK_INT;
         // Below API 31 the synchronous adapter is used, except on Amazon TV devices from API 28.
-        if (sdkInt < 31 && (((Context) this.delegate) == null || sdkInt < 28 || !((Context) this.delegate).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
+        if (i < 31 && (((Context) this.delegate) == null || i < 28 || !((Context) this.delegate).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
             return new SyncAdapterFactory().createAdapter(contextHolder2);
         }
         // The track type comes from the format's MIME type and is passed to both thread suppliers.
-        int trackType = TrackTypes.fromMimeType(((TrackFormat) contextHolder2.format).mimeType);
-        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeName(trackType));
-        AsyncAdapterFactory asyncFactory = new AsyncAdapterFactory(new ThreadSupplier(trackType, 0), new ThreadSupplier(trackType, 1));
+        int i2 = TrackTypes.fromMimeType(((TrackFormat) contextHolder2.format).mimeType);
+        CodecLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeName(i2));
+        AsyncAdapterFactory asyncFactory = new AsyncAdapterFactory(new ThreadSupplier(i2, 0), new ThreadSupplier(i2, 1));
         // The adapter is enabled before createAdapter is called.
         asyncFactory.enabled = true;
         return asyncFactory.createAdapter(contextHolder2);
@@ -181,28 +181,28 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      */
     public void cacheEntry(KeyedEntry keyedEntry) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.delegate;
-        long[] keys = keyedEntry.keys;
-        if (keys.length <= 0 || linkedHashMap.containsKey(Long.valueOf(keys[0]))) {
+        long[] jArr = keyedEntry.keys;
+        if (jArr.length <= 0 || linkedHashMap.containsKey(Long.valueOf(jArr[0]))) {
             return;
         }
         linkedHashMap.put(Long.valueOf(keyedEntry.keys[0]), keyedEntry);
     }
 
-    public void addHeader(String name, String value) {
+    public void addHeader(String str, String str2) {
         PluginHandler pluginHandler = (PluginHandler) this.delegate;
         // The name is trimmed and then normalized, and the value is trimmed, so "  cseq " and
         // "CSeq" can end up under the same key depending on normalize.
-        String normalizedName = HeaderNames.normalize(name.trim());
-        String trimmedValue = value.trim();
+        String strA = HeaderNames.normalize(str.trim());
+        String strTrim = str2.trim();
         pluginHandler.getClass();
-        EntryChecks.checkEntry(normalizedName, trimmedValue);
+        EntryChecks.checkEntry(strA, strTrim);
         // The header map is created lazily on the first header.
         CompactMap headerMap = (CompactMap) pluginHandler.delegate;
         if (headerMap == null) {
             headerMap = CompactMap.create();
             pluginHandler.delegate = headerMap;
         }
-        ImmutableCollection.Builder values = (ImmutableCollection.Builder) headerMap.get(normalizedName);
+        ImmutableCollection.Builder values = (ImmutableCollection.Builder) headerMap.get(strA);
         // A name can hold several values. They are appended in call order to a list that starts
         // with capacity 4.
         if (values == null) {
@@ -214,20 +214,20 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 headerMap2 = CompactMap.create();
                 pluginHandler.delegate = headerMap2;
             }
-            headerMap2.put(normalizedName, values);
+            headerMap2.put(strA, values);
         }
-        values.add(trimmedValue);
+        values.add(strTrim);
     }
 
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
-            String line = (String) list.get(i);
+            String str = (String) list.get(i);
             // The line is split at the first colon, dropping at most one space after it. "CSeq: 2"
             // gives "CSeq" and "2", and "a:b:c" gives "a" and "b:c". Lines with no colon are
             // skipped.
-            String[] parts = line.split(":\\s?", 2);
-            if (parts.length == 2) {
-                addHeader(parts[0], parts[1]);
+            String[] strArrSplit = str.split(":\\s?", 2);
+            if (strArrSplit.length == 2) {
+                addHeader(strArrSplit[0], strArrSplit[1]);
             }
         }
     }
@@ -238,41 +238,41 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override // BasicMessageChannel.Reply
-    public void reply(Object message) {
-        String reply = (String) message;
-        Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(reply)));
+    public void reply(Object obj) {
+        String str = (String) obj;
+        Log.w("FlutterInvoke", "[D->F] invokeFlutterCallback reply: ".concat(String.valueOf(str)));
         ReplyWaiter replyWaiter = (ReplyWaiter) this.delegate;
         // The reply is stored before the latch is counted down, so a thread released by the latch
         // reads it.
-        replyWaiter.replies[0] = reply;
+        replyWaiter.replies[0] = str;
         replyWaiter.latch.countDown();
     }
 
     @Override // MethodChannel.MethodCallHandler
-    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    public void onMethodCall(MethodCall options, MethodChannel.Result callResult) {
         MultiTypeHandler multiTypeHandler = (MultiTypeHandler) this.delegate;
         io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) multiTypeHandler.holder;
         // If no controller is attached yet, the call returns without sending any reply.
         if (controller == null) {
             return;
         }
-        final String method = call.method;
-        Object arguments = call.arguments;
-        final MethodChannel.Result methodResultWrapper = result;
-        switch (method) {
+        final String str = options.method;
+        Object obj = options.arguments;
+        final MethodChannel.Result methodResultWrapper = callResult;
+        switch (str) {
             case "create":
-                Map map = (Map) arguments;
+                Map map = (Map) obj;
                 // "params" is optional. When it is present, it is decoded by the factory's own
                 // codec. When it is absent, the view gets null.
-                ByteBuffer params = map.containsKey("params") ? ByteBuffer.wrap((byte[]) map.get("params")) : null;
+                ByteBuffer byteBufferWrap = map.containsKey("params") ? ByteBuffer.wrap((byte[]) map.get("params")) : null;
                 try {
-                    final int id = ((Integer) map.get("id")).intValue();
-                    String viewType = (String) map.get("viewType");
-                    final int direction = ((Integer) map.get("direction")).intValue();
+                    final int iIntValue = ((Integer) map.get("id")).intValue();
+                    String str2 = (String) map.get("viewType");
+                    final int iIntValue2 = ((Integer) map.get("direction")).intValue();
                     io.flutter.plugin.platform.r_2 viewsController = (io.flutter.plugin.platform.r_2) ((io.flutter.plugin.platform.p_2) multiTypeHandler.holder).b;
-                    io.flutter.plugin.platform.h_2 viewFactory = (io.flutter.plugin.platform.h_2) ((HashMap) viewsController.a.b).get(viewType);
+                    io.flutter.plugin.platform.h_2 viewFactory = (io.flutter.plugin.platform.h_2) ((HashMap) viewsController.a.b).get(str2);
                     if (viewFactory != null) {
-                        final io.flutter.plugin.platform.g_2 platformView = viewFactory.g(viewsController.c, id, params != null ? viewFactory.a.b(params) : null);
+                        final io.flutter.plugin.platform.g_2 platformView = viewFactory.g(viewsController.c, iIntValue, byteBufferWrap != null ? viewFactory.a.b(byteBufferWrap) : null);
                         View view = platformView.getView();
                         // A null view is rejected before registration, so the id map never holds a
                         // view without an Android view.
@@ -281,12 +281,12 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                         }
                         // The layout direction is applied before the view is registered under its
                         // id.
-                        view.setLayoutDirection(direction);
-                        viewsController.i.put(id, platformView);
+                        view.setLayoutDirection(iIntValue2);
+                        viewsController.i.put(iIntValue, platformView);
                         methodResultWrapper.success(null);
                         break;
                     } else {
-                        throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
+                        throw new IllegalStateException("Trying to create a platform view of unregistered type: " + str2);
                     }
                 } catch (IllegalStateException e) {
                     final String stringStackTraceString = Log.getStackTraceString(e);
@@ -294,9 +294,9 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                     break;
                 }
             case "dispose":
-                final int disposedId = ((Integer) ((Map) arguments).get("id")).intValue();
+                final int iIntValue3 = ((Integer) ((Map) obj).get("id")).intValue();
                 try {
-                    controller.q(disposedId);
+                    controller.q(iIntValue3);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e2) {
                     final String stringStackTraceString2 = Log.getStackTraceString(e2);
@@ -310,11 +310,11 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 methodResultWrapper.success(boolValueOf);
                 break;
             case "setDirection":
-                Map map2 = (Map) arguments;
-                final int id = ((Integer) map2.get("id")).intValue();
-                final int direction = ((Integer) map2.get("direction")).intValue();
+                Map map2 = (Map) obj;
+                final int iIntValue4 = ((Integer) map2.get("id")).intValue();
+                final int iIntValue5 = ((Integer) map2.get("direction")).intValue();
                 try {
-                    controller.d(id, direction);
+                    controller.d(iIntValue4, iIntValue5);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e3) {
                     final String stringStackTraceString3 = Log.getStackTraceString(e3);
@@ -322,7 +322,7 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
                 }
                 break;
             case "touch":
-                List list = (List) arguments;
+                List list = (List) obj;
                 // The arguments form a positional list of 16 elements. Elements 9 and 10 arrive as
                 // doubles and are narrowed to float, and element 15 may be any Number and is read
                 // as a long.
@@ -338,9 +338,9 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
             case "clearFocus":
                 // Unlike the other calls, this argument is a bare Integer view id rather than a
                 // map.
-                final int focusedId = ((Integer) arguments).intValue();
+                final int iIntValue6 = ((Integer) obj).intValue();
                 try {
-                    controller.m(focusedId);
+                    controller.m(iIntValue6);
                     methodResultWrapper.success(null);
                 } catch (IllegalStateException e5) {
                     final String stringStackTraceString5 = Log.getStackTraceString(e5);
@@ -354,63 +354,63 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override
-    public void onError(int errorCode, String message, String packageName, String miniProgramPkg) {
-        Intrinsics.checkNotNull(message, "message");
-        Intrinsics.checkNotNull(packageName, "packageName");
-        Intrinsics.checkNotNull(miniProgramPkg, "miniProgramPkg");
+    public void onError(int i, String str, String str2, String str3) {
+        Intrinsics.checkNotNull(str, "message");
+        Intrinsics.checkNotNull(str2, "packageName");
+        Intrinsics.checkNotNull(str3, "miniProgramPkg");
         StringBuilder sb = new StringBuilder("PushEventListener:onError => errorCode:[");
-        sb.append(errorCode);
+        sb.append(i);
         sb.append("], message:[");
-        sb.append(message);
+        sb.append(str);
         sb.append("], packageName:[");
-        sb.append(packageName);
+        sb.append(str2);
         sb.append("], miniProgramPkg:[");
-        String logLine = sb.append(miniProgramPkg).append(']').toString();
-        int level = PluginEvent.logLevel.value;
+        String strBuild = sb.append(str3).append(']').toString();
+        int i2 = PluginEvent.logLevel.value;
         // The message is written only when the configured level is 3 or lower.
-        if (level <= 3) {
-            Log.w("OppoPushPlugin", String.valueOf(logLine));
+        if (i2 <= 3) {
+            Log.w("OppoPushPlugin", String.valueOf(strBuild));
         }
         // The callback is posted to the main looper whatever thread the push SDK calls from. The
         // final 0 or 1 selects which callback the shared task class runs.
-        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, errorCode, message, packageName, miniProgramPkg, 0));
+        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, i, str, str2, str3, 0));
     }
 
     @Override
-    public void onFailure(int errorCode, String errorString) {
-        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(false, Long.valueOf(errorCode), errorString)));
+    public void onFailure(int i, String str) {
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(false, Long.valueOf(i), str)));
     }
 
     @Override
-    public void onGetNotificationStatus(int responseCode, int status) {
+    public void onGetNotificationStatus(int i, int i2) {
         StringBuilder sb = new StringBuilder("PushEventListener:onGetNotificationStatus => responseCode:[");
-        sb.append(responseCode);
+        sb.append(i);
         sb.append("], pushTime:[");
-        String logLine = sb.append(status).append(']').toString();
-        PluginEvent.log(logLine);
-        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, responseCode, status, 0));
+        String strBuild = sb.append(i2).append(']').toString();
+        PluginEvent.log(strBuild);
+        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, i, i2, 0));
     }
 
     @Override
-    public void onGetPushStatus(int responseCode, int status) {
+    public void onGetPushStatus(int i, int i2) {
         StringBuilder sb = new StringBuilder("PushEventListener:onGetPushStatus => responseCode:[");
-        sb.append(responseCode);
+        sb.append(i);
         sb.append("], pushTime:[");
-        String logLine = sb.append(status).append(']').toString();
-        PluginEvent.log(logLine);
-        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, responseCode, status, 1));
+        String strBuild = sb.append(i2).append(']').toString();
+        PluginEvent.log(strBuild);
+        new Handler(Looper.getMainLooper()).post(new EventDispatchTask(this, i, i2, 1));
     }
 
     @Override
-    public void onRegister(int responseCode, String registerID, String packageName, String miniPackageName) {
-        String logLine = new StringBuilder("PushEventListener:onRegister => responseCode:[").append(responseCode).append("], registerID:[").append(registerID).append("], packageName:[").append(packageName).append("], miniPackageName:[").append(miniPackageName).append(']').toString();
-        PluginEvent.log(logLine);
-        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, responseCode, registerID, packageName, miniPackageName, 1));
+    public void onRegister(int i, String str, String str2, String str3) {
+        String strBuild = new StringBuilder("PushEventListener:onRegister => responseCode:[").append(i).append("], registerID:[").append(str).append("], packageName:[").append(str2).append("], miniPackageName:[").append(str3).append(']').toString();
+        PluginEvent.log(strBuild);
+        new Handler(Looper.getMainLooper()).post(new CallbackTask(this, i, str, str2, str3, 1));
     }
 
     @Override
-    public void onResult(Object result) {
-        TokenResult tokenResult = (TokenResult) result;
+    public void onResult(Object obj) {
+        TokenResult tokenResult = (TokenResult) obj;
         PigeonReplyHandler pigeonReplyHandler = (PigeonReplyHandler) this.delegate;
         Intrinsics.checkNotNull(tokenResult, "tokenResult");
         // A return code of 0 means success, and the token goes in the second field. On failure,
@@ -426,49 +426,49 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
     }
 
     @Override
-    public void onSetPushTime(int responseCode, String pushTime) {
+    public void onSetPushTime(int i, String str) {
         StringBuilder sb = new StringBuilder("PushEventListener:onSetPushTime => responseCode:[");
-        sb.append(responseCode);
+        sb.append(i);
         sb.append("], pushTime:[");
-        String logLine = sb.append(pushTime).append(']').toString();
-        PluginEvent.log(logLine);
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(responseCode, 2, this, pushTime));
+        String strBuild = sb.append(str).append(']').toString();
+        PluginEvent.log(strBuild);
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(i, 2, this, str));
     }
 
     @Override
-    public void onSuccess(Object result) {
-        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(result != null ? ((Boolean) result).booleanValue() : false, null, null)));
+    public void onSuccess(Object obj) {
+        ((ResultCallback2) this.delegate).reply(new ke.ResultBox(new ResultResponse(obj != null ? ((Boolean) obj).booleanValue() : false, null, null)));
     }
 
     @Override
-    public void onTokenFailed(String message) {
+    public void onTokenFailed(String str) {
         OneClickLoginHandler oneClickLoginHandler = (OneClickLoginHandler) this.delegate;
         // The failure message is forwarded even if it is null. The success path below ignores a
         // null token instead.
-        oneClickLoginHandler.mainHandler.post(new TokenParseTask(oneClickLoginHandler, message));
+        oneClickLoginHandler.mainHandler.post(new TokenParseTask(oneClickLoginHandler, str));
     }
 
     @Override
-    public void onTokenSuccess(String token) {
-        if (token == null) {
+    public void onTokenSuccess(String str) {
+        if (str == null) {
             return;
         }
         OneClickLoginHandler oneClickLoginHandler = (OneClickLoginHandler) this.delegate;
         // The argument order, token first or handler first, selects which TokenParseTask
         // constructor is used.
-        oneClickLoginHandler.mainHandler.post(new TokenParseTask(token, oneClickLoginHandler));
+        oneClickLoginHandler.mainHandler.post(new TokenParseTask(str, oneClickLoginHandler));
     }
 
     @Override
-    public void onUnRegister(int responseCode, String packageName, String miniPackageName) {
+    public void onUnRegister(int i, String str, String str2) {
         StringBuilder sb = new StringBuilder("PushEventListener:onUnRegister => responseCode:[");
-        sb.append(responseCode);
+        sb.append(i);
         sb.append("], packageName:[");
-        sb.append(packageName);
+        sb.append(str);
         sb.append("], miniPackageName:[");
-        String logLine = sb.append(miniPackageName).append(']').toString();
-        PluginEvent.log(logLine);
-        new Handler(Looper.getMainLooper()).post(new UnregisterTask(this, responseCode, packageName, miniPackageName));
+        String strBuild = sb.append(str2).append(']').toString();
+        PluginEvent.log(strBuild);
+        new Handler(Looper.getMainLooper()).post(new UnregisterTask(this, i, str, str2));
     }
 
     @Override // ObjectConstructor
@@ -486,12 +486,12 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * Builds a header holder through case 16. User-Agent and CSeq are always added, and Session is
      * added only when it is non-null.
      */
-    public PluginBridge(int cseq, String userAgent, String session) {
+    public PluginBridge(int i, String str, String str2) {
         this(16);
-        addHeader("User-Agent", userAgent);
-        addHeader("CSeq", String.valueOf(cseq));
-        if (session != null) {
-            addHeader("Session", session);
+        addHeader("User-Agent", str);
+        addHeader("CSeq", String.valueOf(i));
+        if (str2 != null) {
+            addHeader("Session", str2);
         }
     }
 
@@ -499,8 +499,8 @@ public final class PluginBridge implements LoadingHost, Provider, ObjectConstruc
      * The caller has to pass the delegate type expected by the interface method that will be
      * invoked on this instance.
      */
-    public PluginBridge(Object delegate) {
-        this.delegate = delegate;
+    public PluginBridge(Object obj) {
+        this.delegate = obj;
     }
 
     public PluginBridge() {
