@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException
 import player.EventFlags
 import player.PlayerListener
 import app.mipush.MiPushLog
-import ke.ResultBox as IntegerEvent
+import ke.ResultBox
 import com.google.common.base.Function
 
 /**
@@ -81,7 +81,7 @@ class ExtractorProvider(@JvmField val variant: Int) : BasicMessageChannel.Messag
             0 -> {
                 val callback = ResultCallback2(reply, 3)
                 val level = MiPushLog.level
-                callback.deliver(IntegerEvent(level))
+                callback.deliver(ResultBox(level))
             }
             else -> {
                 MiPushLog.level = (message as List<*>)[0] as LogLevel

@@ -8,7 +8,7 @@ import push.assemble.ConfigEntry
 import push.assemble.ConfigManager
 import push.PushClient
 import push.PushManager
-import ke.ResultBox as IntegerEvent
+import ke.ResultBox
 
 /**
  * Handles a channel message for the operation selected by [caseId] and replies with its result.
@@ -33,20 +33,20 @@ class MethodCallHandler(
                 // reply.
                 val callback = ResultCallback2(reply, 0)
                 try {
-                    callback.deliver(IntegerEvent(PushClient.getAliases(plugin.context)))
+                    callback.deliver(ResultBox(PushClient.getAliases(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent.failure(e))
+                    callback.deliver(ResultBox.failure(e))
                 }
             }
 
             1 -> {
                 val callback = ResultCallback2(reply, 2)
                 try {
-                    callback.deliver(IntegerEvent(PushClient.getTopics(plugin.context)))
+                    callback.deliver(ResultBox(PushClient.getTopics(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent.failure(e))
+                    callback.deliver(ResultBox.failure(e))
                 }
             }
 
@@ -481,10 +481,10 @@ class MethodCallHandler(
                     } else {
                         null
                     }
-                    callback.deliver(IntegerEvent(regId))
+                    callback.deliver(ResultBox(regId))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent.failure(e))
+                    callback.deliver(ResultBox.failure(e))
                 }
             }
 
@@ -493,10 +493,10 @@ class MethodCallHandler(
                 // accounts.
                 val callback = ResultCallback2(reply, 4)
                 try {
-                    callback.deliver(IntegerEvent(PushClient.getAccounts(plugin.context)))
+                    callback.deliver(ResultBox(PushClient.getAccounts(plugin.context)))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.deliver(IntegerEvent.failure(e))
+                    callback.deliver(ResultBox.failure(e))
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.google.common.collect.ImmutableList
 import app.convert.ConvertItem
 import app.convert.Converter
 import app.encode.EncodeException
-import ke.ResultBox as IntegerEvent
+import ke.ResultBox
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.flutter.PluginChannel
 import io.flutter.plugin.common.MethodChannel
@@ -810,18 +810,18 @@ class ChannelDispatcher(
         when (kind) {
             5, 7, 8, 9 -> {
                 val callback = captured as ResultCallback2
-                callback.send(IntegerEvent(state.toLong()))
+                callback.send(ResultBox(state.toLong()))
             }
 
             6 -> {
                 val handler = captured as PigeonReplyHandler
-                handler.send(IntegerEvent(state.toLong()))
+                handler.send(ResultBox(state.toLong()))
             }
 
             else -> {
                 val handler = captured as PigeonReplyHandler
                 PluginUtils.logDebug(" substate= $state")
-                handler.send(IntegerEvent(state.toLong()))
+                handler.send(ResultBox(state.toLong()))
             }
         }
     }
