@@ -2,7 +2,7 @@ package com.facebook.imagepipeline.producers;
 
 import com.google.android.gms.common.api.Status;
 
-/** Stand-in for GMS's ApiException (filed here by the build that made the sources). */
+/** Stand-in for GMS's ApiException. */
 public class r_2 extends Exception {
     public final Status status;
 

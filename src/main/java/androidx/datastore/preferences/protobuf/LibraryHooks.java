@@ -1,8 +1,8 @@
 package androidx.datastore.preferences.protobuf;
 
 /**
- * Library hooks filed under this package by the build that made the sources: isTracing asks
- * whether a systrace section is being recorded, reportSwallowed reports a swallowed exception.
+ * Library hooks: isTracing asks whether a systrace section is being recorded, reportSwallowed
+ * reports a swallowed exception.
  */
 public final class LibraryHooks {
 
